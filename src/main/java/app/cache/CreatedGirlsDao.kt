@@ -1,0 +1,48 @@
+package app.cache
+
+import com.nortalio.chat.data.utils.UserLikeEnum
+import com.nortalio.chat.domain.models.LikedState
+import app.chat.dbo.GirlDbo
+
+interface CreatedGirlsDao {
+
+    fun getAllGirls(): List<GirlDbo>
+
+    fun getGirl(id: Int): GirlDbo?
+
+    fun findGirl(id: Int): GirlDbo?
+
+    fun insertGirl(girl: GirlDbo)
+
+    fun updateGirl(girl: GirlDbo)
+
+    /**
+     * Overwrites the listed columns of the row with this id in one statement. An unknown id
+     * changes nothing.
+     */
+    fun updateGirl(
+        id: Int, name: String, age: Int, gender: UserLikeEnum, relationship: String,
+        tags: List<String>, imageUrl: String, description: String, prompt: String, priority: Int
+    )
+
+    fun existsGirl(girlId: Int): Boolean
+
+    fun clearGirls()
+
+    fun deleteGirl(girl: GirlDbo)
+
+    fun deleteAllGirls()
+
+    /**
+     * Changes only notificationStatus. All other columns keep their values.
+     */
+    fun updateNotificationStatus(id: Int, notificationStatus: String)
+
+    fun observeGirls(): E3.k
+
+    fun observeAllGirls(): E3.k
+
+    suspend fun fetchGirls(): List<GirlDbo>
+
+    suspend fun updateLikedState(girl: LikedState, id: Int)
+}

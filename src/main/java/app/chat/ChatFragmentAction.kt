@@ -1,0 +1,18 @@
+package app.chat
+
+import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
+
+class ChatFragmentAction(val fragment: ChatFragment, val type: Int) : () -> Any {
+    /**
+     * Any type other than 0 returns fragment.factory instead of Unit.
+     */
+    override fun invoke(): Any = when (type) {
+        0 -> {
+            val activity = fragment.requireActivity()
+            com.zipoapps.premiumhelper.b_2.a_2.a().J.b(activity, "chat_screen")
+            fragment.shouldSyncSubscription = true
+            Unit
+        }
+        else -> fragment.factory
+    }
+}

@@ -1,0 +1,550 @@
+package app.chat
+
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chat2.SharedState
+import com.nortalio.chat.domain.models.MessageModel
+import com.nortalio.chat.domain.models.NewGirlModel
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zipoapps.premiumhelper.PremiumHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.notifications.Prefs
+import app.notifications.toFullImageUrl
+import app.notifications.toImageRequestUrl
+import app.data.EventPrefix
+import app.data.RemoteConfigDefaults
+import x5.NotificationsRepository
+import y5.ChatUseCase
+import y5.FreeMessageUseCase
+import y5.GetCharactersUseCase
+import y5.RatingUseCase
+import y5.UserLevelUseCase
+import java.util.Locale
+import kotlin.time.Duration.Companion.minutes
+
+class ChatViewModel(
+    private val chatUseCase: ChatUseCase,
+    private val freeMessageUseCase: FreeMessageUseCase,
+    private val ratingUseCase: RatingUseCase,
+    private val userLevelUseCase: UserLevelUseCase,
+    private val getCharactersUseCase: GetCharactersUseCase,
+    private val notificationsRepository: NotificationsRepository,
+    application: Application,
+) : ViewModel() {
+
+    private val _messages = MutableStateFlow<ChatMessagesState>(ChatMessagesState.Empty)
+    val messages = _messages.asStateFlow()
+
+    private var messageList = mutableListOf<MessageModel>()
+
+    private var imageBlurred: Boolean = false
+
+    private var isBusy: Boolean = false
+
+    private var notificationStatus: NewGirlModel.NotificationStatus =
+        NewGirlModel.NotificationStatus.DEFAULT
+
+    /**
+     * Remote config holds a comma-separated list of ints. A blank value uses "1,2,3,4,5", and an
+     * IllegalStateException from remote config uses the bundled default. Each read picks one entry
+     * at random, e.g. "2, 4" yields 2 or 4.
+     */
+    private val defaultBlurImageToSend: Int
+        get() {
+            val defaultImages =
+                try {
+                    FirebaseRemoteConfig.getInstance()
+                        .getString("DEFAULT_BLUR_IMAGES_TO_SEND")
+                        .ifBlank { "1,2,3,4,5" }
+                } catch (e: IllegalStateException) {
+                    RemoteConfigDefaults.defaults["DEFAULT_BLUR_IMAGES_TO_SEND"] as String
+                }.split(",").map { it.trim().toInt() }
+
+            return defaultImages.random()
+        }
+
+    /**
+     * This must be set before sendMessage, sendMessages, startChat or buildPrompt run.
+     */
+    lateinit var character: NewGirlModel
+
+    suspend fun sendMessage(
+        context: Context,
+        message: String,
+        onSent: () -> Unit,
+        onReceive: (List<MessageModel>) -> Unit,
+    ) {
+        // Per-send state is reset here, so imageBlurred is false below unless the image path sets
+        // it.
+        notificationStatus = NewGirlModel.NotificationStatus.DEFAULT
+
+        userLevelUseCase.reset()
+
+        imageBlurred = false
+
+        val haveFreeMessages = freeMessageUseCase.getFreeCount(character.id)
+
+        Log.d("test_tag", haveFreeMessages.toString())
+
+        // With no free messages left and no premium unlock, nothing is sent. The user's text and a
+        // subscribe placeholder are appended to a copy, so the previously emitted list stays
+        // unchanged.
+        if (haveFreeMessages <= 0 && !isPremiumUnlockedCharacter()) {
+            val list = messageList.toMutableList()
+            list.add(
+                MessageModel(
+                    message = message,
+                    sentByUser = true,
+                ),
+            )
+            list.add(
+                MessageModel(
+                    message = "",
+                    sentByUser = false,
+                    imageUrl = character.imageUrl.toFullImageUrl(),
+                    isSubscribeMe = true,
+                ),
+            )
+
+            messageList = list.toMutableList()
+
+            _messages.value = ChatMessagesState.MessagesReady(list)
+            return
+        }
+
+        if (chatUseCase.containsImageRequest(message) && RemoteConfigDefaults.isSendImageToChat()) {
+            sendImageMessageToUser(
+                text = message,
+                someAction = onSent,
+                onReceive = onReceive,
+            )
+
+            return
+        }
+
+        chatUseCase.sendMessage(message) { messages ->
+            if (messages.isEmpty()) {
+                messageList.add(
+                    MessageModel(
+                        message = "Contain error",
+                        sentByUser = false,
+                        imageUrl = character.imageUrl.toFullImageUrl(),
+                    ),
+                )
+
+                _messages.value = ChatMessagesState.MessagesReady(messageList)
+                onReceive(messageList)
+                return@sendMessage
+            }
+
+            val list = messageList.toMutableList()
+            list.add(
+                MessageModel(
+                    message = messages.last().message,
+                    sentByUser = false,
+                    imageUrl = character.imageUrl.toFullImageUrl(),
+                ),
+            )
+
+            messageList = list.toMutableList()
+
+            // A follow-up notification is scheduled 20 minutes ahead only for premium users whose
+            // last image was not blurred.
+            if (isPremiumUnlockedCharacter() && !imageBlurred) {
+                notificationsRepository.scheduleNewMessage(
+                    20.minutes,
+                    character,
+                    messages.last().message,
+                )
+            }
+
+            _messages.value = ChatMessagesState.MessagesReady(list)
+            onReceive(list)
+        }
+    }
+
+    private suspend fun hasMultipleMessages(): Boolean {
+        // True once at least 2 messages are stored for the character.
+        return chatUseCase.getMessages(character.id).size >= 2
+    }
+
+    private suspend fun updateMessageBlur(
+        character: NewGirlModel,
+        booleanMap: Boolean?,
+    ) {
+        val model = chatUseCase.getMessages(character.id)
+
+        // The stored history must not be empty, because first() throws on an empty list.
+        val first = model.first()
+
+        chatUseCase.saveMessage(
+            first.copy(
+                isPhotoBlurred = booleanMap,
+            ),
+            characterId = character.id,
+        )
+    }
+
+    suspend fun startChat(
+        character: NewGirlModel,
+        onReceive: (List<MessageModel>) -> Unit,
+    ) {
+        val list = chatUseCase.getMessages(character.id)
+
+        // this.character here is the lateinit property, not the parameter, so it must be assigned
+        // before startChat is called. Any exception while formatting, such as a template whose
+        // placeholders don't match the arguments, falls back to the remote-config template.
+        val prompt = try {
+            if (character.prompt.isNotEmpty() &&
+                RemoteConfigDefaults.isNewCreateFlow()
+            ) {
+                String.format(
+                    this.character.prompt,
+                    (
+                        Prefs.preferences
+                            .getString(
+                                "CHAT_LANGUAGE",
+                                null,
+                            ) ?: Locale.getDefault().getDisplayLanguage(Locale.US)
+                        ),
+                )
+            } else {
+                // The remote template takes four arguments in this order: name, relationship,
+                // language, relationship.
+                String.format(
+                    RemoteConfigDefaults.getPromptChat(),
+                    character.name,
+                    this.character.relationship,
+                    (
+                        Prefs.preferences
+                            .getString(
+                                "CHAT_LANGUAGE",
+                                null,
+                            ) ?: Locale.getDefault().getDisplayLanguage(Locale.US)
+                        ),
+                    this.character.relationship,
+                )
+            }
+        } catch (e: Exception) {
+            String.format(
+                RemoteConfigDefaults.getPromptChat(),
+                character.name,
+                this.character.relationship,
+                (
+                    Prefs.preferences
+                        .getString(
+                            "CHAT_LANGUAGE",
+                            null,
+                        ) ?: Locale.getDefault().getDisplayLanguage(Locale.US)
+                    ),
+                this.character.relationship,
+            )
+        }
+
+        if (list.isEmpty()) {
+            val eventName = "${EventPrefix.get()}_${character.id}_started_chat"
+            Bundle().apply {
+                putInt("item", 1)
+            }
+            val startMessages = listOf(
+                MessageModel(
+                    message = prompt,
+                    sentByUser = true,
+                ),
+            )
+
+            sendMessages(startMessages, onReceive)
+
+            return
+        }
+
+        // Bot messages always take the character's current image URL, whatever URL was stored with
+        // them.
+        messageList =
+            list
+                .map {
+                    if (!it.sentByUser) {
+                        it.copy(imageUrl = character.imageUrl.toFullImageUrl())
+                    } else {
+                        it
+                    }
+                }.toMutableList()
+
+        _messages.value = ChatMessagesState.MessagesLoaded(messageList)
+
+        // A single stored message is the opening prompt, so the selfie is sent right after it when
+        // the flag equals 1. The selfie runs in its own coroutine.
+        if (list.size == 1 &&
+            RemoteConfigDefaults.getSendSelfieToChat() == 1L
+        ) {
+            sendImageMessageToUser(
+                text = "",
+                someAction = {},
+                onReceive = onReceive,
+            )
+        }
+
+        // The loaded messages are re-saved with hasBeenSent set, using their stored image URLs
+        // rather than the rewritten ones.
+        list.forEach { message ->
+            chatUseCase.saveMessage(
+                message.copy(hasBeenSent = true),
+                character.id,
+            )
+        }
+    }
+
+    suspend fun sendMessages(
+        messages: List<MessageModel>,
+        onReceive: (List<MessageModel>) -> Unit,
+    ) {
+        val haveFreeMessages = freeMessageUseCase.getFreeCount(character.id)
+
+        // Unlike sendMessage, the subscribe placeholder is appended to messageList in place.
+        if (haveFreeMessages <= 0 && !isPremiumUnlockedCharacter()) {
+            messageList.add(
+                MessageModel(
+                    message = "",
+                    sentByUser = false,
+                    imageUrl = character.imageUrl.toFullImageUrl(),
+                    isSubscribeMe = true,
+                ),
+            )
+
+            _messages.value = ChatMessagesState.MessagesReady(messageList)
+
+            return
+        }
+
+        // The reply flow is collected in viewModelScope, so this function returns before any reply
+        // arrives. Each emission goes only to onReceive; _messages is not updated from it.
+        _messages.value = ChatMessagesState.Downloading(messageList)
+
+        val messages = chatUseCase.sendMessages(
+            messages = messages,
+        )
+
+        viewModelScope.launch {
+            messages.collect {
+                onReceive(it)
+            }
+        }
+    }
+
+    fun updateCharacter(character: NewGirlModel) {
+        // This is fire-and-forget on the IO dispatcher; callers don't wait for the update.
+        viewModelScope.launch(Dispatchers.IO) {
+            getCharactersUseCase.update(character)
+        }
+    }
+
+    private fun sendImageMessageToUser(
+        text: String,
+        someAction: () -> Unit,
+        onReceive: (List<MessageModel>) -> Unit,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            _messages.value = ChatMessagesState.Downloading(messageList)
+
+            val messageModel = MessageModel(
+                sentByUser = true,
+                message = text,
+            )
+
+            // With fewer than 2 stored messages, the image is fetched and marked blurred, and the
+            // user's text is never added to the list. Otherwise the user message is shown and
+            // saved first, then an unblurred image is uploaded.
+            val image = if (!hasMultipleMessages()) {
+                val urlImage = character.imageUrl.toImageRequestUrl()
+
+                val image = chatUseCase.fetchImage(
+                    url = urlImage,
+                )
+
+                imageBlurred = true
+                image
+            } else {
+                messageList.add(messageModel)
+
+                onReceive(messageList)
+
+                chatUseCase.saveMessage(
+                    messageModel = messageModel,
+                    characterId = character.id,
+                )
+
+                val sendImage = character.imageUrl.toImageRequestUrl()
+
+                val image = chatUseCase.uploadImage(
+                    url = sendImage,
+                )
+
+                imageBlurred = false
+                image
+            }
+
+            delay(1500L)
+
+            Log.d("QQQ", "sendImageMessageToUser: $imageBlurred")
+
+            vb.a.l(PremiumHelper.getInstance().analytics, "chat_message_received", null, 6)
+
+            val sendImageUrl = character.imageUrl.toFullImageUrl()
+
+            // This is either 1 or 2.
+            val randomPercentage = (1..2).random()
+
+            val blurPercentage = defaultBlurImageToSend
+
+            val messageModel2 = MessageModel(
+                sentByUser = false,
+                message = text,
+                imageUrl = sendImageUrl,
+                isSentImage = true,
+                generatedUrl = image,
+                percentImage = randomPercentage,
+                blurImage = blurPercentage,
+                isBlurred = imageBlurred,
+            )
+
+            val map = character.chatPhotosMap
+
+            // The image URL is recorded with its blur flag. A null map records nothing.
+            map?.put(image, imageBlurred)
+
+            freeMessageUseCase.incrementFreeCount(character.id)
+
+            messageList.add(messageModel2)
+
+            onReceive(messageList)
+
+            _messages.value = ChatMessagesState.MessagesLoaded(messageList)
+
+            someAction()
+
+            // This saves the first entry of messageList (the opening prompt in a fresh chat), not
+            // the image message just appended.
+            val messageForChat = messageList.first()
+
+            chatUseCase.saveMessage(
+                messageModel = messageForChat,
+                characterId = character.id,
+            )
+
+            updateCharacter(
+                character.copy(
+                    chatPhotosMap = map,
+                    notificationStatus = NewGirlModel.NotificationStatus.IN_CHAT,
+                ),
+            )
+        }
+    }
+
+    fun buildPrompt(): String {
+        val defaultPrompt =
+            if (character.prompt.isEmpty()) {
+                String.format(
+                    RemoteConfigDefaults.getPromptChat(),
+                    character.name,
+                    character.relationship,
+                    (
+                        Prefs.preferences
+                            .getString(
+                                "CHAT_LANGUAGE",
+                                null,
+                            ) ?: Locale.getDefault().getDisplayLanguage(Locale.US)
+                        ),
+                    character.relationship,
+                )
+            } else {
+                String.format(
+                    character.prompt,
+                    (
+                        Prefs.preferences
+                            .getString(
+                                "CHAT_LANGUAGE",
+                                null,
+                            ) ?: Locale.getDefault().getDisplayLanguage(Locale.US)
+                        ),
+                )
+            }
+
+        return defaultPrompt
+    }
+
+    private fun getVisibleMessages(): ArrayList<MessageModel> {
+        var list = messageList.toMutableList()
+
+        if (RemoteConfigDefaults.isSendImageToChat()) {
+            list = list.filterNot {
+                chatUseCase.containsImageRequest(it.message)
+            }.toMutableList()
+        }
+
+        // Seven or more visible messages are cut to the last 6, and the prompt is prepended, so at
+        // most 7 are returned. For example, 10 messages give the prompt plus messages 5 to 10.
+        if (list.size >= 7) {
+            val list2 = list.takeLast(6).toMutableList()
+
+            val defaultPrompt = buildPrompt()
+
+            list2.add(
+                0,
+                MessageModel(
+                    sentByUser = true,
+                    message = defaultPrompt,
+                ),
+            )
+            return ArrayList(list2)
+        }
+        val defaultPrompt = buildPrompt()
+
+        list.add(
+            0,
+            MessageModel(
+                sentByUser = true,
+                message = defaultPrompt,
+            ),
+        )
+        return ArrayList(list)
+    }
+
+    private suspend fun getMessageHistory(character: NewGirlModel): List<MessageModel> {
+        val list = chatUseCase.getMessages(character.id)
+
+        return list.map { message ->
+            if (!message.sentByUser) {
+                message.copy(imageUrl = character.imageUrl.toFullImageUrl())
+            } else {
+                message
+            }
+        }
+    }
+
+    private fun isPremiumUnlockedCharacter(): Boolean {
+        // Either flag unlocks chatting past the free-message limit.
+        return SharedState.isReady || PremiumHelper.getInstance().hasActivePurchase()
+    }
+}
+
+/**
+ * MessagesLoaded follows a history restore or an image; MessagesReady follows a text reply or the
+ * paywall; Downloading is emitted while waiting for a reply.
+ */
+sealed interface ChatMessagesState {
+    data object Empty : ChatMessagesState
+
+    data class MessagesLoaded(val messages: List<MessageModel>) : ChatMessagesState
+
+    data class MessagesReady(val messages: List<MessageModel>) : ChatMessagesState
+
+    data class Downloading(val messages: List<MessageModel>) : ChatMessagesState
+}

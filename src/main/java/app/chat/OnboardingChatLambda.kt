@@ -1,0 +1,34 @@
+package app.chat
+
+import android.content.Context
+import app.notifications.ForegroundChecker
+import com.nortalio.chat.R
+import com.nortalio.chat.domain.models.MessageModel
+import com.nortalio.chat.domain.models.NewGirlModel
+import kotlinx.coroutines.delay
+
+/**
+ * Adds three messages in order: the camera text with a blurred image, a downloadable photo, then a
+ * "video_message" entry. Finally the character is marked IN_CHAT.
+ */
+suspend fun ChatViewModel.setOnboardingChat(context: Context, girl: NewGirlModel) {
+    val sendGiftTxt = context.resources.getString(R.string.your_camera_has_activated_move_in_front_it)
+    val str = ForegroundChecker.blur(this.character.imageUrl)
+    this.chatUseCase.addMessage(MessageModel(0, sendGiftTxt, false, str), girl.id)
+    delay(100)
+    this.messagesState.value = DownloadingState(this.messageList)
+    val mediaId = this.chatUseCase.repository.loadImage(ForegroundChecker.unblur(this.character.imageUrl))
+    delay(1500)
+    val img = ForegroundChecker.blur(this.character.imageUrl)
+    // Random value of 1 or 2, both inclusive.
+    val downloadImgUrl = (1..2).random()
+    val imgII = getDefaultBlurImage(this)
+    val messageM = MessageModel(0, "", false, img, false, true, mediaId, downloadImgUrl, imgII, false)
+    // The loaded media id is recorded as false. If chatPhotosMap is null, it stays null.
+    val map = this.character.chatPhotosMap?.also { it[mediaId] = false }
+    this.chatUseCase.addMessage(messageM, this.character.id)
+    delay(100)
+    val categoryModel = MessageModel(0, "video_message", false, this.character.imageUrl)
+    this.chatUseCase.addMessage(categoryModel, girl.id)
+    updateCharacter(this.character.copy(chatPhotosMap = map, notificationStatus = NewGirlModel.NotificationStatus.IN_CHAT))
+}

@@ -1,0 +1,11 @@
+package app.chat
+
+suspend fun setFreeMessagesContinuation(viewModel: ChatViewModel, cid: Long, freeMessages: Int) {
+    val freeMessageUseCase = viewModel.freeMessageUseCase
+    // Premium users get this character's free count cleared. Others get it set to freeMessages.
+    if (!viewModel.isPremiumUnlocked()) {
+        freeMessageUseCase.repository.setFreeMessages(cid, freeMessages)
+    } else {
+        freeMessageUseCase.repository.clearFreeMessages(cid)
+    }
+}

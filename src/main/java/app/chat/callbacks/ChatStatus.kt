@@ -1,0 +1,10 @@
+package app.chat.callbacks
+
+/**
+ * Declaration order fixes the ordinals: ONLINE 0, TYPING 1, OFFLINE 2.
+ */
+internal enum class ChatStatus {
+    ONLINE,
+    TYPING,
+    OFFLINE
+}

@@ -1,0 +1,18 @@
+package app.chat.dbo
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.util.Date
+
+/**
+ * One row per character id. Storing the Date column needs a Date type converter registered with
+ * Room.
+ */
+@Entity(tableName = "CharacterFreeMessageDbo")
+data class CharacterFreeMessageDbo(
+    @PrimaryKey()
+    val id: Long,
+    val date: Date,
+
+    val freeMessages: Int
+)

@@ -1,0 +1,16 @@
+package app.chat.dbo
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.util.Date
+
+/**
+ * Keyed by character id, so each character keeps one stored Date, which needs a Date type
+ * converter.
+ */
+@Entity(tableName = "OpenTheDoorCharHistory")
+data class OpenCharactersDbo(
+    @PrimaryKey()
+    val id: Long,
+    val date: Date
+)

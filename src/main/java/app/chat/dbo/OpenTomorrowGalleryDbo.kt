@@ -1,0 +1,15 @@
+package app.chat.dbo
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * The date column is a plain Long rather than a Date, so it needs no type converter.
+ */
+@Entity(tableName = "TomorrowImageCache")
+data class OpenTomorrowGalleryDbo(
+    @PrimaryKey()
+    val id: Int,
+    val idWithCategory: String,
+    val date: Long
+)

@@ -1,0 +1,50 @@
+package app.database
+
+import F9.a_2
+import com.nortalio.chat.data.utils.UserLikeEnum
+import com.nortalio.chat.domain.models.LikedState
+import com.nortalio.chat.domain.models.NewGirlModel
+import com.google.gson.Gson
+
+class Converters {
+    val gson = Gson()
+
+    fun likedStateToString(value: LikedState): String {
+        return value.name
+    }
+
+    /**
+     * valueOf throws for any name that is not a current constant, so renaming a LikedState,
+     * NotificationStatus or UserLikeEnum constant breaks rows already stored.
+     */
+    fun stringToLikedState(value: String): LikedState {
+        return LikedState.valueOf(value)
+    }
+
+    fun stringToBooleanMap(data: String?): Map<String, Boolean> {
+        // A null column reads as an empty map rather than null.
+        if (data == null) {
+            return mutableMapOf()
+        }
+
+        val listType = object : a_2<Map<String, Boolean>>() {}.b
+        return gson.fromJson(data, listType)
+    }
+
+    fun stringToNotificationStatus(data: String): NewGirlModel.NotificationStatus {
+        return NewGirlModel.NotificationStatus.valueOf(data)
+    }
+
+    fun stringToStringList(data: String?): List<String> {
+        if (data == null) {
+            return emptyList()
+        }
+
+        val listType = object : a_2<List<String>>() {}.b
+        return gson.fromJson(data, listType)
+    }
+
+    fun stringToUserLikeEnum(value: String): UserLikeEnum {
+        return UserLikeEnum.valueOf(value)
+    }
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import binding.BindingComponent;
+import binding.DataBinding;
+
+/**
+ * Wraps an included action bar binding. This binding's flags and the child's pending state are
+ * tracked separately, and either one counts as pending.
+ */
+public final class ActionBarLayoutBinding extends ActionBarContainerBinding {
+  public static final DataBinding.LayoutIncludes sIncludes;
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    // Includes and view IDs share one index space. Slot 3 is the included layout, so the ID map
+    // uses 2 and 4 to 8.
+    sIncludes = new DataBinding.LayoutIncludes(9);
+    sIncludes.setIncludes(
+            new String[] {"action_bar_layout"},
+            new int[] {3},
+            new int[] {2131558428});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131361895, 2);
+    sViewsWithIds.put(2131361919, 4);
+    sViewsWithIds.put(2131362453, 5);
+    sViewsWithIds.put(2131362488, 6);
+    sViewsWithIds.put(2131362871, 7);
+    sViewsWithIds.put(2131362036, 8);
+  }
+
+  public ActionBarLayoutBinding(BindingComponent bindingComponent, View root, ImageButtonBinding action_bar,
+      ViewGroup mainContainer) {
+    super(bindingComponent, root, action_bar, mainContainer);
+  }
+  public long dirtyFlags;
+  /**
+   * Sets bit 0x2 and also invalidates the child, so both sides rebind.
+   */
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 2;
+    }
+    actionBar.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (actionBar.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    // Visibility is pushed only after invalidateAll, not on every pass.
+    if ((dirtyFlags & 0x2L) != 0) {
+        actionBar.setVisible(true);
+    }
+    // Runs on every pass, so the child's own changes are applied even when this binding had none.
+    actionBar.executePendingBindings();
+  }
+
+}

@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import binding.BindingComponent;
+import binding.DataBinding;
+
+public final class ActionBarListBinding extends ActionBarBinding2 {
+  public static final DataBinding.LayoutIncludes sIncludes;
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    // 20 is one above the highest index used, 19. Slot 3 is the include, so the ID map skips it.
+    sIncludes = new DataBinding.LayoutIncludes(20);
+    sIncludes.setIncludes(
+            new String[] {"action_bar_layout"},
+            new int[] {3},
+            new int[] {2131558428});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131361895, 2);
+    sViewsWithIds.put(2131361919, 4);
+    sViewsWithIds.put(2131362485, 5);
+    sViewsWithIds.put(2131362483, 6);
+    sViewsWithIds.put(2131362407, 7);
+    sViewsWithIds.put(2131362875, 8);
+    sViewsWithIds.put(2131363129, 9);
+    sViewsWithIds.put(2131363135, 10);
+    sViewsWithIds.put(2131362408, 11);
+    sViewsWithIds.put(2131362876, 12);
+    sViewsWithIds.put(2131363130, 13);
+    sViewsWithIds.put(2131363136, 14);
+    sViewsWithIds.put(2131362409, 15);
+    sViewsWithIds.put(2131362877, 16);
+    sViewsWithIds.put(2131363131, 17);
+    sViewsWithIds.put(2131363137, 18);
+    sViewsWithIds.put(2131362034, 19);
+  }
+
+  /**
+   * root2 becomes the container field.
+   */
+  public ActionBarListBinding(BindingComponent bindingComponent, View root, ImageButtonBinding action_bar,
+      LinearLayout root2) {
+    super(bindingComponent, root, action_bar, root2);
+  }
+  public long dirtyFlags;
+  /**
+   * Sets bit 0x2 and invalidates the nested button too, so both sides rebind.
+   */
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 2;
+    }
+    actionButton.invalidateAll();
+    requestRebind();
+  }
+
+  /**
+   * Pending if either this binding or the nested button has work left.
+   */
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (actionButton.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    // Visibility is pushed only after invalidateAll, not on every pass.
+    if ((dirtyFlags & 0x2L) != 0) {
+        actionButton.setVisible(true);
+    }
+    // Runs on every pass, so the button's own pending changes are applied even when this binding
+    // had none.
+    actionButton.executePendingBindings();
+  }
+
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * Binds no expressions. dirtyFlags only records whether z() ran since the last u().
+ */
+public final class ButtonPairFullBinding extends ButtonPairBinding  {
+
+    public long dirtyFlags ;
+
+
+    public ButtonPairFullBinding(H1.c_2 bindingComp, View rootView, AppCompatButton actionButton,
+                                 ImageView leftImage, ImageView rightImage, TextView titleText,
+                                 TextView subtitleText, View divider) {
+        super( bindingComp,  rootView, actionButton,leftImage , rightImage,  titleText,
+                subtitleText,  divider);
+    }
+
+    @Override
+    public final void u() {
+        // No view changes here, since no bit is tested before clearing.
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+
+    }
+
+    @Override
+    public final boolean x() {
+        // A new instance starts at 0, so it reports no pending work until z() is called.
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void z() {
+        synchronized(this) {
+            this.dirtyFlags = 1L;
+        }
+
+        this.C();
+    }
+
+
+    /**
+     * Seven entries for slots 1 to 7. Slot 0 has no id entry.
+     */
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+
+    static {
+        viewIdIndex.put( 2131362380,  1);
+        viewIdIndex.put( 2131363078,  2);
+        viewIdIndex.put( 2131363083,  3);
+        viewIdIndex.put( 2131362000,  4);
+        viewIdIndex.put( 2131362468,  5);
+        viewIdIndex.put( 2131361918,  6);
+        viewIdIndex.put( 2131363158,  7);
+
+    }
+
+
+
+}

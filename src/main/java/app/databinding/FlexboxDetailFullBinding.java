@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nortalio.chat.presentation.view.FlexboxHashtagsItem;
+
+import io.github.glailton.expandabletextview.ExpandableTextView;
+
+/**
+ * Concrete binding over CharacterItemBinding with no bound expressions. Its only state is one
+ * dirty bit.
+ */
+public final class FlexboxDetailFullBinding extends CharacterItemBinding  {
+
+    public long dirtyFlags ;
+
+
+    public FlexboxDetailFullBinding(H1.c_2 bindingComp, View rootView, ImageView characterCoverImage,
+                                    ImageView characterAvatarImage, ImageView characterVariantsImage,
+                                    ImageView characterStarImage, ImageView characterHideImage,
+                                    FlexboxHashtagsItem characterHashtagsFlexboxView,
+                                    ExpandableTextView characterDescription, TextView characterNameText,
+                                    TextView characterCreatorText, TextView characterLikesText,
+                                    View characterLikesLayout, View characterDurationLayout,
+                                    View userLikesLayout) {
+        // Argument order must match the parent exactly. Five ImageViews, three TextViews and three
+        // Views sit side by side, so a swapped pair still compiles but binds the wrong view.
+        super( bindingComp,  rootView, characterCoverImage,characterAvatarImage ,
+                characterVariantsImage,  characterStarImage, characterHideImage,
+                characterHashtagsFlexboxView, characterDescription, characterNameText,
+                characterCreatorText, characterLikesText, characterLikesLayout,
+                characterDurationLayout, userLikesLayout);
+    }
+
+    @Override
+    public final void u() {
+        // Nothing is bound, so clearing the flags is all this update pass does.
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void z() {
+        synchronized(this) {
+            // A fresh instance starts at 0, so x() stays false until this runs.
+            this.dirtyFlags = 1L;
+        }
+
+        this.C();
+    }
+
+
+    /**
+     * Fifteen entries for slots 1 to 15. Slot 0 has no id entry.
+     */
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+
+    static {
+        viewIdIndex.put( 2131363157,  1);
+        viewIdIndex.put( 2131362142,  2);
+        viewIdIndex.put( 2131362072,  3);
+        viewIdIndex.put( 2131362452,  4);
+        viewIdIndex.put( 2131363105,  5);
+        viewIdIndex.put( 2131362646,  6);
+        viewIdIndex.put( 2131363088,  7);
+        viewIdIndex.put( 2131363108,  8);
+        viewIdIndex.put( 2131363064,  9);
+        viewIdIndex.put( 2131362827, 10);
+        viewIdIndex.put( 2131362454, 11);
+        viewIdIndex.put( 2131362467, 12);
+        viewIdIndex.put( 2131362516, 13);
+        viewIdIndex.put( 2131363160, 14);
+        viewIdIndex.put( 2131363162, 15);
+
+    }
+
+
+
+}

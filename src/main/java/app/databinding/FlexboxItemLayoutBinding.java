@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.nortalio.chat.presentation.view.FlexboxHashtagsItem;
+
+import binding.BindingComponent;
+
+public final class FlexboxItemLayoutBinding extends CharacterDetailsBinding {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slots 1 to 10, each ID listed once.
+    sViewsWithIds.put(2131361996, 1);
+    sViewsWithIds.put(2131362468, 2);
+    sViewsWithIds.put(2131363158, 3);
+    sViewsWithIds.put(2131363105, 4);
+    sViewsWithIds.put(2131363108, 5);
+    sViewsWithIds.put(2131363088, 6);
+    sViewsWithIds.put(2131363064, 7);
+    sViewsWithIds.put(2131362827, 8);
+    sViewsWithIds.put(2131361999, 9);
+    sViewsWithIds.put(2131362010, 10);
+  }
+
+  public FlexboxItemLayoutBinding(BindingComponent bindingComponent, View root, ImageView avatar,
+      AppCompatButton actionButton, AppCompatButton additionalButton, ImageView icon,
+      FlexboxHashtagsItem flexboxHashtagsItem, TextView label1, TextView label2, TextView label3,
+      TextView label4, View divider) {
+    // Arguments are passed in the declared order. Two buttons and four labels share types, so a
+    // swap still compiles but binds the wrong view.
+    super(bindingComponent, root, avatar, actionButton, additionalButton, icon, flexboxHashtagsItem, label1, label2, label3, label4, divider);
+  }
+  public long dirtyFlags;
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Only clears the flag; no view is written during a pass.
+   */
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Uses the same single-bit scheme as the other Full bindings. z() sets 1, u() clears it, and x()
+ * reports whether it is set.
+ */
+public final class LottieRecyclerFullBinding extends LottieRecyclerBinding  {
+
+    public long dirtyFlags ;
+
+
+    public LottieRecyclerFullBinding(H1.c_2 bindingComp, View rootView, LottieAnimationView animationView,
+                                     ConstraintLayout container, ImageView imageView,
+                                     LottieAnimationView secondAnimation, RecyclerView recyclerView,
+                                     RecyclerView secondRecycler) {
+        // The two LottieAnimationView arguments and the two RecyclerView arguments must keep their
+        // order. Swapping either pair still compiles.
+        super( bindingComp,  rootView, animationView,container ,
+                imageView,  secondAnimation, recyclerView,  secondRecycler);
+    }
+
+    @Override
+    public final void u() {
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void z() {
+        synchronized(this) {
+            this.dirtyFlags = 1L;
+        }
+
+        this.C();
+    }
+
+
+    /**
+     * Eight entries for slots 1 to 8. Slot 0 has no id entry.
+     */
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+
+    static {
+        viewIdIndex.put( 2131363084,  1);
+        viewIdIndex.put( 2131362452,  2);
+        viewIdIndex.put( 2131362870,  3);
+        viewIdIndex.put( 2131362120,  4);
+        viewIdIndex.put( 2131363085,  5);
+        viewIdIndex.put( 2131362869,  6);
+        viewIdIndex.put( 2131362759,  7);
+        viewIdIndex.put( 2131362017,  8);
+
+    }
+
+
+
+}

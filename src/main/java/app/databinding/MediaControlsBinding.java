@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Abstract holder for the five media control views. Subclasses pass the views in, and each field
+ * is set once here and never reassigned.
+ */
+public abstract class MediaControlsBinding extends H1.e_2 {
+    @NonNull
+    public final ImageButton backButton;
+    @NonNull
+    public final ImageView avatarImage;
+    @NonNull
+    public final ImageButton menuButton;
+    @NonNull
+    public final ImageButton sendButton;
+    @NonNull
+    public final ImageView previewImage;
+
+    public MediaControlsBinding(H1.c_2 _bindingComponent, View _root,
+                                   ImageButton backButton, ImageView avatarImage, ImageButton menuButton,
+                                   ImageButton sendButton, ImageView previewImage) {
+        // defaultFlags is a constant variable, so it reads 0 here even though it is declared below
+        // the constructor.
+        super(_root, defaultFlags, _bindingComponent);
+        this.backButton = backButton;
+        this.avatarImage = avatarImage;
+        this.menuButton = menuButton;
+        this.sendButton = sendButton;
+        this.previewImage = previewImage;
+    }
+
+    public static final int defaultFlags = 0;
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+/**
+ * Binds no expressions. Its only state is one dirty bit that z() sets and u() clears.
+ */
+public final class MediaControlsFullBinding extends MediaControlsBinding  {
+
+    public long dirtyFlags ;
+
+
+    public MediaControlsFullBinding(H1.c_2 bindingComp, View rootView, ImageButton backButton,
+                                    ImageView avatarImage, ImageButton menuButton, ImageButton sendButton,
+                                    ImageView previewImage) {
+        super( bindingComp,  rootView, backButton,avatarImage ,  menuButton,  sendButton, previewImage);
+    }
+
+    @Override
+    public final void u() {
+        // Clears pending state under the lock. No view is touched because nothing is bound.
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void z() {
+        synchronized(this) {
+            // Overwrites rather than ORs, so the flags read exactly 1 after this. The lock is
+            // released before C() runs.
+            this.dirtyFlags = 1L;
+        }
+
+        this.C();
+    }
+
+
+    /**
+     * Maps view ids to slots 1 to 6. Slot 0 has no id entry.
+     */
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+
+    static {
+        viewIdIndex.put( 2131362461,  1);
+        viewIdIndex.put( 2131362007,  2);
+        viewIdIndex.put( 2131363018,  3);
+        viewIdIndex.put( 2131362021,  4);
+        viewIdIndex.put( 2131362018,  5);
+        viewIdIndex.put( 2131361953,  6);
+
+    }
+
+
+
+}

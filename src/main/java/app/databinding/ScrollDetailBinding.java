@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * Abstract holder for the nine detail views. Each field is assigned once in the constructor and
+ * stays fixed afterwards.
+ */
+public abstract class ScrollDetailBinding extends H1.e_2 {
+
+    public final ImageButton closeButton;
+    public final AppCompatButton actionButton;
+    public final ImageView coverImage;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final ProgressBar loadingBar;
+    public final ScrollView contentScroll;
+    public final TextView dateText;
+    public final TextView countText;
+
+    public ScrollDetailBinding(H1.c_2 _bindingComponent, View _root,
+                                  ImageButton closeButton, AppCompatButton actionButton,
+                                  ImageView coverImage, TextView titleText, TextView subtitleText,
+                                  ProgressBar loadingBar, ScrollView contentScroll, TextView dateText,
+                                  TextView countText) {
+        // defaultFlags is a static final int set from a literal, so its value 0 is already in
+        // place here.
+        super(_root, defaultFlags, _bindingComponent);
+        this.closeButton = closeButton;
+        this.actionButton = actionButton;
+        this.coverImage = coverImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.loadingBar = loadingBar;
+        this.contentScroll = contentScroll;
+        this.dateText = dateText;
+        this.countText = countText;
+    }
+
+    /**
+     * Passed to the super constructor. The holders with an included action bar pass 1 instead.
+     */
+    public static final int defaultFlags = 0;
+}

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * Concrete binding with no bound expressions. Its dirty state is a single bit that u() clears and
+ * z() sets.
+ */
+public final class ScrollDetailFullBinding extends ScrollDetailBinding  {
+
+    public long dirtyFlags ;
+
+
+    public ScrollDetailFullBinding(H1.c_2 bindingComp, View rootView, ImageButton closeButton,
+                                   AppCompatButton actionButton, ImageView coverImage, TextView titleText,
+                                   TextView subtitleText, ProgressBar loadingBar, ScrollView contentScroll,
+                                   TextView dateText, TextView countText) {
+        super( bindingComp,  rootView, closeButton,actionButton ,  coverImage,  titleText, subtitleText,
+                loadingBar,  contentScroll,  dateText, countText);
+    }
+
+    @Override
+    public final void u() {
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+
+    }
+
+    /**
+     * Reports pending work from the first z() until the next u(). A fresh instance reports false
+     * because the long field starts at 0.
+     */
+    @Override
+    public final boolean x() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void z() {
+        // Sets the flag instead of ORing it. C() is called only after the synchronized block is
+        // left.
+        synchronized(this) {
+            this.dirtyFlags = 1L;
+        }
+
+        this.C();
+    }
+
+
+    /**
+     * Twelve entries for slots 1 to 12. Slot 0 has no id entry.
+     */
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+
+    static {
+        viewIdIndex.put( 2131362885,  1);
+        viewIdIndex.put( 2131362342,  2);
+        viewIdIndex.put( 2131361953,  3);
+        viewIdIndex.put( 2131362976,  4);
+        viewIdIndex.put( 2131362802,  5);
+        viewIdIndex.put( 2131362360,  6);
+        viewIdIndex.put( 2131362211,  7);
+        viewIdIndex.put( 2131363037,  8);
+        viewIdIndex.put( 2131363185,  9);
+        viewIdIndex.put( 2131362601, 10);
+        viewIdIndex.put( 2131362692, 11);
+        viewIdIndex.put( 2131362014, 12);
+
+    }
+
+
+
+}

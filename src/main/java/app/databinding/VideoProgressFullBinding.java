@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.media3.ui.PlayerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.nortalio.chat.presentation.view.round_video_with_progress.ProgressView;
+
+/**
+ * Binds no expressions. Its only state is a dirty bit guarded by this instance's lock.
+ */
+public final class VideoProgressFullBinding extends VideoProgressBinding  {
+
+    public long dirtyFlags ;
+
+
+    public VideoProgressFullBinding(H1.c_2 bindingComp, View rootView, LottieAnimationView animationView,
+                                    ImageView imageView, ProgressView progressView, PlayerView playerView) {
+        super( bindingComp,  rootView, animationView,imageView , progressView,  playerView);
+    }
+
+    @Override
+    public final void u() {
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void z() {
+        synchronized(this) {
+            // Sets exactly 1. C() is called after the lock is released.
+            this.dirtyFlags = 1L;
+        }
+
+        this.C();
+    }
+
+
+    /**
+     * Five entries for slots 1 to 5. Slot 0 has no id entry.
+     */
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+
+    static {
+        viewIdIndex.put( 2131362143,  1);
+        viewIdIndex.put( 2131362858,  2);
+        viewIdIndex.put( 2131362801,  3);
+        viewIdIndex.put( 2131362469,  4);
+        viewIdIndex.put( 2131361917,  5);
+
+    }
+
+
+
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.notifications.ForegroundChecker;
+
+/**
+ * Runs the callback and closes the loading dialog only while ForegroundChecker accepts the
+ * fragment. Otherwise the click does nothing.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final Dd.a_2 callback;
+    public final androidx.fragment.app.q_2 fragment;
+    public final LoadingDialogHolder owner;
+
+    public DismissClickListener(LoadingDialogHolder loadingDialogHolder, androidx.fragment.app.q_2 fragment, Dd.a_2 function0) {
+        owner = loadingDialogHolder;
+        this.fragment = fragment;
+        callback = function0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (ForegroundChecker.isForeground(fragment)) {
+            Dd.a_2 function0 = callback;
+            LoadingDialogHolder loadingDialogHolder = owner;
+            // The callback runs before the dismissal, so it still sees the dialog open.
+            function0.invoke();
+            Dialog dialog = loadingDialogHolder.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // Cleared even when dialog is null, so the holder is never left marked as shown.
+            loadingDialogHolder.isShown = false;
+        }
+    }
+}

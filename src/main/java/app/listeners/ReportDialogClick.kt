@@ -1,0 +1,112 @@
+package app.listeners
+
+import B.y_2
+
+import C8.e0_2
+
+import Sa.i0_2
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
+import com.yandex.div.core.view2.BindingContext
+import com.yandex.div.core.view2.divs.DivActionBinder
+import com.yandex.div.internal.widget.menu.OverflowMenuWrapper
+import com.yandex.div.json.expressions.Expression
+
+import databinding.ActivityReportBinding
+
+import java.util.HashMap
+
+/**
+ * kind 0 submits a report: the args are binding, dialog, image URL, character name, message and
+ * context. Otherwise it forwards a DivActionBinder click with its six arguments.
+ */
+class ReportDialogClick(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?,
+    @JvmField val fifth: Any?,
+    @JvmField val sixth: Any?,
+    @JvmField val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                val binding = first as ActivityReportBinding
+                val dialog: Dialog = second as AlertDialog
+                val imageUrl = third as String?
+                val characterName = fourth as String?
+                val message = fifth as String?
+                val context = sixth as Context?
+                val radioGroup = binding.radioGroup
+                val confirmButton = binding.confirmBtn
+                // An unchecked or unlisted radio button falls back to "Offensive or
+                // inappropriate".
+                val string =
+                    when (radioGroup.checkedRadioButtonId) {
+                        2131362822 -> "Harmful or dangerous"
+                        2131362824 -> "Something else"
+                        else -> "Offensive or inappropriate"
+                    }
+
+                // While the request runs, the dialog cannot be cancelled and confirm is disabled,
+                // so the report is sent once. A progress bar replaces the cancel button.
+                dialog.setCancelable(false)
+                confirmButton.isEnabled = false
+                confirmButton.text = ""
+                binding.canelBtn.visibility = View.INVISIBLE
+                binding.progressBarUserSetting.visibility = View.VISIBLE
+
+                HashMap<String, String?>(4).apply {
+                    put("reason", string)
+                    put("imageUrl", imageUrl)
+                    put("characterName", characterName)
+                    put("message", message)
+                }.let { data ->
+                    val callback = B.x_2(1, dialog, context)
+                    val firebaseAuth = FirebaseAuth.getInstance()
+                    val currentUser = firebaseAuth.f
+                    // A signed-in user sends at once. Otherwise the user is signed in anonymously
+                    // first and the report goes out on success.
+                    if (currentUser != null) {
+                        DialogUtils.callFunction(data, callback)
+                    } else {
+                        // Sign in anonymously first, then send the report.
+                        val task: Task<*>
+                        if (currentUser != null && currentUser.M0()) {
+                            val user = firebaseAuth.f as C8.g_2
+                            user.k = false
+                            task = Tasks.forResult(e0_2(user))
+                        } else {
+                            task = firebaseAuth.e.zza(firebaseAuth.a, firebaseAuth.c_2(), firebaseAuth.i)
+                        }
+                        val onSignedIn = y_2(1, data, callback)
+                        // A sign-in failure is reported through the same callback that receives
+                        // the report's own result.
+                        task.addOnSuccessListener(B1.a_2(onSignedIn, 1))
+                            .addOnFailureListener(B1.b_2(callback, 1))
+                    }
+                }
+            }
+
+            else -> DivActionBinder.f(
+                first as DivActionBinder,
+                second as BindingContext,
+                third as View,
+                fourth as i0_2,
+                fifth as Expression?,
+                sixth as OverflowMenuWrapper,
+                v
+            )
+        }
+        return
+    }
+}

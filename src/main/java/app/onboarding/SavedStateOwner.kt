@@ -1,0 +1,10 @@
+package app.onboarding
+
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * A lifecycle owner that also exposes a StateRegistry.
+ */
+interface SavedStateOwner : LifecycleOwner {
+    val savedStateRegistry: StateRegistry
+}

@@ -1,0 +1,3 @@
+package app.premium2
+
+data class PremiumArgs(val screenType: ScreenType, val source: String?)

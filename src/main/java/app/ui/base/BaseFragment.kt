@@ -1,0 +1,112 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.databinding.CardStackBinding
+import app.databinding.LottieRecyclerBinding
+import app.databinding.NoTransitionBinding
+import app.notifications.Prefs
+import app.usecase.UserLevelUseCase
+import com.nortalio.chat.presentation.ui.MainActivity
+import J0.n_2
+import S3.c_2
+import p3.D_2
+import p3.O_2
+
+abstract class BaseFragment<VB : ViewBinding>(
+    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
+) : Fragment() {
+
+    private var _binding: VB? = null
+    val binding: VB
+        get() = _binding ?: throw Exception("binding == null")
+    
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        _binding = inflate(inflater, container, false)
+        // These three binding types keep their default transitions; every other layout gets the
+        // same enter and exit transition.
+        if (binding !is LottieRecyclerBinding &&
+            binding !is CardStackBinding &&
+            binding !is NoTransitionBinding
+        ) {
+            enterTransition = c_2(1)
+            exitTransition = c_2(1)
+        }
+
+        (this@BaseFragment.requireActivity() as? MainActivity)?.apply {
+                // Every fragment built on this base shows the bottom nav, but only when hosted by
+                // MainActivity; otherwise nothing happens.
+                this.setBottomNavVisible(true)
+            }
+       
+        // A fullscreen flag left on the window from elsewhere is cleared each time this view is
+        // created.
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+
+        return binding.root
+    }
+
+    protected fun navigateUp() {
+        // Navigation errors are swallowed, so this does nothing when no nav controller can be
+        // found.
+        try {
+            val navController = O_2.a(binding.root)
+            navController.p()
+        } catch (e: Exception) {
+        }
+    }
+
+    protected fun navigateTo(directions: D_2) =
+        try {
+            val navController = O_2.a(binding.root)
+            navController.m(directions.a(), directions.arguments, null)
+        } catch (e: Exception) {
+
+        }
+    lateinit var userLevelUseCase: UserLevelUseCase
+
+    /**
+     * Null means no level state has been seen since the last resume, so the next emission is only
+     * recorded.
+     */
+    var lastProgressIndex: Int? = null
+    var lastLevel: Int? = null
+
+    override fun onResume() {
+        super.onResume()
+        // Reset при возвращении
+        lastProgressIndex = null
+        lastLevel = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Remembers which destinations have already been opened
+        val destinationId = n_2.t(this).g()!!.e.toString()
+        val prefs = Prefs.sharedPreferences
+        // A missing key yields an empty set, so the first destination is always recorded.
+        val visited = prefs.getStringSet("FO_VISIT_KEY", HashSet()) ?: HashSet()
+        if (!visited.contains(destinationId)) {
+            // A new mutable copy is written back because the set returned by getStringSet must not
+            // be modified in place.
+            val updated = (prefs.getStringSet("FO_VISIT_KEY", HashSet()) ?: HashSet()).toMutableSet()
+            updated.add(destinationId)
+            prefs.edit().putStringSet("FO_VISIT_KEY", updated).apply()
+            // First visit event data; it is built but not sent
+            val eventName = "fo_$destinationId"
+            val params = Bundle()
+            params.putInt("item", 1)
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+
+}

@@ -1,0 +1,51 @@
+package com.nortalio.chat.data.push_worker
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.chat2.SharedState
+import com.zipoapps.premiumhelper.b_2
+import app.di2.AppComponent
+import di.DaggerAppComponent
+import app.notifications.Prefs
+import app.receiver.SpecialOfferReceiver
+
+/**
+ * Acts only for non-premium users, and only when the other check returns false.
+ */
+class SpecialOfferPushWorker(
+    appContext: Context,
+    params: WorkerParameters,
+) : CoroutineWorker(appContext, params) {
+
+    private val messageSender: AppComponent by lazy {
+        DaggerAppComponent.factory().createAppComponent(applicationContext)
+    }
+
+    override suspend fun doWork(): Result {
+        return try {
+            messageSender.apply {
+                if (!SharedState.isPremium && !b_2.a_2.a().e.i()) {
+                    applicationContext.apply {
+                        // Registered on the application context, so the receiver outlives this
+                        // worker, and each run registers another one.
+                        registerReceiver(SpecialOfferReceiver(this), IntentFilter().apply {
+                            addAction(Intent.ACTION_USER_PRESENT)
+                        })
+                    }
+                    // This flag is set at once, before any unlock is seen.
+                    Prefs.PrefsStore.putBoolean2("IS_SPECIAL_PAYWALL", true)
+
+                }
+            }
+
+            Result.success()
+        } catch (e: Exception) {
+            // This also catches errors from building the component, which first happens inside the
+            // apply above.
+            Result.failure()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.nortalio.chat.presentation.ui.bottomsheets.messagefeedback
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.nortalio.chat.R
+import com.nortalio.chat.databinding.BottomSheetMessageFeedBackBinding
+
+object MessageFeedBackBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, BottomSheetMessageFeedBackBinding> {
+    override fun invoke(
+        p1: LayoutInflater,
+        p2: ViewGroup?,
+        p3: Boolean
+    ): BottomSheetMessageFeedBackBinding {
+        // Inflated with attachToRoot false, and attached manually below. The parent only supplies
+        // layout params.
+        val rootView = p1.inflate(R.layout.bottom_sheet_message_feed_back, p2, false)
+
+        // Attaching requires a non-null parent, or this throws.
+        if (p3) p2!!.addView(rootView)
+
+        return BottomSheetMessageFeedBackBinding.bind(rootView)
+    }
+}

@@ -1,0 +1,151 @@
+package com.nortalio.chat.presentation.ui.bottomsheets.messagefeedback
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import app.adapters.FeedbackOptionsAdapter
+import app.chat.ChatViewModel
+import app.di2.AppComponent
+import app.feedback.dislikeReasons
+import app.feedback.feedbackOptions
+import app.notifications.NotificationsRepository
+import app.notifications.hideKeyboardPost
+import app.notifications.setSafeOnClickListener
+import app.onboarding.GenerateAiViewModel
+import app.support.MultiActionTask
+import app.support.SwitchFunction0
+import app.ui.base.BindingBottomSheetFragment
+import app.ui.callbacks.ActionSwitch
+import app.ui.callbacks.EditTextTouchListener
+import app.ui.callbacks.EditorActionListener
+import app.ui.callbacks.FakeHintFocusListener
+import app.ui.callbacks.KeyboardLayoutListener
+import app.ui.callbacks.MessageFeedBackBottomSheetArgs
+import app.ui.callbacks.MultiAction
+import app.ui.callbacks.NotificationToggleListener
+import com.nortalio.chat.R
+import com.nortalio.chat.databinding.BottomSheetMessageFeedBackBinding
+import com.google.android.material.chip.Chip
+
+class MessageFeedBackBottomSheet : BindingBottomSheetFragment<BottomSheetMessageFeedBackBinding>(MessageFeedBackBindingInflater) {
+    lateinit var feedbackRepository: NotificationsRepository
+    private val appInitializer: AppComponent by lazy {
+        (requireActivity().application as MyApp).appComponent
+    }
+
+    /**
+     * Members are injected before super.onAttach, so they are set before any later lifecycle
+     * callback.
+     */
+    override fun onAttach(context: Context) {
+        appInitializer.injectMessageFeedBack(this)
+        super.onAttach(context)
+    }
+    private val navArgs: MessageFeedBackBottomSheetArgs by navArgs()
+    /**
+     * -1 means no option is preselected.
+     */
+    private val optionsAdapter = FeedbackOptionsAdapter(FeedbackOptionsAdapter.DIFF_CALLBACK).apply {
+        selectedPosition = -1
+    }
+
+    private val viewModel by viewModels<ChatViewModel> { appInitializer.factory }
+    private val sharedViewModel by activityViewModels<GenerateAiViewModel> { appInitializer.factory }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Submitted once per fragment instance, not on each view recreation.
+        optionsAdapter.submitList(feedbackOptions)
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // This undoes the flag set in onViewCreated on the activity-scoped shared view model.
+        sharedViewModel.loadingState.value = false
+    }
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        requireActivity().hideKeyboardPost(binding.root)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This stays true while the sheet's view exists.
+        sharedViewModel.loadingState.value = true
+
+
+        val inputField = binding.inputField
+
+        val messageList = binding.messageList
+        messageList.adapter = optionsAdapter
+
+        val keyboardListener = KeyboardLayoutListener(this)
+        val rootView = binding.root
+        // Attached to the window root so that layout changes caused by the keyboard are observed.
+        rootView.rootView.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
+
+        val sendButton = binding.sendButton
+        val fakeHint = binding.hintView
+
+        val chipGroup = binding.chipGroup
+
+        val counterTitle = binding.counterView
+        // Any other feedback type leaves the visibilities as the layout defines them.
+        when (navArgs.feedbackType) {
+            "like" -> {
+                counterTitle.text = getString(R.string.best_choose)
+                messageList.visibility = View.VISIBLE
+                chipGroup.visibility = View.GONE
+                inputField.visibility = View.GONE
+                fakeHint.visibility = View.GONE
+                sendButton.visibility = View.GONE
+            }
+            "dislike" -> {
+                messageList.visibility = View.GONE
+                chipGroup.visibility = View.VISIBLE
+                inputField.visibility = View.VISIBLE
+                fakeHint.visibility = View.VISIBLE
+                sendButton.visibility = View.VISIBLE
+            }
+        }
+
+        dislikeReasons.forEach { i ->
+            val text = getString(i)
+            // Inflated without a parent, so the chip group supplies the layout params on addView.
+            // There is one chip and one toggle listener per reason.
+            val chip = LayoutInflater.from(context).inflate(R.layout.chip_form, null) as Chip
+            chip.text = text
+            binding.chipGroup.addView(chip)
+            chip.setOnCheckedChangeListener(NotificationToggleListener(binding))
+        }
+        // Set the click listener for the back button
+        binding.backButton.setSafeOnClickListener(lifecycleScope, ActionSwitch(this))
+
+        binding.sendButton.setSafeOnClickListener(lifecycleScope, SwitchFunction0(this))
+        binding.inputField.setOnTouchListener(EditTextTouchListener(binding))
+
+        binding.hintView.setSafeOnClickListener(
+            lifecycleScope,
+            MultiAction(0, binding, this)
+        )
+        binding.inputField.onFocusChangeListener = FakeHintFocusListener(binding)
+        inputField.setOnEditorActionListener(EditorActionListener(this, binding))
+        // Shows a Done action on the keyboard.
+        inputField.imeOptions = EditorInfo.IME_ACTION_DONE
+        inputField.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        // Together with the line limit below, this lets the text wrap onto up to 4 lines instead
+        // of scrolling sideways.
+        inputField.setHorizontallyScrolling(false)
+        inputField.maxLines = 4
+
+        optionsAdapter.onItemClick = MultiActionTask(1, this, binding)
+    }
+}

@@ -1,0 +1,216 @@
+package com.nortalio.chat.presentation.ui.fragments.billing.onboardingpaywalls.firstpaywalls
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.transition.TransitionManager
+
+import analytics.EventLogger
+import analytics.eventParams
+
+import billing.BaseBillingFragment
+import billing.BillingFragmentArgs
+import billing.BillingViewModel
+
+import com.nortalio.chat.R
+import com.nortalio.chat.data.repositoriesimpl.onboardingVariant
+import com.nortalio.chat.presentation.utils.PaywallArgs
+import com.apphud.sdk.Apphud
+import com.apphud.sdk.domain.ApphudPaywall
+import com.apphud.sdk.domain.ApphudProduct
+import com.apphud.sdk.managers.priceCurrencyCode
+import com.apphud.sdk.managers.subscriptionPeriod
+
+import config.RemoteConfigValues
+
+import dagger.hilt.android.EntryPointAccessors
+
+import databinding.FragmentOnboardingBilling13Binding
+
+import di.BillingEntryPoint
+
+import dialogs.LoadingDialog
+
+import extensions.currencySymbol
+import extensions.setOnBackPressed
+import extensions.setOnDebouncedClickListener
+import extensions.setupFullscreen
+
+import formatters.periodText
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Locale
+
+import kotlinx.coroutines.launch
+
+import transitions.FadeTransition
+
+import utils.logException
+import utils.roundPrice
+
+class OnboardingBillingFragment13 :
+    BaseBillingFragment<FragmentOnboardingBilling13Binding>(FragmentOnboardingBilling13Binding::inflate) {
+
+    private val paywallData: BillingEntryPoint by lazy {
+        EntryPointAccessors.fromApplication(requireContext(), BillingEntryPoint::class.java)
+    }
+
+    lateinit var paywallConfig: PaywallArgs
+
+    var paywall: ApphudPaywall? = null
+
+    /**
+     * The factory is paywallConfig, so this view model must not be read before onAttach assigns
+     * it.
+     */
+    private val billingViewModel: BillingViewModel by viewModels { paywallConfig }
+
+    private val navArgs: BillingFragmentArgs by navArgs()
+
+    override fun onAttach(context: Context) {
+        val data = paywallData
+        this.billingRepository = data.billingRepository()
+        this.preferences = data.preferences()
+        // Assigned before super.onAttach. The lateinit field throws if read earlier.
+        this.paywallConfig = data.paywallArgs()
+        super.onAttach(context)
+    }
+
+    override fun B(savedInstanceState: Bundle?) {
+        super.B(savedInstanceState)
+
+        billingViewModel.setSource("onb_first_paywall")
+    }
+
+    override fun E() {
+        super.E()
+        // paywallClosed is reported only when a paywall was recorded as shown.
+        shownPaywall?.let { Apphud.paywallClosed(it) }
+        // A failed dismiss is logged and not rethrown.
+        try {
+            LoadingDialog.dialog.dismiss()
+        } catch (e: Exception) {
+            logException(e, "LoadingDialog")
+        }
+    }
+
+    override fun J() {
+        super.J()
+        val transition = FadeTransition()
+        lifecycleScope.launch {
+            TransitionManager.beginDelayedTransition(binding.root, transition)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Throws if the controller has no current destination.
+        val destination = findNavController().currentDestination!!
+        val eventName = "all_" + destination.d
+        EventLogger.get().log(eventParams("item", 1), eventName)
+
+        selectPaywall(navArgs.paywallId)
+        val currentPaywallId = paywallId
+        // paywall stays null until this lookup runs, and also if no paywall has the captured id.
+        // getSelectedProduct then returns null.
+        lifecycleScope.launch {
+            paywall = Apphud.paywalls().firstOrNull { it.identifier == currentPaywallId }
+        }
+        setupFullscreen()
+        setOnBackPressed { }
+
+        // Returning true consumes every touch, so the user cannot scroll this view.
+        binding.scrollView.setOnTouchListener { _, _ -> true }
+
+        binding.btnMakePurchaseBilling.setOnDebouncedClickListener(lifecycleScope) {
+            purchase(getSelectedProduct())
+        }
+
+        binding.btnClose.setOnClickListener { navigateAfterPurchase() }
+
+        val pricingPhase = getSelectedProduct()?.productDetails?.subscriptionOfferDetails
+            ?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
+        // Without a first pricing phase in the first offer, tvDescription keeps its layout text.
+        if (pricingPhase != null) {
+            val priceCurrencyCode = getSelectedProduct()?.productDetails?.priceCurrencyCode()
+            val currency = currencySymbol(priceCurrencyCode)
+            // Micros are divided by 1,000,000 and passed through a string, so BigDecimal gets the
+            // double's short decimal form and not its binary expansion, which could sit just under
+            // the shown price and lose a cent when rounded down. Example: 12,345,678 micros gives
+            // 12.345678, cut to two places as 12.34.
+            val price = roundPrice(
+                BigDecimal((pricingPhase.priceAmountMicros.toDouble() / 1000000).toString()),
+                2,
+                RoundingMode.DOWN,
+                ",",
+                "."
+            )
+            val formattedPrice = currency + price
+            val context = requireContext()
+            val period = getSelectedProduct()?.productDetails?.subscriptionPeriod()
+            binding.tvDescription.text = getString(
+                R.string.label_onboarding_billing_first_text,
+                formattedPrice,
+                periodText(context, period)
+            )
+        }
+
+        val tvSkip = binding.tvSkip
+        tvSkip.setOnClickListener { navigateAfterPurchase() }
+        binding.tvTerms.setOnClickListener { openTerms() }
+        binding.tvPrivacy.setOnClickListener { openPrivacyPolicy() }
+        binding.tvRestore.setOnClickListener { restorePurchases() }
+
+        // Only the first character is title-cased, in the default locale, so "skip" becomes
+        // "Skip".
+        val skipText = getString(R.string.label_skip).replaceFirstChar {
+            if (Character.isLowerCase(it)) it.titlecase(Locale.getDefault()) else it.toString()
+        }
+        tvSkip.text = skipText
+    }
+
+    /**
+     * A "year" period picks the last product and any other period the first. The result is null
+     * while paywall is null or has no products.
+     */
+    fun getSelectedProduct(): ApphudProduct? =
+        if (getSelectedPeriod() == "year") paywall?.products?.lastOrNull() else paywall?.products?.firstOrNull()
+
+    fun navigateAfterPurchase() {
+        // Reads the remote config holder before asking for the onboarding variant
+        RemoteConfigValues.values
+        val variant = onboardingVariant()
+
+        // Variant 2 goes to chooseYourGoalFragment. Variant 1 and any other value go to
+        // hasToBeFragment.
+        when {
+            variant == 1L -> findNavController().navigate(
+                R.id.hasToBeFragment,
+                null,
+                null
+            )
+
+            variant == 2L -> findNavController().navigate(
+                R.id.chooseYourGoalFragment,
+                null,
+                null
+            )
+
+            else -> findNavController().navigate(
+                R.id.hasToBeFragment,
+                null,
+                null
+            )
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,128 @@
+package com.nortalio.chat.presentation.ui.fragments.billing.paywall_3
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import billing.BaseBillingFragment
+import billing.BillingFragmentArgs
+import billing.BillingViewModel
+import com.nortalio.chat.presentation.MainActivity
+import com.nortalio.chat.presentation.utils.PaywallArgs
+import com.apphud.sdk.Apphud
+import com.apphud.sdk.domain.ApphudPaywall
+import dagger.hilt.android.EntryPointAccessors
+import databinding.BillingPaywall3Binding
+import di.BillingEntryPoint
+import dialogs.LoadingDialog
+import extensions.runDelayed
+import kotlinx.coroutines.launch
+import logging.logError
+import products.Offering
+
+/**
+ * The binding comes from BillingPaywall3Binding::inflate, so every cast of binding here must name
+ * that same type.
+ */
+class BillingFragment3 : BaseBillingFragment(BillingPaywall3Binding::inflate) {
+
+    lateinit var paywall: ApphudPaywall
+    var selectedPlanId: String = ""
+    /**
+     * Resolved on first use in onAttach; requireContext() throws if read before the fragment is
+     * attached.
+     */
+    private val paywallConfig: BillingEntryPoint by lazy {
+        EntryPointAccessors.fromApplication(requireContext(), BillingEntryPoint::class.java)
+    }
+    lateinit var analytics: PaywallArgs
+    private val viewModel: BillingViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
+    private val navArgs: BillingFragmentArgs by navArgs()
+
+    /**
+     * These values are assigned before super.onAttach, so they are set before any later callback
+     * reads them.
+     */
+    override fun onAttach(context: Context) {
+        paywallConfig.apply {
+            paywallData = getPaywall()
+            pays = getPays()
+            analytics = getAnalytics()
+        }
+        super.onAttach(context)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Apphud hears of the close only when a paywall identifier was set.
+        paywallIdent?.let(Apphud::paywallClosed)
+        // A failure to dismiss is logged so it cannot escape onDestroy.
+        try {
+            LoadingDialog.dialog.dismiss()
+        } catch (ex: Exception) {
+            ex.logError("LoadingDialog")
+        }
+    }
+
+    /**
+     * Paired with onResume: the paywall counts as open only while resumed.
+     */
+    override fun onPause() {
+        super.onPause()
+        analyticAmplitude.setPaywallOpen(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analyticAmplitude.setPaywallOpen(true)
+
+        if (viewModel.appState.appToBackground()) {
+            try {
+                runDelayed {
+                    val intent = Intent(context, MainActivity::class.java)
+                    startActivity(intent)
+                }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onPaywallOpen(navArgs.source)
+        observeBilling()
+
+        with(binding as BillingPaywall3Binding) {
+            viewMonthly.clickArea.setOnClickListener { selectPlan(monthlyPlanInfo, 2) }
+            viewYearly.clickArea.setOnClickListener { selectPlan(yearlyPlanInfo, 1) }
+            paywallMonthlyOffer.setOnClickListener { selectPlan(monthlyPlanInfo, 2) }
+
+            ivPaywallPricingClose.setOnClickListener { finish() }
+            ivPaywallPricingCloseShadow.setOnClickListener { finish() }
+            tvPaywallTimer.setOnClickListener { refund() }
+            vClick.setOnClickListener { refund() }
+        }
+
+        // paywallKey is read once here, so the counter keeps the key in effect at view creation.
+        val key = paywallKey
+        lifecycleScope.launch { startCounter(key) }
+    }
+
+    // Position 2 marks the monthly plan, position 1 the yearly plan.
+    fun selectPlan(offer: Offering?, position: Int) {
+        // A null offer stores the text "null", not an empty string.
+        selectedPlanId = offer?.productIdentifier.toString()
+
+        with(binding as BillingPaywall3Binding) {
+            viewMonthly.optionRadioButton.isChecked = position == 2
+            viewYearly.optionRadioButton.isChecked = position == 1
+
+            viewMonthly.background.isSelected = position == 2
+            viewYearly.background.isSelected = position == 1
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package com.nortalio.chat.presentation.ui.fragments.charactercustomization
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import android.widget.SeekBar
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import com.nortalio.chat.R
+import com.nortalio.chat.presentation.ui.MainActivity
+import com.nortalio.chat.presentation.utils.AppConfig
+import com.bumptech.glide.Glide
+import com.bumptech.glide.c_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.google.android.gms.internal.ads.y61
+import databinding.FragmentCharacterCustomizationBinding
+import dialog.LoadingDialog
+import partner.PartnerViewModel
+
+class CharacterCustomizationFragment :
+    BaseFragment<FragmentCharacterCustomizationBinding>(FragmentCharacterCustomizationBinding::inflate) {
+
+    private val component by lazy {
+        (requireActivity() as MainActivity).appComponent
+    }
+    /**
+     * Scoped to the activity, so this screen edits the same newGirlModel instance that
+     * ChooseGirlFragment reset before navigating here.
+     */
+    private val viewModel: PartnerViewModel by activityViewModels { viewModelFactory }
+
+    lateinit var userPreferences: AppConfig
+
+    override fun onAttach(context: Context) {
+        // All injected fields are set before super.onAttach, and viewModelFactory must be set
+        // before the first read of viewModel, because activityViewModels only asks for the factory
+        // on first access.
+        val value = component
+        viewModelFactory = value.viewModelFactory()
+        adManager = value.adManager()
+        userPreferences = value.appConfig()
+        super.onAttach(context)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.banner.banner.visibility = View.GONE
+        // Premium users get a hidden, disabled ad view, so pause and resume are only called for
+        // non-premium users.
+        if (!viewModel.isPremium()) binding.adView.pause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Any exception from dismiss is caught and passed to y61.q with a tag, so onStop never
+        // throws from here.
+        try {
+            LoadingDialog.dialog.dismiss()
+        } catch (e: Exception) {
+            y61.q(e, "LoadingDialog")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.banner.banner.visibility = View.VISIBLE
+        if (!viewModel.isPremium()) binding.adView.resume()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        qa.a_2.a().a(
+            Bundle().apply {
+                putInt("item", 1)
+            },
+            "screen_character",
+        )
+
+        // f() must not return null; the !! throws a NullPointerException otherwise. The event name
+        // is "all_" followed by D.
+        val destinationEvent = "all_${c_2.A(this).f()!!.D}"
+        qa.a_2.a().a(
+            Bundle().apply {
+                putInt("item", 1)
+            },
+            destinationEvent,
+        )
+
+        if (viewModel.isPremium()) {
+            binding.adView.visibility = View.INVISIBLE
+            binding.adView.isEnabled = false
+        }
+
+        // Progress is set before the listeners below are attached, so these assignments do not
+        // call back into the model. SeekBar clamps values to its range, so an out-of-range model
+        // value stays unchanged until the user moves the bar.
+        binding.shyFlirty.progress = viewModel.newGirlModel.flirty
+        binding.rationalEmotional.progress = viewModel.newGirlModel.emotional
+        binding.cautiousOptimistic.progress = viewModel.newGirlModel.optimistic
+
+        binding.header.label.text = getString(R.string.label_select_character)
+
+        Glide.with(binding.root.context)
+            .load(viewModel.newGirlModel.avatarUrl)
+            .listener(
+                object : RequestListener<Drawable> {
+                    // Returning false lets Glide carry on with its default handling, in both the
+                    // failure and the success case.
+                    override fun onLoadFailed(
+                        e: GlideException?,
+                        model: Any?,
+                        target: Target<Drawable>?,
+                        isFirstResource: Boolean,
+                    ): Boolean = false
+
+                    override fun onResourceReady(
+                        resource: Drawable?,
+                        model: Any?,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource?,
+                        isFirstResource: Boolean,
+                    ): Boolean = false
+                },
+            )
+            .into(binding.avatar)
+
+        binding.adView.setOnClickListener {
+            findNavController().navigate(
+                CharacterCustomizationFragmentDirections.actionCharacterCustomizationFragmentToPremiumFragment(),
+            )
+        }
+
+        binding.shyText.text = getString(R.string.character_shy)
+        binding.flirtyText.text = getString(R.string.character_flirty)
+        binding.shyFlirty.setOnSeekBarChangeListener(
+            object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(
+                    seekBar: SeekBar?,
+                    progress: Int,
+                    fromUser: Boolean,
+                ) {
+                    // Runs for programmatic changes as well as user drags (fromUser is ignored).
+                    // Edits go straight into the shared model; nothing is saved here.
+                    viewModel.newGirlModel.flirty = progress
+                }
+
+                override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
+
+                override fun onStopTrackingTouch(seekBar: SeekBar?) = Unit
+            },
+        )
+        binding.rationalText.text = getString(R.string.character_rational)
+        binding.emotionalText.text = getString(R.string.character_emotional)
+        binding.rationalEmotional.setOnSeekBarChangeListener(
+            object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(
+                    seekBar: SeekBar?,
+                    progress: Int,
+                    fromUser: Boolean,
+                ) {
+                    viewModel.newGirlModel.emotional = progress
+                }
+
+                override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
+
+                override fun onStopTrackingTouch(seekBar: SeekBar?) = Unit
+            },
+        )
+        binding.cautiousText.text = getString(R.string.character_cautious)
+        binding.optimisticText.text = getString(R.string.character_optimistic)
+        binding.cautiousOptimistic.setOnSeekBarChangeListener(
+            object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(
+                    seekBar: SeekBar?,
+                    progress: Int,
+                    fromUser: Boolean,
+                ) {
+                    viewModel.newGirlModel.optimistic = progress
+                }
+
+                override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
+
+                override fun onStopTrackingTouch(seekBar: SeekBar?) = Unit
+            },
+        )
+        binding.header.back.setOnClickListener {
+            findNavController().navigateUp()
+        }
+        binding.dynamic.setOnClickListener {
+            findNavController().navigate(
+                CharacterCustomizationFragmentDirections.actionCharacterCustomizationFragmentToBottomSheetCharacterChange(),
+            )
+        }
+        viewModel.checkSubscription()
+    }
+}

@@ -1,0 +1,69 @@
+package com.nortalio.chat.presentation.ui.fragments.onboarding.fantasieswithyou
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.support.InjectorLookup
+import app.ui.base.BaseFragment
+import com.nortalio.chat.databinding.FragmentFantasiesWithYouBinding
+import com.nortalio.chat.presentation.ui.MainActivity
+import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
+import app.data.RemoteConfigDefaults.RemoteConfigReader
+import listeners.NoOpTouchListener
+import app.notifications.ForegroundChecker
+import utils.setSafeOnClickListener
+
+class FantasiesWithYouFragment : BaseFragment<FragmentFantasiesWithYouBinding>(
+    FragmentFantasiesWithYouBinding::inflate
+) {
+    private val injector by lazy {
+        InjectorLookup(this)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection runs in onAttach, before any view callback, so injected members are ready by
+        // the time onViewCreated runs.
+        injector.injectFantasiesWithYou(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (requireActivity() as? MainActivity)?.setBottomNavVisible(false)
+
+        with(binding) {
+            // The fragment is registered with the checker first; the listener below then returns
+            // to the previous screen whenever it fires.
+            ForegroundChecker.register(this@FantasiesWithYouFragment)
+            ForegroundChecker.addListener(this@FantasiesWithYouFragment) {
+                findNavController().popBackStack()
+            }
+
+            setSafeOnClickListener(backButton, lifecycleScope) {
+                findNavController().popBackStack()
+            }
+
+            with(progressBar) {
+                // The step in the onboarding progress depends on remote config: 11 when the extra
+                // onboarding screens are enabled, 9 otherwise. Both are out of the shared
+                // MAX_PROGRESS.
+                progress = if (RemoteConfigReader.isShowExtraOnboardingScreens()) 11 else 9
+                max = UserNameFragment.MAX_PROGRESS
+            }
+
+            scrollView.setOnTouchListener(NoOpTouchListener())
+
+            setSafeOnClickListener(skipButton, lifecycleScope) {
+                (activity as? MainActivity)?.setBottomNavVisible(true)
+            }
+
+            setSafeOnClickListener(nextButton, lifecycleScope) {
+                (activity as? MainActivity)?.setBottomNavVisible(true)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.nortalio.chat.presentation.ui.fragments.onboarding.gender
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.support.InjectorLookup
+import app.ui.base.BaseFragment
+import com.nortalio.chat.R
+import com.nortalio.chat.databinding.FragmentGenderBinding
+import com.nortalio.chat.presentation.ui.MainActivity
+import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
+import app.data.RemoteConfigDefaults.RemoteConfigReader
+import javax.inject.Inject
+import listeners.NoOpTouchListener
+import app.notifications.ForegroundChecker
+import utils.ViewModelFactory
+import viewmodels.GenderViewModel
+
+/**
+ * Onboarding screen for which gender the user likes. The stored userLike value is preselected and
+ * decides the next screen.
+ */
+class ChooseGenderFragment : BaseFragment<FragmentGenderBinding>(FragmentGenderBinding::inflate) {
+
+    private val injector by lazy {
+        InjectorLookup(this)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injector.injectChooseGender(this)
+    }
+
+    @Inject
+    lateinit var factory: ViewModelFactory
+    /**
+     * The factory is injected in onAttach, and viewModels resolves lazily, so viewModel must not
+     * be used before onAttach.
+     */
+    private val viewModel: GenderViewModel by viewModels { factory }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (requireActivity() as? MainActivity)?.setBottomNavVisible(false)
+
+        with(binding) {
+            ForegroundChecker.register(this@ChooseGenderFragment)
+
+            with(loadingBar) {
+                progress = 2
+                max = UserNameFragment.MAX_PROGRESS
+            }
+            // The counter is built from the progress just set, giving "2/" followed by
+            // MAX_PROGRESS.
+            dateText.text = "${loadingBar.progress}/${UserNameFragment.MAX_PROGRESS}"
+
+            contentScroll.setOnTouchListener(NoOpTouchListener())
+            // The counter is visible only for onboarding type 1.
+            dateText.isVisible = RemoteConfigReader.getNewOnboardingType() == 1L
+
+            // Type 2 only changes the cover image and preselects nothing. Other types restore the
+            // stored userLike. A missing or unknown value falls back to "Girls", which
+            // selectGender then writes back to storage.
+            if (RemoteConfigReader.getNewOnboardingType() == 2L)
+                coverImage.setImageResource(R.drawable.image_who_you_are)
+            else {
+                when (viewModel.spLocal.getGenderData().userLike) {
+                    "Boys" -> selectGender(menTextView, "Boys")
+                    "Girls" -> selectGender(womanTextView, "Girls")
+                    "All" -> selectGender(nonBinaryTextView, "All")
+                    else -> selectGender(womanTextView, "Girls")
+                }
+            }
+        }
+
+        with(binding) {
+            // The stored gender data is read here, but its value is not used
+            viewModel.spLocal.getGenderData()
+
+            with(binding) {
+                // Taps change only the selected state of the three views. The stored userLike is
+                // written only by selectGender.
+                menTextView.setOnClickListener {
+                    menTextView.isSelected = true
+                    womanTextView.isSelected = false
+                    nonBinaryTextView.isSelected = false
+                }
+
+                womanTextView.setOnClickListener {
+                    menTextView.isSelected = false
+                    womanTextView.isSelected = true
+                    nonBinaryTextView.isSelected = false
+                }
+
+                nonBinaryTextView.setOnClickListener {
+                    menTextView.isSelected = false
+                    womanTextView.isSelected = false
+                    nonBinaryTextView.isSelected = true
+                }
+            }
+
+            actionButton.setOnClickListener {
+                // Routing uses the stored userLike. "Girls" and any unknown value go to the
+                // birthday screen; "Boys" and "All" go to the dirty-talk screen.
+                when (viewModel.spLocal.getGenderData().userLike) {
+                    "Girls" -> findNavController().navigate(ChooseGenderFragmentDirections.actionChooseGenderFragmentToUserBirthdayFragment())
+                    "Boys" -> findNavController().navigate(ChooseGenderFragmentDirections.actionChooseGenderFragmentToPreferDirtyTalkFragment())
+                    "All" -> findNavController().navigate(ChooseGenderFragmentDirections.actionChooseGenderFragmentToPreferDirtyTalkFragment())
+                    else -> {
+                        findNavController().navigate(ChooseGenderFragmentDirections.actionChooseGenderFragmentToUserBirthdayFragment())
+                    }
+                }
+            }
+            ForegroundChecker.addListener(this@ChooseGenderFragment) {
+                findNavController().popBackStack()
+            }
+
+            closeButton.setOnClickListener {
+                findNavController().popBackStack()
+            }
+        }
+    }
+
+    /**
+     * Marks the view selected and stores the gender through copy, so the other stored gender
+     * fields keep their values.
+     */
+    fun selectGender(view: TextView, gender: String) {
+        view.isSelected = true
+        viewModel.spLocal.setGenderData(viewModel.spLocal.getGenderData().copy(userLike = gender))
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.nortalio.chat.presentation.ui.fragments.onboarding.policyterms
+
+import android.content.Context
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.base.BaseFragment
+import com.nortalio.chat.databinding.FragmentPolicyBinding
+import app.di2.AppComponent
+import di.ComponentProvider
+import scope.lifecycleScope
+import app.notifications.ForegroundChecker
+import utils.setSafeOnClickListener
+
+class PolicyFragment : BaseFragment<FragmentPolicyBinding>(PolicyInflater) {
+    private val injector: AppComponent by lazy { (requireActivity() as ComponentProvider).getComponent() }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injector.injectPolicy(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ForegroundChecker.register(this)
+        ForegroundChecker.observe(this@PolicyFragment) { }
+        with(binding) {
+            // Without LinkMovementMethod, link spans in the policy text are drawn but do not
+            // respond to taps.
+            policyText.movementMethod = LinkMovementMethod.getInstance()
+            continueButton.setSafeOnClickListener(
+                lifecycleScope,
+                {
+
+                })
+        }
+    }
+
+    object PolicyInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentPolicyBinding {
+        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean) = FragmentPolicyBinding.inflate(p1, p2, p3)
+    }
+}

@@ -1,0 +1,74 @@
+package com.nortalio.chat.presentation.ui.fragments.onboarding.spicymessage
+
+import actions.ActionCallback
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import app.ui.base.BaseFragment
+import com.nortalio.chat.R
+import com.nortalio.chat.databinding.FragmentSpicyMessageBinding
+import com.nortalio.chat.presentation.ui.MainActivity
+import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
+import controls.ControlAction
+import app.data.RemoteConfigDefaults
+import app.di2.AppComponent
+import events.EventAction
+import handlers.ActionHandler
+import app.notifications.ForegroundChecker
+import notifications.setSafeOnClickListener
+import touch.TouchInterceptor
+import util.lifecycleScope
+
+class SpicyMessageFragment : BaseFragment<FragmentSpicyMessageBinding>(
+    FragmentSpicyMessageBinding::inflate
+) {
+
+    private val helper: AppComponent by lazy {
+        appComponent
+    }
+
+    override fun onAttach(context: Context) {
+        // Unlike the role-play screens, injection runs before super.onAttach, and helper first
+        // reads appComponent here.
+        helper.injectSpicyMessage(this)
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (requireActivity() as? MainActivity)?.setBottomNavVisible(false)
+
+        with(binding) {
+            ForegroundChecker.register(this@SpicyMessageFragment)
+            ForegroundChecker.addCallback(this@SpicyMessageFragment, ActionCallback(this@SpicyMessageFragment, 3))
+
+            // Onboarding step of this screen depends on the onboarding type and the extra screens
+            progressBar.progress = if (RemoteConfigDefaults.reader.getNewOnboardingType() == 2L) {
+                // Each value is one step past RolePlayFragment's (15, 13, 9); keep both screens in
+                // step when onboarding screens are added or removed.
+                val isUseExtraOnboardingScreens = RemoteConfigDefaults.reader.isShowExtraOnboardingScreens()
+                if (isUseExtraOnboardingScreens) 16 else 14
+            } else {
+                10
+            }
+            val max = UserNameFragment.MAX_PROGRESS
+            progressBar.max = max
+
+            // Text is set even when the label is hidden below for type 2.
+            progressText.text = "${progressBar.progress}/$max"
+
+            scrollView.setOnTouchListener(TouchInterceptor())
+
+            // Type 2 swaps the illustration; other types keep the layout's image.
+            if (RemoteConfigDefaults.reader.getNewOnboardingType() == 2L) {
+                progressText.visibility = View.GONE
+                imageView.setImageResource(R.drawable.ic_onboarding_spicy_new)
+            }
+
+            sendButton.setSafeOnClickListener(lifecycleScope, ActionHandler(this@SpicyMessageFragment, 3))
+            skipButton.setSafeOnClickListener(lifecycleScope, ControlAction(this@SpicyMessageFragment, 3))
+            closeButton.setSafeOnClickListener(lifecycleScope, EventAction(this@SpicyMessageFragment, 1))
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package ui.compose.content;
+
+import A0.C0_2;
+
+import Dd.p_2;
+
+import J0.k0_2;
+
+import M0.n_2;
+import M0.z_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import od.F_2;
+
+/**
+ * Captures every argument of ThemedAnnotatedText so the call can be replayed later as a lambda
+ * taking a Composer and an int.
+ */
+public final class TextContentLambda implements p_2 {
+    public final k0_2 style;
+    public final n_2 fontFamily;
+    public final J0.b_2 text;
+    public final long lineHeight;
+    public final Modifier modifier;
+    public final long letterSpacing;
+    public final long fontSize;
+    public final int flags;
+    public final z_2 fontWeight;
+    public final int maxLines;
+    public final int minLines;
+    public final long color;
+    public final int overflow;
+
+    /**
+     * changedMask is not kept, because invoke always supplies its own flags.
+     */
+    public TextContentLambda(J0.b_2 text, Modifier modifier, k0_2 style, int maxLines, long color, long fontSize, z_2 fontWeight, long letterSpacing, long lineHeight, n_2 fontFamily, int overflow, int minLines, int flags, int changedMask) {
+        this.text = text;
+        this.modifier = modifier;
+        this.style = style;
+        this.maxLines = maxLines;
+        this.color = color;
+        this.fontSize = fontSize;
+        this.fontWeight = fontWeight;
+        this.letterSpacing = letterSpacing;
+        this.lineHeight = lineHeight;
+        this.fontFamily = fontFamily;
+        this.overflow = overflow;
+        this.minLines = minLines;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Always the fixed C0_2.j(1), regardless of the caller's flags.
+        int updatedFlags = C0_2.j(1);
+        ThemedTextKt.ThemedAnnotatedText(this.text, this.modifier, this.style, this.maxLines, this.color, this.fontSize, this.fontWeight, this.letterSpacing, this.lineHeight, this.fontFamily, this.overflow, this.minLines, this.flags, composer, updatedFlags);
+        return F_2.a;
+    }
+}
