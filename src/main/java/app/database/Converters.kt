@@ -1,6 +1,6 @@
 package app.database
 
-import F9.a_2
+import com.google.gson.reflect.TypeToken
 import com.nortalio.chat.data.utils.UserLikeEnum
 import com.nortalio.chat.domain.models.LikedState
 import com.nortalio.chat.domain.models.NewGirlModel
@@ -27,7 +27,7 @@ class Converters {
             return mutableMapOf()
         }
 
-        val listType = object : a_2<Map<String, Boolean>>() {}.b
+        val listType = object : TypeToken<Map<String, Boolean>>() {}.type
         return gson.fromJson(data, listType)
     }
 
@@ -40,7 +40,7 @@ class Converters {
             return emptyList()
         }
 
-        val listType = object : a_2<List<String>>() {}.b
+        val listType = object : TypeToken<List<String>>() {}.type
         return gson.fromJson(data, listType)
     }
 

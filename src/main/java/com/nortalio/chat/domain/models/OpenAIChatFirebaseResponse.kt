@@ -3,6 +3,7 @@ package com.nortalio.chat.domain.models
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class OpenAIChatFirebaseResponse(
     var choices: ArrayList<MessageWrapper>,
@@ -29,7 +30,7 @@ data class OpenAIChatFirebaseResponse(
             for (i in 0 until choicesCount) {
                 // Each call consumes exactly one choice's fields, leaving the parcel at the next
                 // one.
-                choices.add(MessageWrapper.CREATOR.createFromParcel(parcel))
+                choices.add(parcelableCreator<MessageWrapper>().createFromParcel(parcel))
             }
             return OpenAIChatFirebaseResponse(choices, parcel.readString()!!)
         }

@@ -1,6 +1,6 @@
 package com.nortalio.chat.data.network.models
 
-import C9.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -12,19 +12,19 @@ import com.nortalio.chat.data.utils.UserLikeEnum
  */
 @Keep
 data class PartnerItemResponse(
-    @b_2("id") var id: Int = 0,
-    @b_2("baseUrl") var baseUrl: String = "",
-    @b_2("name") var name: String = "",
-    @b_2("age") var age: Int = 0,
-    @b_2("peppers") var peppers: Int = 1,
-    @b_2("tags") var tags: String = "",
-    @b_2("description") var description: List<String> = listOf(""),
-    @b_2("prompt") var prompt: String = "",
-    @b_2("is_premium") var isPremium: Boolean = false,
-    @b_2("priority") val priority: Int,
-    @b_2("gender") var gender: UserLikeEnum,
-    @b_2("likedStateFromCharacter") val likedStateFromCharacter: String,
-    @b_2("role") val role: String
+    @SerializedName("id") var id: Int = 0,
+    @SerializedName("baseUrl") var baseUrl: String = "",
+    @SerializedName("name") var name: String = "",
+    @SerializedName("age") var age: Int = 0,
+    @SerializedName("peppers") var peppers: Int = 1,
+    @SerializedName("tags") var tags: String = "",
+    @SerializedName("description") var description: List<String> = listOf(""),
+    @SerializedName("prompt") var prompt: String = "",
+    @SerializedName("is_premium") var isPremium: Boolean = false,
+    @SerializedName("priority") val priority: Int,
+    @SerializedName("gender") var gender: UserLikeEnum,
+    @SerializedName("likedStateFromCharacter") val likedStateFromCharacter: String,
+    @SerializedName("role") val role: String
 ) : Parcelable {
 
     override fun describeContents(): Int {

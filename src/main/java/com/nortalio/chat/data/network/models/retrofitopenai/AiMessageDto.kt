@@ -1,6 +1,6 @@
 package com.nortalio.chat.data.network.models.retrofitopenai
 
-import C9.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class AiMessageDto(
-    @b_2("role")
+    @SerializedName("role")
     val role: String? = null,
-    @b_2("content")
+    @SerializedName("content")
     val content: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.nortalio.chat.data.network.models.retrofitopenai
 
-import C9.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -8,6 +8,6 @@ class AiResponseDto {
     /**
      * Starts empty, so check the size before taking the first choice.
      */
-    @b_2("choices")
+    @SerializedName("choices")
     val choices: ArrayList<ChoicesDto> = arrayListOf()
 }

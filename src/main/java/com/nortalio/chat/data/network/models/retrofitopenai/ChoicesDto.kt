@@ -1,6 +1,6 @@
 package com.nortalio.chat.data.network.models.retrofitopenai
 
-import C9.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ChoicesDto(
-    @b_2("message")
+    @SerializedName("message")
     val message: AiMessageDto? = AiMessageDto()
 )
