@@ -33,13 +33,12 @@ class ChatClickListener(val kind: Int, val owner: Any, val payload: Any) : View.
                         // The count goes up when the send coroutine is launched, not when it
                         // finishes. Taps without a network are never counted.
                         fragment.messageSent = fragment.messageSent + 1
-                        vb.a_2.l(PremiumHelper.getInstance().n, "chat_message_sent", null, 6)
+                        PremiumHelper.getInstance().analytics.logEvent("chat_message_sent")
                         // Every third sent message counts as a happy moment
                         if (fragment.messageSent % 3 == 0 && activity != null) {
                             Yf.a_2.a.a("onHappyMoment: Activity=%s", activity.javaClass.simpleName)
                             val premiumHelper = PremiumHelper.getInstance()
-                            (premiumHelper.t.b as AtomicBoolean).set(true)
-                            activity.lifecycleScope.launch(block = vb.q_2(premiumHelper, activity, null))
+                            premiumHelper.onHappyMoment(activity)
                         }
                     } else {
                         Toast.makeText(fragment.requireContext(), fragment.getString(2132017702), 0).show()

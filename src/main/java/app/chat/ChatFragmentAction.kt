@@ -9,7 +9,7 @@ class ChatFragmentAction(val fragment: ChatFragment, val type: Int) : () -> Any 
     override fun invoke(): Any = when (type) {
         0 -> {
             val activity = fragment.requireActivity()
-            com.zipoapps.premiumhelper.b_2.a_2.a().J.b(activity, "chat_screen")
+            com.zipoapps.premiumhelper.PremiumHelper.getInstance().showPremiumOffering(activity, "chat_screen")
             fragment.shouldSyncSubscription = true
             Unit
         }

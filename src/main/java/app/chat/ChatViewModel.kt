@@ -395,7 +395,7 @@ class ChatViewModel(
 
             Log.d("QQQ", "sendImageMessageToUser: $imageBlurred")
 
-            vb.a.l(PremiumHelper.getInstance().analytics, "chat_message_received", null, 6)
+            PremiumHelper.getInstance().analytics.logEvent("chat_message_received")
 
             val sendImageUrl = character.imageUrl.toFullImageUrl()
 

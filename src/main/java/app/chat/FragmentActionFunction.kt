@@ -15,7 +15,7 @@ class FragmentActionFunction(val owner: BaseFragment, val type: Int) : () -> Any
         0 -> {
             val fragment = owner as ChatFragment
             val activity = fragment.requireActivity()
-            com.zipoapps.premiumhelper.b_2.a_2.a().J.b(activity, "chat_screen")
+            com.zipoapps.premiumhelper.PremiumHelper.getInstance().showPremiumOffering(activity, "chat_screen")
             fragment.shouldSyncSubscription = true
             Unit
         }
@@ -31,7 +31,7 @@ class FragmentActionFunction(val owner: BaseFragment, val type: Int) : () -> Any
         else -> {
             val activity = (owner as MatchesFragment).requireActivity()
             // Unlike type 0, this branch does not set a sync flag.
-            com.zipoapps.premiumhelper.b_2.a_2.a().J.b(activity, "matches_screen")
+            com.zipoapps.premiumhelper.PremiumHelper.getInstance().showPremiumOffering(activity, "matches_screen")
             Unit
         }
     }

@@ -80,7 +80,7 @@ class MessageListAdapter(
                 binding.actionButton.setOnClickListener(ActionClickListener(onAvatarClick, 1))
                 // The premium button is hidden once the user already has premium access
                 binding.premiumButton.visibility =
-                    if (SharedState.hasSubscription || com.zipoapps.premiumhelper.b_2.a_2.a().e.i()) View.GONE
+                    if (SharedState.hasSubscription || com.zipoapps.premiumhelper.PremiumHelper.getInstance().hasActivePurchase()) View.GONE
                     else View.VISIBLE
                 binding.premiumButton.setOnClickListener(OnClickDispatcher2(onPremiumClick, 1))
                 val format = binding.root.context.getString(R.string.final_message_limit)

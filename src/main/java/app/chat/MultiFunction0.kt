@@ -28,7 +28,7 @@ class MultiFunction0(val version: J3.d_2, val kind: Int) : () -> Any? {
             0 -> {
                 val activity = (version as ChatFragment).requireActivity()
                 // Same call and tag as branch 0 of SwitchFunction0.
-                com.zipoapps.premiumhelper.b_2.a_2.a().J.b(activity, "chat_screen")
+                com.zipoapps.premiumhelper.PremiumHelper.getInstance().showPremiumOffering(activity, "chat_screen")
                 Unit
             }
 

@@ -21,7 +21,7 @@ class SwitchFunction0(val kind: Any, val id: Int) :
         when (id) {
             0 -> {
                 val activity = (kind as ChatFragment).requireActivity()
-                com.zipoapps.premiumhelper.b_2.a_2.a().J.b(activity, "chat_screen")
+                com.zipoapps.premiumhelper.PremiumHelper.getInstance().showPremiumOffering(activity, "chat_screen")
                 return Unit
             }
 

@@ -23,7 +23,7 @@ class ViewActionProvider(private val target: Any, private val kind: Int) : () ->
         when (kind) {
             0 -> {
                 val requireActivity = (target as ChatFragment).requireActivity()
-                PremiumHelper.Companion.getInstance().J.b(requireActivity, "chat_screen")
+                PremiumHelper.getInstance().showPremiumOffering(requireActivity, "chat_screen")
                 return Unit
             }
 

@@ -20,6 +20,6 @@ class NewGalleryViewModel(
 
     fun hasPremiumAccess(): Boolean {
         // Short-circuits, so the second check runs only when SharedState.isReady is false.
-        return SharedState.isReady || com.zipoapps.premiumhelper.b_2.a_2.a().e.i()
+        return SharedState.isReady || com.zipoapps.premiumhelper.PremiumHelper.getInstance().hasActivePurchase()
     }
 }

@@ -61,7 +61,7 @@ class DebugActionClickListener(
             }
 
             else -> {
-                (listener as SettingsFragment).requireActivity().also { activity -> b_2.a_2.a().J.b(activity, "settings_screen") }
+                (listener as SettingsFragment).requireActivity().also { activity -> com.zipoapps.premiumhelper.PremiumHelper.getInstance().showPremiumOffering(activity, "settings_screen") }
             }
         }
     }

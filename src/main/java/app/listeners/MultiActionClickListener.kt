@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.nortalio.chat.presentation.ui.fragments.settings.SettingsFragment
-import com.zipoapps.premiumhelper.b_2
+import com.zipoapps.premiumhelper.PremiumHelper
 import yads.q90
 import yads.t1_2
 
@@ -46,7 +46,7 @@ class MultiActionClickListener(
             }
 
             else -> {
-                (target as SettingsFragment).requireActivity().also { activity -> b_2.a_2.a().J.b(activity, "settings_screen") }
+                (target as SettingsFragment).requireActivity().also { activity -> PremiumHelper.getInstance().showPremiumOffering(activity, "settings_screen") }
             }
         }
     }

@@ -52,7 +52,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function0<Any?> {
             }
             10 -> {
                 val activity = (target as SwipingFragment).requireActivity()
-                PremiumHelper.Companion.getInstance().premiumFeatures.showFeature(activity, "swiping_screen")
+                PremiumHelper.getInstance().showPremiumOffering(activity, "swiping_screen")
                 Unit
             }
             11 -> (target as PremiumActivity).findViewById<TextView>(R.id.container_id)

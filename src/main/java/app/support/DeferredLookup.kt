@@ -57,7 +57,7 @@ class DeferredLookup(val target: Any?, val kind: Int) : () -> Any? {
                     intent.addFlags(268435456)
                     // The URI targets this app's own package, so settings opens its details page.
                     intent.data = Uri.fromParts("package", chatFragment.requireActivity().packageName, null)
-                    com.zipoapps.premiumhelper.b_2.a_2.a().f()
+                    com.zipoapps.premiumhelper.PremiumHelper.getInstance().ignoreNextAppStart()
                     chatFragment.requireActivity().applicationContext.startActivity(intent)
                 }
             }

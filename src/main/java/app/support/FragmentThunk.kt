@@ -27,7 +27,7 @@ class FragmentThunk(val target: Any?, val kind: Int) : () -> Any? {
         }
         2 -> {
             val activity = (target as NewGalleryFragment).requireActivity()
-            com.zipoapps.premiumhelper.b_2.a_2.a().J.b(activity, "new_gallery_screen")
+            com.zipoapps.premiumhelper.PremiumHelper.getInstance().showPremiumOffering(activity, "new_gallery_screen")
             Unit
         }
         3 -> {

@@ -16,7 +16,7 @@ import app.notifications.resolveImageUrl
 import app.presentation.ActionDispatcher
 import com.nortalio.chat.domain.models.NewGirlModel
 import com.bumptech.glide.Glide
-import com.zipoapps.premiumhelper.b_2
+import com.zipoapps.premiumhelper.PremiumHelper
 
 /**
  * Binds one card per entry of characters; holder must be set from outside before like clicks do
@@ -119,7 +119,7 @@ class CharacterAdapter(
 
             // The lock shows only for premium characters while SharedState.isReady is false and
             // the other check also returns false.
-            likePremiumLocked.isVisible = character.isPremium && !SharedState.isReady && !b_2.a_2.a().e.i()
+            likePremiumLocked.isVisible = character.isPremium && !SharedState.isReady && !PremiumHelper.getInstance().hasActivePurchase()
         }
     }
 }

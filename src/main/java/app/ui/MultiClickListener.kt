@@ -25,7 +25,7 @@ class MultiClickListener(
 
             1 -> {
                 val activity = (obj as NewGalleryFragment).requireActivity()
-                com.zipoapps.premiumhelper.b_2.a_2.a().J.b(activity, "new_gallery_screen")
+                com.zipoapps.premiumhelper.PremiumHelper.getInstance().showPremiumOffering(activity, "new_gallery_screen")
             }
 
             2 -> {

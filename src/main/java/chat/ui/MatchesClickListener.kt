@@ -14,10 +14,9 @@ class MatchesClickListener(val target: Any, val kind: Int) : View.OnClickListene
             0 -> run {
                 target as MatchesFragment
                 target.requireActivity().run {
-                    com.zipoapps.premiumhelper.b_2.a_2
-                        .a()
-                        .J
-                        .b(this, "matches_screen")
+                    com.zipoapps.premiumhelper.PremiumHelper
+                        .getInstance()
+                        .showPremiumOffering(this, "matches_screen")
                 }
             }
             1 -> run {

@@ -14,7 +14,7 @@ class ChatActionSupplier(
         0 -> {
             val fragment = source as ChatFragment
             val activity = fragment.requireActivity()
-            PremiumHelper.getInstance().J.c(activity, "chat_screen")
+            PremiumHelper.getInstance().showPremiumOffering(activity, "chat_screen")
             fragment.returnedFromSubscribe = true
             Unit
         }

@@ -18,7 +18,7 @@ class ChatTaskRunner(
             0 -> {
                 val fragment = context as ChatFragment
                 val activity = fragment.requireActivity()
-                com.zipoapps.premiumhelper.b_2.a_2.a().J.c(activity, "chat_screen")
+                com.zipoapps.premiumhelper.PremiumHelper.getInstance().showPremiumOffering(activity, "chat_screen")
             }
             1 -> {
                 val fragment = context as MatchFragment

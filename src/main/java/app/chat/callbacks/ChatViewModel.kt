@@ -219,7 +219,7 @@ class ChatViewModel constructor(
 
     private fun isPremium(): Boolean {
         // Premium if either check is true.
-        return AppFlags.isPremiumUnlocked || PremiumHelper.getInstance().e.i()
+        return AppFlags.isPremiumUnlocked || PremiumHelper.getInstance().hasActivePurchase()
     }
 
     fun sendImageMessageToUser(
@@ -256,7 +256,7 @@ class ChatViewModel constructor(
             // Waits 1.5 seconds before posting the image reply.
             delay(1500L)
             Log.d("QQQ", "sendImageMessageToUser: $isImageBlurred")
-            PremiumHelper.getInstance().n.l("chat_message_received")
+            PremiumHelper.getInstance().analytics.logEvent("chat_message_received")
             val imageUri = character.imageUrl.toUriOrNull()
             // Picks 1 or 2.
             val buttonId = (1..2).random()

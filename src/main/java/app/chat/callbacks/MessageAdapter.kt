@@ -98,7 +98,7 @@ internal class MessageAdapter(
                 binding.retryButton.setOnClickListener { onRetryClick?.invoke() }
                 // Shown only when both premium checks are false.
                 binding.premiumButton.visibility =
-                    if (!PremiumState.isPremium && !PremiumHelper.get().e.i()) View.VISIBLE else View.GONE
+                    if (!PremiumState.isPremium && !PremiumHelper.getInstance().hasActivePurchase()) View.VISIBLE else View.GONE
                 binding.premiumButton.setOnClickListener { onFeedbackClick?.invoke() }
                 binding.counterText.text = String.format(
                     binding.rootView.context.getString(R.string.retry_free_generation),

@@ -18,7 +18,7 @@ class PremiumScreenAction(
                 val fragment = target as ChatFragment
                 val activity = fragment.requireActivity()
                 val factory = PremiumHelper.getInstance()
-                factory.J.c(activity, "chat_screen")
+                factory.showPremiumOffering(activity, "chat_screen")
                 // Records on the chat fragment that the premium screen was opened from it.
                 fragment.returnedFromSubscribe = true
                 Unit
@@ -29,7 +29,7 @@ class PremiumScreenAction(
                 val activity = fragment.requireActivity()
                 val factory = PremiumHelper.getInstance()
                 // Differs from kind 0 only in the screen tag and in setting no fragment flag.
-                factory.J.c(activity, "matches_screen")
+                factory.showPremiumOffering(activity, "matches_screen")
                 Unit
             }
 

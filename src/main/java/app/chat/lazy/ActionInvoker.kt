@@ -11,11 +11,11 @@ import com.nortalio.chat.presentation.ui.fragments.onboarding.notificationpermis
 import com.nortalio.chat.presentation.ui.fragments.onboarding.roleplay.RolePlayFragment
 import com.nortalio.chat.presentation.ui.fragments.settings.SettingsFragment
 import com.nortalio.chat.presentation.ui.fragments.swipe_characters.SwipingFragment
-import com.zipoapps.premiumhelper.b_2
+import com.zipoapps.premiumhelper.PremiumHelper
 import common.AppPreferences
 import handlers.FragmentHandler
 import navigation.FragmentNavigator
-import rating.RateDialogListener
+import app.chat2.ReviewUiListener
 import remote.RemoteConfigManager
 import remoteconfig.RemoteConfig
 import state.StateHolder
@@ -31,7 +31,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : () -> Any? {
         0 -> (target as MessageFeedBackBottomSheet).factory
         1 -> {
             val activity = (target as ChatFragment).requireActivity()
-            b_2.a_2.a().J.c(activity, "chat_screen")
+            PremiumHelper.getInstance().showPremiumOffering(activity, "chat_screen")
             Unit
         }
         // A null target gives false without running the check; a non-Boolean result from
@@ -68,7 +68,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : () -> Any? {
                         val callback = FragmentCallback(fragment, 2)
                         // The rate dialog reports back through the callback instead of this method
                         // navigating.
-                        b_2.i(b_2.a_2.a(), childFragmentManager, RateDialogListener(callback), 6)
+                        PremiumHelper.getInstance().showRateDialog(childFragmentManager, ReviewUiListener(callback))
                     } else {
                         FragmentNavigator.findNavController(fragment).navigate(2131362944, null, null)
                     }
@@ -80,7 +80,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : () -> Any? {
         }
         5 -> {
             val parentFragmentManager = (target as SettingsFragment).parentFragmentManager
-            b_2.i(b_2.a_2.a(), parentFragmentManager, null, 14)
+            PremiumHelper.getInstance().showRateDialog(parentFragmentManager)
             Unit
         }
         6 -> {

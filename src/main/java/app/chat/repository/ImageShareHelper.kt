@@ -9,7 +9,7 @@ import android.os.Environment
 import androidx.core.content.FileProvider
 import androidx.fragment.app.q_2
 import com.nortalio.chat.R
-import com.zipoapps.premiumhelper.b_2.a_2
+import com.zipoapps.premiumhelper.PremiumHelper
 import repositories.ImageShareService
 import java.io.File
 
@@ -36,8 +36,8 @@ class ImageShareHelper(
         // The receiving app can read the content URI only through this grant.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
-        a_2.a()
-            .f()
+        PremiumHelper.getInstance()
+            .ignoreNextAppStart()
         fragment.startActivity(
             Intent.createChooser(
                 shareIntent,

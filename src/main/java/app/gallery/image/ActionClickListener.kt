@@ -22,7 +22,7 @@ internal class ActionClickListener(private val obje: Any, private val checkQuick
 
             1 -> {
                 val activity = (fragment as NewGalleryFragment).requireActivity()
-                com.zipoapps.premiumhelper.b_2.a_2.a().J.c(activity, "new_gallery_screen")
+                com.zipoapps.premiumhelper.PremiumHelper.getInstance().showPremiumOffering(activity, "new_gallery_screen")
             }
 
             2 -> {

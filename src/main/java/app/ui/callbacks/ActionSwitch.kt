@@ -23,7 +23,7 @@ class ActionSwitch(private val target: Any, private val kind: Int) : () -> Any? 
             binding.dialog?.dismiss()
             Unit }
             1 -> { val fragment = target as NewGalleryFragment
-            com.zipoapps.premiumhelper.b_2.a_2.a().J.b(fragment.requireActivity(), "new_gallery_screen")
+            com.zipoapps.premiumhelper.PremiumHelper.getInstance().showPremiumOffering(fragment.requireActivity(), "new_gallery_screen")
             Unit }
             2 -> { val binding = target as ContactSupportActivity
             // Returns the view itself, which is null when the layout has no such id.

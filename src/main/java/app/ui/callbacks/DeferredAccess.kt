@@ -20,7 +20,7 @@ class DeferredAccess(private val target: Any?, private val methodIndex: Int) : (
         0 -> (target as MessageFeedBackBottomSheet).factory
         // requireActivity throws IllegalStateException when the fragment is not attached.
         1 -> { val chatFragment = target as ChatFragment; chatFragment.requireActivity().let { activity ->
-            PremiumHelper.getInstance().J.b(activity, "chat_screen")
+            PremiumHelper.getInstance().showPremiumOffering(activity, "chat_screen")
         }
             Unit }
         2 -> (target as TextHolder?).let { if (it != null) { val f = BooleanProvider(it, 3)

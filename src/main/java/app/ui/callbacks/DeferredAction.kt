@@ -53,14 +53,14 @@ class DeferredAction(private val target: Any?, private val methodIndex: Int) : (
                 // goes to the same info destination.
                 if (isRateUs) {
                     val fm = frag.childFragmentManager
-                    PremiumHelper.i(PremiumHelper.getInstance(), fm, ReviewUiListener(FragmentActionHandler(frag, 2)), 6)
+                    PremiumHelper.getInstance().showRateDialog(fm, ReviewUiListener(FragmentActionHandler(frag, 2)))
                 } else frag.findNavController().navigate(R.id.action_roleplay_to_info, null, null)
             } else frag.findNavController().navigate(R.id.action_roleplay_to_info, null, null)
             Unit
         }
         4 -> {
             val fm = (target as SettingsFragment).parentFragmentManager
-            PremiumHelper.i(PremiumHelper.getInstance(), fm, null, 14)
+            PremiumHelper.getInstance().showRateDialog(fm)
             Unit
         }
         5 -> {

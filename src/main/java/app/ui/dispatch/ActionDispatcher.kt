@@ -90,7 +90,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Supplier {
             11 -> {
                 val fragment = target as SwipingFragment
                 val requireActivity = fragment.requireActivity()
-                b_2.a_2.a().J.c(requireActivity, "swiping_screen")
+                com.zipoapps.premiumhelper.PremiumHelper.getInstance().showPremiumOffering(requireActivity, "swiping_screen")
                 return UnitValue.INSTANCE
             }
             else -> {

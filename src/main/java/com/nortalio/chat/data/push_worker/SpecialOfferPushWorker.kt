@@ -6,7 +6,7 @@ import android.content.IntentFilter
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.chat2.SharedState
-import com.zipoapps.premiumhelper.b_2
+import com.zipoapps.premiumhelper.PremiumHelper
 import app.di2.AppComponent
 import di.DaggerAppComponent
 import app.notifications.Prefs
@@ -27,7 +27,7 @@ class SpecialOfferPushWorker(
     override suspend fun doWork(): Result {
         return try {
             messageSender.apply {
-                if (!SharedState.isPremium && !b_2.a_2.a().e.i()) {
+                if (!SharedState.isPremium && !PremiumHelper.getInstance().hasActivePurchase()) {
                     applicationContext.apply {
                         // Registered on the application context, so the receiver outlives this
                         // worker, and each run registers another one.

@@ -120,7 +120,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         getSplashViewModel()
         if (!AppConfig.skipOffers) {
-            if (!com.zipoapps.premiumhelper.b_2.O.a().e.i()) {
+            if (!com.zipoapps.premiumhelper.PremiumHelper.getInstance().hasActivePurchase()) {
                 val workManager = WorkManager.getInstance(applicationContext)
                 val specialWorkBuilder = OneTimeWorkRequest.Builder(
                     SpecialOfferPushWorker::class.java

@@ -13,7 +13,7 @@ import android.util.Log
 import app.chat2.SharedState
 import com.nortalio.chat.App
 import com.nortalio.chat.data.panel.receiver.RestartPanelReceiver
-import com.zipoapps.premiumhelper.b_2
+import com.zipoapps.premiumhelper.PremiumHelper
 import notification.PanelNotification
 import app.popup.PopupNotifier
 import app.notifications.Prefs
@@ -62,7 +62,7 @@ class PanelService : Service() {
         App.instance.notificationUseCase
         // A restart is scheduled only for non-premium users who have "IS_NOTIFICATION_TURN_ON"
         // set, and only when the other check also returns false.
-        if (!SharedState.isPremium && !b_2.a_2.a().e.i() &&
+        if (!SharedState.isPremium && !PremiumHelper.getInstance().hasActivePurchase() &&
             Prefs.PrefsStore.getBoolean("IS_NOTIFICATION_TURN_ON")
         ) {
             applicationContext.apply {

@@ -36,8 +36,8 @@ class RoundVideoWithProgressView(context: Context, set: AttributeSet?) :
             // reuse it.
             if(SharedState.sessionToken == null)
             {
-                val config = PremiumHelper.getInstance().j_4
-                SharedState.sessionToken = config.c(config, "base_url", "https://media.example")
+                val config = PremiumHelper.getInstance().configuration
+                SharedState.sessionToken = config.get("base_url", "https://media.example")
             }
 
             return SharedState.sessionToken!! + "/women/20/circle.mp4"

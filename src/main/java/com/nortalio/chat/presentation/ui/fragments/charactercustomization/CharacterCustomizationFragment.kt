@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import analytics.EventLogger
 import base.BaseFragment
 import com.nortalio.chat.R
 import com.nortalio.chat.presentation.ui.MainActivity
@@ -78,7 +79,7 @@ class CharacterCustomizationFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        qa.a_2.a().a(
+        EventLogger.getInstance().logEvent(
             Bundle().apply {
                 putInt("item", 1)
             },
@@ -88,7 +89,7 @@ class CharacterCustomizationFragment :
         // f() must not return null; the !! throws a NullPointerException otherwise. The event name
         // is "all_" followed by D.
         val destinationEvent = "all_${c_2.A(this).f()!!.D}"
-        qa.a_2.a().a(
+        EventLogger.getInstance().logEvent(
             Bundle().apply {
                 putInt("item", 1)
             },

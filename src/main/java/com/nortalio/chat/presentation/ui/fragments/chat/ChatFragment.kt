@@ -54,7 +54,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import main.MainViewModel
 import premium.PremiumState
-import premium.RateCallback
+import app.chat2.ReviewUiListener
 import remoteconfig.RemoteConfig
 import utils.AppPreferences
 import utils.PermissionHelper
@@ -235,7 +235,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
         if (!main.isRateDialogShown && !chatViewModel.premiumRepository.preferences.isPremium()) {
             PremiumHelper.getInstance().showRateDialog(
                 childFragmentManager,
-                onComplete = RateCallback { }
+                completeListener = ReviewUiListener { }
             )
             main.isRateDialogShown = true
         }

@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import ads.adSure
+import analytics.EventLogger
 import base.BaseFragment
 import billing.billingPopUp
 import com.nortalio.chat.R
@@ -122,14 +123,14 @@ class ChooseGirlFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val destinationEvent = "all_${c_2.A(this).f()!!.D}"
-        qa.a_2.a().a(
+        EventLogger.getInstance().logEvent(
             Bundle().apply {
                 putInt("item", 1)
             },
             destinationEvent,
         )
 
-        qa.a_2.a().a(
+        EventLogger.getInstance().logEvent(
             Bundle().apply {
                 putInt("item", 1)
             },

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import analytics.EventTracker
+import analytics.EventLogger
 import animation.XpAnimator
 import base.BaseFragment
 import com.nortalio.chat.R
@@ -106,9 +106,9 @@ class CongratulationFragment : BaseFragment<FragmentCongratulationBinding>(
         ("all_" + findNavController().currentDestination!!.label).let {
             // The event name is "all_" plus the current destination label. A null
             // currentDestination throws here.
-            EventTracker.get().log(Bundle().apply { putInt("item", 1) }, it)
+            EventLogger.getInstance().logEvent(Bundle().apply { putInt("item", 1) }, it)
         }
-        EventTracker.get().log(
+        EventLogger.getInstance().logEvent(
             Bundle().apply { putInt("item", 1) },
             "screen_congratulation"
         )

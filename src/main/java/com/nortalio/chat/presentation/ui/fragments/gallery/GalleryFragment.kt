@@ -3,7 +3,7 @@ package com.nortalio.chat.presentation.ui.fragments.gallery
 import adapters.CategoryAdapter
 import adapters.CategoryClickListener
 import adapters.GalleryAdapter
-import analytics.EventTracker
+import analytics.EventLogger
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -121,9 +121,9 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventTracker.get().log(Bundle().apply { putInt("item", 1) }, "screen_gallery")
+        EventLogger.getInstance().logEvent(Bundle().apply { putInt("item", 1) }, "screen_gallery")
         ("all_" + findNavController().currentDestination!!.label).let {
-            EventTracker.get().log(Bundle().apply { putInt("item", 1) }, it)
+            EventLogger.getInstance().logEvent(Bundle().apply { putInt("item", 1) }, it)
         }
         adapter = GalleryAdapter(viewModel.isSubscribed())
         binding.container.visibility = View.VISIBLE

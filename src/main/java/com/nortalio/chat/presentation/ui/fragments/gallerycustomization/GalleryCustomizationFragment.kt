@@ -1,6 +1,6 @@
 package com.nortalio.chat.presentation.ui.fragments.gallerycustomization
 
-import analytics.AppAnalytics
+import analytics.EventLogger
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -11,7 +11,6 @@ import base.BaseFragment
 import com.nortalio.chat.R
 import com.nortalio.chat.domain.models.CharacterCreationOptionsModel
 import com.nortalio.chat.domain.models.NewGirlModel
-import com.nortalio.chat.presentation.utils.AnalyticsTracker
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.bumptech.glide.load.DataSource
@@ -42,7 +41,7 @@ class GalleryCustomizationFragment : BaseFragment<FragmentGalleryCustomizationBi
         EntryPointAccessors.fromApplication(requireContext(), FragmentDependencies::class.java)
     }
 
-    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var analyticsTracker: EventLogger
 
     /**
      * Activity-scoped, so this instance and its galleryOptions are shared with other fragments of
@@ -91,7 +90,7 @@ class GalleryCustomizationFragment : BaseFragment<FragmentGalleryCustomizationBi
         val bundle = Bundle().apply {
             putInt("item", 1)
         }
-        AppAnalytics.getInstance().sendEvent(bundle, variantGalleryEvent)
+        EventLogger.getInstance().logEvent(bundle, variantGalleryEvent)
 
         viewModel.onGalleryOpened()
         val isPremium = viewModel.isPremium()

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import com.nortalio.chat.R
-import com.nortalio.chat.presentation.utils.AnalyticsTracker
+import analytics.EventLogger
 import dagger.hilt.android.EntryPointAccessors
 import databinding.FragmentChooseGenderBinding
 import di.FragmentDependencies
@@ -20,7 +20,7 @@ class ChooseGenderFragment : BaseFragment<FragmentChooseGenderBinding>(FragmentC
         EntryPointAccessors.fromApplication(requireContext(), FragmentDependencies::class.java)
     }
 
-    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var analyticsTracker: EventLogger
 
     /**
      * Scoped to this fragment only, unlike the activity-scoped view models of the gallery screens.

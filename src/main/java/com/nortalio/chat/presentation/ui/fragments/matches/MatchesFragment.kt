@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import com.nortalio.chat.databinding.FragmentMatchesBinding
 import com.nortalio.chat.domain.models.WorkerResultEvent
-import com.zipoapps.premiumhelper.b_2
+import com.zipoapps.premiumhelper.PremiumHelper
 import config.AppConfig
 import app.di2.AppComponent
 import javax.inject.Inject
@@ -74,7 +74,7 @@ class MatchesFragment : BaseFragment<FragmentMatchesBinding>(MatchesFragmentInfl
         super.onResume()
         // This is checked again on every resume, so the button and crown are hidden once the
         // condition holds after returning.
-        if (AppConfig.debugFlag || b_2.a().e.i()) {
+        if (AppConfig.debugFlag || PremiumHelper.getInstance().hasActivePurchase()) {
             with(binding) {
                 btnPresent.isVisible = false
                 ivCrown.isVisible = false

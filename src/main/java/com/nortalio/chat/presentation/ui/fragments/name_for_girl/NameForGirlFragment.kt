@@ -1,6 +1,6 @@
 package com.nortalio.chat.presentation.ui.fragments.name_for_girl
 
-import analytics.AppAnalytics
+import analytics.EventLogger
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -14,7 +14,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import com.nortalio.chat.R
-import com.nortalio.chat.presentation.utils.AnalyticsTracker
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.bumptech.glide.load.DataSource
@@ -38,7 +37,7 @@ class NameForGirlFragment : BaseFragment<FragmentNameForGirlBinding>(FragmentNam
         EntryPointAccessors.fromApplication(requireContext(), FragmentDependencies::class.java)
     }
 
-    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var analyticsTracker: EventLogger
 
 
     val viewModel: GalleryCustomizationVm by activityViewModels()
@@ -59,7 +58,7 @@ class NameForGirlFragment : BaseFragment<FragmentNameForGirlBinding>(FragmentNam
             putInt("item", 1)
         }
         // Sends a fixed "screen_name" event first, then the destination-specific "all_" event.
-        AppAnalytics.getInstance().sendEvent(paramsL, "screen_name")
+        EventLogger.getInstance().logEvent(paramsL, "screen_name")
 
         // Throws if there is no current destination.
         val currentDestination = c_2.A(this).f()!!
@@ -69,7 +68,7 @@ class NameForGirlFragment : BaseFragment<FragmentNameForGirlBinding>(FragmentNam
         val bundle = Bundle().apply {
             putInt("item", 1)
         }
-        AppAnalytics.getInstance().sendEvent(bundle, variantGalleryEvent)
+        EventLogger.getInstance().logEvent(bundle, variantGalleryEvent)
 
 
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import adapters.CharacterAdapter
 import adapters.ChatsAdapter
-import analytics.AnalyticsTracker
+import analytics.EventLogger
 import analytics.createParams
 import base.BaseFragment
 import com.nortalio.chat.AmorApp
@@ -213,12 +213,12 @@ class NewMainFragment : BaseFragment<FragmentNewMainBinding>(FragmentNewMainBind
         super.onViewCreated(view, savedInstanceState)
 
         val screenParams = createParams("item", 1)
-        AnalyticsTracker.getInstance().logEvent(screenParams, "screen_main")
+        EventLogger.getInstance().logEvent(screenParams, "screen_main")
         // A null label still yields a name, "all_null", because string concatenation prints null.
         val destination = findNavController().currentDestination!!
         val destinationEvent = "all_" + destination.label
         val destinationParams = createParams("item", 1)
-        AnalyticsTracker.getInstance().logEvent(destinationParams, destinationEvent)
+        EventLogger.getInstance().logEvent(destinationParams, destinationEvent)
 
         // A missing or null argument falls back to an empty string, so no billing-specific step
         // runs.

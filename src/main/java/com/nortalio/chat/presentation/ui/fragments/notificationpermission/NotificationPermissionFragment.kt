@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import analytics.AnalyticsTracker
+import analytics.EventLogger
 import analytics.createParams
 import base.BaseFragment
 import com.nortalio.chat.R
@@ -24,7 +24,7 @@ class NotificationPermissionFragment :
         val destination = findNavController().currentDestination!!
         val eventName = "all_" + destination.label
         val params = createParams("item", 1)
-        AnalyticsTracker.getInstance().logEvent(params, eventName)
+        EventLogger.getInstance().logEvent(params, eventName)
 
         binding.apply {
             cvAllow.setOnClickListener {

@@ -121,7 +121,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
 
             // This repeats the premium test from onViewCreated because the state can change while
             // the screen is paused, for example after returning from the premium screen.
-            if (SharedState.isReady || PremiumHelper.getInstance().e.i()) {
+            if (SharedState.isReady || PremiumHelper.getInstance().hasActivePurchase()) {
                 premiumBanner.visibility = View.GONE
                 backButton.visibility = View.GONE
                 adContainer.visibility = View.GONE
@@ -176,11 +176,11 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
             binding.premiumBanner.visibility = View.GONE
             binding.backButton.visibility = View.GONE
             binding.adContainer.visibility = View.GONE
-        } else if (PremiumHelper.getInstance().e.i()) {
+        } else if (PremiumHelper.getInstance().hasActivePurchase()) {
             binding.premiumBanner.visibility = View.GONE
             binding.backButton.visibility = View.GONE
             binding.adContainer.visibility = View.GONE
-        } else if (!PremiumHelper.getInstance().q.g.canRequestAds()) {
+        } else if (!PremiumHelper.getInstance().adManager.canRequestAds()) {
             binding.adContainer.visibility = View.GONE
         }
 

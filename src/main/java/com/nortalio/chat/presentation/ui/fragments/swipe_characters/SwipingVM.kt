@@ -225,7 +225,7 @@ class SwipingVM(
         return if (SharedState.isReady) {
             true
         } else {
-            PremiumHelper.getInstance().e.i()
+            PremiumHelper.getInstance().hasActivePurchase()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.nortalio.chat.presentation.ui.fragments.billing.unblurpaywall
 
-import analytics.AnalyticsLogger
+import analytics.EventLogger
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -18,7 +18,7 @@ import androidx.transition.TransitionManager
 import billing.BaseBillingFragment
 import billing.BillingFragmentArgs
 import billing.BillingViewModel
-import bundles.createBundle
+import analytics.createParams
 import com.nortalio.chat.R
 import com.nortalio.chat.data.utils.UserLikeEnum
 import com.nortalio.chat.presentation.utils.PaywallArgs
@@ -171,7 +171,7 @@ class UnBlurBillingFragment :
         // concatenates, giving "all_null".
         val destination = findNavController().currentDestination!!
         val eventName = "all_" + destination.label
-        AnalyticsLogger.getInstance().logEvent(createBundle("item", 1), eventName)
+        EventLogger.getInstance().logEvent(createParams("item", 1), eventName)
 
         onPaywallShown(this)
 

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import analytics.AnalyticsTracker
+import analytics.EventLogger
 import billing.BaseBillingFragment
 import billing.BillingNavArgs
 import billing.BillingViewModel
@@ -120,7 +120,7 @@ class OnboardingBillingFragment1 :
         val destination = findNavController().currentDestination!!
         val eventName = "all_${destination.label}"
         val params = bundleOf("item" to 1)
-        AnalyticsTracker.get().track(params, eventName)
+        EventLogger.getInstance().logEvent(params, eventName)
 
         setPlacement(navArgs.placementId)
         val source = sourceName

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.Fade
-import analytics.AnalyticsTracker
+import analytics.EventLogger
 import billing.BaseBillingFragment
 import billing.BillingNavArgs
 import billing.BillingViewModel
@@ -103,7 +103,7 @@ class OnboardingBillingFragment10 :
         val destination = findNavController().currentDestination!!
         val eventName = "all_${destination.label}"
         val params = bundleOf("item" to 1)
-        AnalyticsTracker.get().track(params, eventName)
+        EventLogger.getInstance().logEvent(params, eventName)
 
         setPlacement(navArgs.placementId)
         val source = sourceName

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
 
 import analytics.EventLogger
-import analytics.eventParams
+import analytics.createParams
 
 import billing.BaseBillingFragment
 import billing.BillingFragmentArgs
@@ -113,7 +113,7 @@ class OnboardingBillingFragment13 :
         // Throws if the controller has no current destination.
         val destination = findNavController().currentDestination!!
         val eventName = "all_" + destination.d
-        EventLogger.get().log(eventParams("item", 1), eventName)
+        EventLogger.getInstance().logEvent(createParams("item", 1), eventName)
 
         selectPaywall(navArgs.paywallId)
         val currentPaywallId = paywallId

@@ -12,7 +12,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 
 import analytics.EventLogger
-import analytics.eventParams
+import analytics.createParams
 
 import billing.BaseBillingFragment
 import billing.BillingFragmentArgs
@@ -124,7 +124,7 @@ class OnboardingBillingFragment4 : BaseBillingFragment<FragmentOnboardingBilling
         // Throws if the controller has no current destination.
         val destination = findNavController().currentDestination!!
         val eventName = "all_" + destination.d
-        EventLogger.get().log(eventParams("item", 1), eventName)
+        EventLogger.getInstance().logEvent(createParams("item", 1), eventName)
 
         selectPaywall(navArgs.paywallId)
         val currentPaywallId = paywallId

@@ -1,6 +1,6 @@
 package com.nortalio.chat.presentation.ui.fragments.billing.onboardingpaywalls.firstpaywalls
 
-import analytics.AnalyticsLogger
+import analytics.EventLogger
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -108,7 +108,7 @@ class OnboardingBillingFragment5 : BaseBillingFragment(FragmentOnboardingBilling
         // The !! throws if the current destination has no label. The event name is "all_" plus
         // that label.
         val eventName = "all_" + findNavController().currentDestination!!.label
-        AnalyticsLogger.getInstance().logEvent(
+        EventLogger.getInstance().logEvent(
             Bundle().apply { putInt("item", 1) },
             eventName
         )
