@@ -28,7 +28,7 @@ class LanveVikAdapter :
     init {
         // Type 2 starts with nothing selected; type 1 and any other value preselect the first
         // item.
-        when (RemoteConfigDefaults.RemoteConfigReader.getNewOnboardingType()) {
+        when (RemoteConfigDefaults.getNewOnboardingType()) {
             1L -> {
                 selectedPositions = mutableSetOf(0) // One item selected in the beginning
             }

@@ -86,7 +86,7 @@ class MessageListAdapter(
                 val format = binding.root.context.getString(R.string.final_message_limit)
                 // The count is passed as an Int, so the format string needs an integer
                 // placeholder.
-                binding.limitText.text = String.format(format, RemoteConfigDefaults.getCount().toInt())
+                binding.limitText.text = String.format(format, RemoteConfigDefaults.getGirlFreeMessagePerDay().toInt())
             }
 
             is ImageMessageBinding -> {

@@ -3,7 +3,7 @@ package app.di2
 import com.nortalio.chat.data.network.ApiService
 import com.nortalio.chat.data.network.RetrofitInstance
 
-class ApiServiceProvider : nc.b_2<ApiService> {
+class ApiServiceProvider : dagger.internal.Factory<ApiService> {
 
     object SingletonHolder {//singleton holder
         @JvmField

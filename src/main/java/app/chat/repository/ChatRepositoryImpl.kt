@@ -1,10 +1,9 @@
 package app.chat.repository
 
 import app.cache.ChatHistoryDao
-import app.chat.ChatCacheUpdater
 import app.config.getConfig
 import app.data.RemoteConfigDefaults
-import app.data.RemoteConfigDefaults.RemoteConfigReader
+import app.data.RemoteConfigDefaults as RemoteConfigReader
 import com.nortalio.chat.data.network.ApiService
 import com.nortalio.chat.data.network.models.ModerationRequest
 import com.nortalio.chat.data.network.models.isAnyFieldTrue
@@ -88,7 +87,7 @@ class ChatRepositoryImpl(
      * close runs exactly once. On any failure, including an empty results list, it gets an empty
      * map with no "isPremiumTopic" key.
      */
-    override suspend fun isModerationMessage(message: String, close: ChatCacheUpdater) {
+    override suspend fun isModerationMessage(message: String, close: (Map<String, Any?>) -> Unit) {
         val result = mutableMapOf<String, Boolean>()
         try {
             val checkMsg = apiService.messageModeration(ModerationRequest(
@@ -102,10 +101,10 @@ class ChatRepositoryImpl(
             // remote value 0 or an uninitialized config falls back to the default
             val enableSexualScoreLimit = try {
                 getConfig().getLong("ENABLE_SEXUAL_SCORE_LIMIT").let {
-                    if (it == 0L) RemoteConfigDefaults.DEFAULT_REMOTE_CONFIG_VALUES.get("ENABLE_SEXUAL_SCORE_LIMIT") as Long else it
+                    if (it == 0L) RemoteConfigDefaults.defaults.get("ENABLE_SEXUAL_SCORE_LIMIT") as Long else it
                 }
             } catch (_: IllegalStateException) {
-                RemoteConfigDefaults.DEFAULT_REMOTE_CONFIG_VALUES.get("ENABLE_SEXUAL_SCORE_LIMIT") as Long
+                RemoteConfigDefaults.defaults.get("ENABLE_SEXUAL_SCORE_LIMIT") as Long
             }
             // Each mode adds checks: 1 is categories, 2 is score, 3 is both, 4 adds trigger words
             // and 5 adds language trigger words. Any other value acts like 1.
@@ -132,7 +131,7 @@ class ChatRepositoryImpl(
      * the defaults. Only whole words match, in any case.
      */
     override fun containsStopWordsForImage(input: String): Boolean {
-        val raw = RemoteConfigDefaults.DEFAULT_REMOTE_CONFIG_VALUES.get("STOP_WORDS_FOR_IMAGE") as String
+        val raw = RemoteConfigDefaults.defaults.get("STOP_WORDS_FOR_IMAGE") as String
         val defaultWords = raw.split(",").map { it.trim() }
 
         val cfg = try {
@@ -181,8 +180,8 @@ class ChatRepositoryImpl(
             // Success or Error.
             MutableStateFlow<ChatRepository.State>(ChatRepository.State.Loading).also {
                 val response = apiService.messageRequest(
-                    body = AiRequestBodyDto(
-                        messages = chatMessagesDto,
+                    aiRequestBodyDto = AiRequestBodyDto(
+                        message = chatMessagesDto,
                     )
                 )
 

@@ -17,9 +17,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object RetrofitInstance {
     /**
-     * Must end with a slash, or Retrofit rejects it.
+     * Must end with a slash, or Retrofit rejects it. The setting chat.api.base points it elsewhere.
      */
-    private const val BASE_URL = "https://api.openai.com/v1/"
+    private val BASE_URL = System.getProperty("chat.api.base") ?: "https://api.openai.com/v1/"
 
     /**
      * Runs when this object first loads and throws if ProxyServiceHolder has no proxy service yet,
@@ -30,11 +30,11 @@ object RetrofitInstance {
             ?: throw IllegalStateException("Proxy service was not initialized!")
 
         OkHttpClient.Builder()
-            .a(proxyService)
+            .addInterceptor(proxyService)
             // Timeouts in seconds
-            .b(60, TimeUnit.SECONDS)
-            .d(120, TimeUnit.SECONDS)
-            .c(60, TimeUnit.SECONDS)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(120, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
             .build()
     }
 

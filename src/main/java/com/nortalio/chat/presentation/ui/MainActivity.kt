@@ -22,7 +22,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import appdata.RemoteConfigDefaults
+import app.data.RemoteConfigDefaults
 import base.BaseActivity
 import com.nortalio.chat.R
 import com.nortalio.chat.data.push_worker.SpecialOfferPushWorker

@@ -2,7 +2,7 @@
 
 package com.nortalio.chat.data.network.models
 
-import config.RemoteConfigProvider
+import app.config.getConfig
 import app.data.RemoteConfigDefaults
 
 /**
@@ -12,7 +12,7 @@ fun CategoryScores.isSexualScoreOverRemoteLimit(): Boolean {
     val score = sexual ?: 0.0
     // The local default applies when the remote value is 0.0 or the remote config is unavailable
     val remoteLimit = try {
-        RemoteConfigProvider.getConfig().getDouble("SEXUAL_SCORE_LIMIT").takeIf { it != 0.0 }
+        getConfig().getDouble("SEXUAL_SCORE_LIMIT").takeIf { it != 0.0 }
             ?: (RemoteConfigDefaults.defaults["SEXUAL_SCORE_LIMIT"] as Double)
     } catch (e: IllegalStateException) {
         RemoteConfigDefaults.defaults["SEXUAL_SCORE_LIMIT"] as Double

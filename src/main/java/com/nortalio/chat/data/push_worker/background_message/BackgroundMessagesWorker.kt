@@ -147,7 +147,7 @@ class BackgroundMessagesWorker(
         // An empty header uses the remote template with name, description, language, description.
         // Otherwise the header takes only the language.
         val systemPrompt = if(character.header.isEmpty()) String.format(
-            RemoteConfigDefaults.RemoteConfigReader.getPromptChat(),
+            RemoteConfigDefaults.getPromptChat(),
             character.name,
             character.description,
             Prefs.sharedPrefs.getString("CHAT_LANGUAGE", null) ?: Locale.getDefault().getDisplayLanguage(Locale.US),

@@ -8,12 +8,12 @@ data class AiRequestBodyDto(
 
     // The model name comes from remote configuration, with a local fallback
     @SerializedName("model")
-    val model: String = with(com.zipoapps.premiumhelper.b_2.a_2.a().j_4) {
+    val model: String = with(com.zipoapps.premiumhelper.PremiumHelper.getInstance().configuration) {
         /**
          * Default expressions run on each construction, so every request reads the currently
          * configured name.
          */
-        c("ai_model_name", "gpt-4o-mini")
+        get("ai_model_name", "gpt-4o-mini")
     },
 
     @SerializedName("messages")

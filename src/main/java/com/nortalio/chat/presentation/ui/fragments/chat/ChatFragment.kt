@@ -45,7 +45,7 @@ import com.nortalio.chat.domain.models.NewGirlModel
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.bumptech.glide.Glide
 import com.zipoapps.premiumhelper.PremiumHelper
-import config.RemoteConfigDefaults
+import app.data.RemoteConfigDefaults
 import di.AppInjector
 import dialogs.PermissionDialog
 import kotlinx.coroutines.Dispatchers

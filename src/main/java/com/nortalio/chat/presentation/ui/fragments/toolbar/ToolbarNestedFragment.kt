@@ -14,7 +14,7 @@ import coroutines.CoroutineLauncher
 
 import databinding.FragmentToolbarNestedBinding
 
-import defaults.RemoteConfigDefaults
+import app.data.RemoteConfigDefaults
 
 import di.AppState
 
@@ -101,10 +101,10 @@ class ToolbarNestedFragment : BaseFragment(FragmentToolbarNestedBinding::inflate
                 // A remote value of 0 counts as unset and is replaced by the default, so 0 can
                 // never take effect from the remote source.
                 if (presentLevel == 0L) {
-                    presentLevel = RemoteConfigDefaults.values["PRESENT_LEVEL_TOOLBAR"] as Long
+                    presentLevel = RemoteConfigDefaults.defaults["PRESENT_LEVEL_TOOLBAR"] as Long
                 }
             } catch (e: IllegalStateException) {
-                presentLevel = RemoteConfigDefaults.values["PRESENT_LEVEL_TOOLBAR"] as Long
+                presentLevel = RemoteConfigDefaults.defaults["PRESENT_LEVEL_TOOLBAR"] as Long
             }
             // Only exactly 1 hides the icon; every other value leaves it visible. Premium users
             // never reach this check.
@@ -123,10 +123,10 @@ class ToolbarNestedFragment : BaseFragment(FragmentToolbarNestedBinding::inflate
             if (coinsValue.source == 2) {
                 coinsValue.asBoolean()
             } else {
-                RemoteConfigDefaults.values["IS_COINS_LOGIC"] as Boolean
+                RemoteConfigDefaults.defaults["IS_COINS_LOGIC"] as Boolean
             }
         } catch (e: IllegalStateException) {
-            RemoteConfigDefaults.values["IS_COINS_LOGIC"] as Boolean
+            RemoteConfigDefaults.defaults["IS_COINS_LOGIC"] as Boolean
         }
         (binding as FragmentToolbarNestedBinding).tvRuby.visibility = if (isCoinsLogic) View.VISIBLE else View.INVISIBLE
         CoroutineLauncher.launch(com.bumptech.glide.e_2.l(this), null, 0, ToolbarUpdatesJob(this, null), 3)

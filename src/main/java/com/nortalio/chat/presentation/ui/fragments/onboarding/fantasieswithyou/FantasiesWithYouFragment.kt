@@ -10,7 +10,7 @@ import app.ui.base.BaseFragment
 import com.nortalio.chat.databinding.FragmentFantasiesWithYouBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
-import app.data.RemoteConfigDefaults.RemoteConfigReader
+import app.data.RemoteConfigDefaults as RemoteConfigReader
 import listeners.NoOpTouchListener
 import app.notifications.ForegroundChecker
 import utils.setSafeOnClickListener

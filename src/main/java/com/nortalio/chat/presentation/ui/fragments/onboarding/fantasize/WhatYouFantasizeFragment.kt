@@ -12,7 +12,7 @@ import com.nortalio.chat.databinding.FragmentWhatYouFantasizeBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
 import app.data.RemoteConfigDefaults
-import app.data.RemoteConfigDefaults.RemoteConfigReader
+import app.data.RemoteConfigDefaults as RemoteConfigReader
 import listeners.NoOpTouchListener
 import options.FantasyOptions
 import lanvevik.LanveVikAdapter
@@ -60,8 +60,8 @@ class WhatYouFantasizeFragment : BaseFragment<FragmentWhatYouFantasizeBinding>(
             with(progressBar) {
                 // Onboarding type 2 puts this screen at step 13, or 11 without the extra screens.
                 // Every other type puts it at step 8.
-                progress = if (RemoteConfigDefaults.RemoteConfigReader.getNewOnboardingType() == 2L) {
-                    if (RemoteConfigDefaults.RemoteConfigReader.isShowExtraOnboardingScreens()) 13
+                progress = if (RemoteConfigDefaults.getNewOnboardingType() == 2L) {
+                    if (RemoteConfigDefaults.isShowExtraOnboardingScreens()) 13
                     else 11
                 } else 8
                 max = UserNameFragment.MAX_PROGRESS
@@ -74,7 +74,7 @@ class WhatYouFantasizeFragment : BaseFragment<FragmentWhatYouFantasizeBinding>(
 
             // Type 2 swaps the image and hides the counter, so the "n/max" text shows only for the
             // other types.
-            if (RemoteConfigDefaults.RemoteConfigReader.getNewOnboardingType() == 2L) {
+            if (RemoteConfigDefaults.getNewOnboardingType() == 2L) {
                 image.setImageResource(R.drawable.image_spicy_fantasies)
                 progressText.visibility = View.GONE
             }

@@ -13,7 +13,7 @@ import com.nortalio.chat.R
 import com.nortalio.chat.databinding.FragmentGenderBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
-import app.data.RemoteConfigDefaults.RemoteConfigReader
+import app.data.RemoteConfigDefaults as RemoteConfigReader
 import javax.inject.Inject
 import listeners.NoOpTouchListener
 import app.notifications.ForegroundChecker

@@ -19,7 +19,7 @@ import app.chat.ChatViewModel
 import com.nortalio.chat.R
 import com.nortalio.chat.databinding.FragmentGenerateAiBinding
 import com.nortalio.chat.presentation.ui.MainActivity
-import app.data.RemoteConfigReader
+import app.data.RemoteConfigDefaults as RemoteConfigReader
 import app.di2.AppComponent
 import di.StableFactory
 import javax.inject.Inject
@@ -117,7 +117,7 @@ class GenerateAiFragment : BaseFragment<FragmentGenerateAiBinding>(FragmentGener
         ForegroundChecker.setup(this)
         ForegroundChecker.setOnBackPressed(this, BackPressHandler())
 
-        val onboardingType = RemoteConfigReader.remoteConfig.getNewOnboardingType()
+        val onboardingType = RemoteConfigReader.getNewOnboardingType()
 
         if (onboardingType == 2L) {
             binding.generateAiImage.setImageResource(R.drawable.bg_empty)

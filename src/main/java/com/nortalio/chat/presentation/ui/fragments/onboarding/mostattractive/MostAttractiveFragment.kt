@@ -63,7 +63,7 @@ class MostAttractiveFragment : BaseFragment<FragmentMostArrtactiveBinding>(
 
             // The step counter is shown only when newOnboardingType is 1; other types keep just
             // the bar.
-            progressText.isVisible = RemoteConfigDefaults.RemoteConfigReader.newOnboardingType == 1L
+            progressText.isVisible = RemoteConfigDefaults.newOnboardingType == 1L
 
             // Built after progress is set, so it reads "5/" followed by MAX_PROGRESS.
             progressText.text = "${progressBar.progress}/${UserNameFragment.MAX_PROGRESS}"

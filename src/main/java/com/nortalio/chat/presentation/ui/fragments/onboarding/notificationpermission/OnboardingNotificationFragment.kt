@@ -90,8 +90,8 @@ class OnboardingNotificationFragment :
         // The step depends on the onboarding type. Type 2 gives step 12 with the extra screens and
         // 10 without. Every other type gives step 7.
         progressBar.progress =
-            when (RemoteConfigDefaults.RemoteConfigReader.newOnboardingType) {
-                2L -> if (RemoteConfigDefaults.RemoteConfigReader.isShowExtraOnboardingScreens) 12 else 10
+            when (RemoteConfigDefaults.newOnboardingType) {
+                2L -> if (RemoteConfigDefaults.isShowExtraOnboardingScreens) 12 else 10
                 else -> 7
             }
         progressBar.max = UserNameFragment.MAX_PROGRESS
@@ -102,7 +102,7 @@ class OnboardingNotificationFragment :
 
         // Type 2 swaps the image and hides the step counter, but the bar keeps the progress set
         // above.
-        if (RemoteConfigDefaults.RemoteConfigReader.newOnboardingType == 2L) {
+        if (RemoteConfigDefaults.newOnboardingType == 2L) {
             binding.imageView.setImageResource(R.drawable.ic_notification_paywall)
             progressText.isGone = true
         }
@@ -116,7 +116,7 @@ class OnboardingNotificationFragment :
             // With extra screens, skip goes to the qualities screen and flags
             // extraScreenOnboarding; otherwise it goes straight to sign-up. Both routes pass
             // popUpToInclusive as false.
-            if (RemoteConfigDefaults.RemoteConfigReader.isShowExtraOnboardingScreens) {
+            if (RemoteConfigDefaults.isShowExtraOnboardingScreens) {
                 findNavController().navigate(
                     R.id.action_onboardingNotificationFragment_to_onboardingSelectQualities,
                     bundleOf(

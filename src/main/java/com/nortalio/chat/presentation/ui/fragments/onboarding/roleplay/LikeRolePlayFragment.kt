@@ -52,7 +52,7 @@ class LikeRolePlayFragment : BaseFragment<FragmentLikeRoleplayBinding>(
             with(progressBar) {
                 // These sit one step before RolePlayFragment's type-2 values (15 and 13), so keep
                 // them in step when onboarding screens are added or removed.
-                progress = if (RemoteConfigDefaults.reader.isShowExtraOnboardingScreens()) {
+                progress = if (RemoteConfigDefaults.isShowExtraOnboardingScreens()) {
                     14
                 } else {
                     12

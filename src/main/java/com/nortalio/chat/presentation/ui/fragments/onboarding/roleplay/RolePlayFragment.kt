@@ -69,11 +69,11 @@ class RolePlayFragment : BaseFragment<FragmentRolePlayBinding>(
             )
 
             // Onboarding step of this screen depends on the onboarding type and the extra screens
-            progressBar.progress = when (RemoteConfigDefaults.reader.getNewOnboardingType()) {
+            progressBar.progress = when (RemoteConfigDefaults.getNewOnboardingType()) {
                 // Only type 2 varies with the extra screens; every other type, including unknown
                 // values, shows step 9.
                 2L -> {
-                    if (RemoteConfigDefaults.reader.isShowExtraOnboardingScreens()) {
+                    if (RemoteConfigDefaults.isShowExtraOnboardingScreens()) {
                         15
                     } else {
                         13
@@ -85,7 +85,7 @@ class RolePlayFragment : BaseFragment<FragmentRolePlayBinding>(
             progressBar.max = max
 
             // The label is hidden for type 2, but its text is still set below.
-            if (RemoteConfigDefaults.reader.getNewOnboardingType() == 2L) {
+            if (RemoteConfigDefaults.getNewOnboardingType() == 2L) {
                 titleView.visibility = View.GONE
             }
             // Reads the bar back, so the label shows the value after clamping; for a type other

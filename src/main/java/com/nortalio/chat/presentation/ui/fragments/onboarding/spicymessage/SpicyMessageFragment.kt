@@ -44,10 +44,10 @@ class SpicyMessageFragment : BaseFragment<FragmentSpicyMessageBinding>(
             ForegroundChecker.addCallback(this@SpicyMessageFragment, ActionCallback(this@SpicyMessageFragment, 3))
 
             // Onboarding step of this screen depends on the onboarding type and the extra screens
-            progressBar.progress = if (RemoteConfigDefaults.reader.getNewOnboardingType() == 2L) {
+            progressBar.progress = if (RemoteConfigDefaults.getNewOnboardingType() == 2L) {
                 // Each value is one step past RolePlayFragment's (15, 13, 9); keep both screens in
                 // step when onboarding screens are added or removed.
-                val isUseExtraOnboardingScreens = RemoteConfigDefaults.reader.isShowExtraOnboardingScreens()
+                val isUseExtraOnboardingScreens = RemoteConfigDefaults.isShowExtraOnboardingScreens()
                 if (isUseExtraOnboardingScreens) 16 else 14
             } else {
                 10
@@ -61,7 +61,7 @@ class SpicyMessageFragment : BaseFragment<FragmentSpicyMessageBinding>(
             scrollView.setOnTouchListener(TouchInterceptor())
 
             // Type 2 swaps the illustration; other types keep the layout's image.
-            if (RemoteConfigDefaults.reader.getNewOnboardingType() == 2L) {
+            if (RemoteConfigDefaults.getNewOnboardingType() == 2L) {
                 progressText.visibility = View.GONE
                 imageView.setImageResource(R.drawable.ic_onboarding_spicy_new)
             }
