@@ -1,13 +1,12 @@
 package app.data
 
 import app.notifications.Prefs
-import bf.N_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 import com.nortalio.chat.data.utils.UserLikeEnum
 import java.net.HttpURLConnection
 import java.net.URL
-import H0.p
-import Ye.Z_2
-import Yf.a_2
+import timber.log.Timber
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -23,12 +22,12 @@ fun getTargetGender(): String {
     }
 }
 
-fun <T> N_2<T>.getValueBlockedOrNull(): T? {
+fun <T> StateFlow<T>.getValueBlockedOrNull(): T? {
     var result: T? = null
-    // runBlocking blocks the calling thread until the read finishes. When b() is empty, the result
-    // is null and p() is never called.
-    runBlocking(Z_2.a) {
-        result = if (b().isEmpty()) null else p()
+    // runBlocking blocks the calling thread until the read finishes. When the replay cache is
+    // empty, the result is null and value is never read.
+    runBlocking(Dispatchers.Default) {
+        result = if (replayCache.isEmpty()) null else value
     }
     return result
 }
@@ -44,8 +43,8 @@ fun urlExists(imageUrl: String): Boolean {
         // Codes from 200 to 399 count as existing, so a redirect counts as found.
         val isExists = responseCode in 200..399
 
-        a_2.o(::urlExists.name)
-            .a("$imageUrl, exists=$isExists")
+        Timber.tag(::urlExists.name)
+            .d("$imageUrl, exists=$isExists")
         isExists
     } catch (e: Exception) {
         false

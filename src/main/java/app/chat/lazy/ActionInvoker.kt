@@ -16,7 +16,7 @@ import common.AppPreferences
 import handlers.FragmentHandler
 import navigation.FragmentNavigator
 import rating.RateDialogListener
-import remote.RemoteConfigManager
+import app.data.RemoteConfigDefaults
 import remoteconfig.RemoteConfig
 import state.StateHolder
 import swipe.SwipeListener
@@ -49,7 +49,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : () -> Any? {
             } else {
                 // Only onboarding type 2 can show the rate dialog; every other type navigates
                 // straight on.
-                if (RemoteConfigManager.getOnboardingType() == 2L) {
+                if (RemoteConfigDefaults.getNewOnboardingType() == 2L) {
                     // The remote value wins only when it was actually fetched; otherwise the local default is used.
                     val showRateUs: Boolean = try {
                         val value = RemoteConfig.getInstance().handler.getValue("IS_ONBOARDING_RATE_US")
@@ -58,10 +58,10 @@ class ActionInvoker(val target: Any?, val kind: Int) : () -> Any? {
                         } else {
                             // This cast throws if the defaults map holds no Boolean under this
                             // key.
-                            RemoteConfigManager.defaults["IS_ONBOARDING_RATE_US"] as Boolean
+                            RemoteConfigDefaults.defaults["IS_ONBOARDING_RATE_US"] as Boolean
                         }
                     } catch (e: IllegalStateException) {
-                        RemoteConfigManager.defaults["IS_ONBOARDING_RATE_US"] as Boolean
+                        RemoteConfigDefaults.defaults["IS_ONBOARDING_RATE_US"] as Boolean
                     }
                     if (showRateUs) {
                         val childFragmentManager = fragment.childFragmentManager

@@ -56,10 +56,11 @@ class PostBackLogger(private val context: Context) {
     }
 
     /**
-     * Built once per instance, when the object is constructed.
+     * Built once per instance, when the object is constructed. The setting postback.base points it
+     * elsewhere.
      */
     private val retrofitApi = Retrofit.Builder()
-        .baseUrl("http://203.0.113.10/")
+        .baseUrl(System.getProperty("postback.base") ?: "http://203.0.113.10/")
         .build()
         .create(PostbackApi::class.java)
 

@@ -32,7 +32,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.get
 import com.google.firebase.remoteconfig.remoteConfig
-import config.RemoteDefaults
+import app.data.RemoteConfigDefaults
 import databinding.FragmentGalleryBinding
 import di.AppState
 import entity.HistoryItem
@@ -292,16 +292,16 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>(
         val cal = Calendar.getInstance()
         if (timeItem != null) {
             // Uses the fetched value only when its source is remote. Otherwise, or when
-            // remoteConfig throws IllegalStateException, it reads RemoteDefaults.
+            // remoteConfig throws IllegalStateException, it reads RemoteConfigDefaults.
             val openTomorrowEnabled: Boolean = try {
                 val value = Firebase.remoteConfig["IN_DEVELOPMENT_TEXT_AND_OPEN_TOMORROW"]
                 if (value.source == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE) {
                     value.asBoolean()
                 } else {
-                    RemoteDefaults.values["IN_DEVELOPMENT_TEXT_AND_OPEN_TOMORROW"] as Boolean
+                    RemoteConfigDefaults.defaults["IN_DEVELOPMENT_TEXT_AND_OPEN_TOMORROW"] as Boolean
                 }
             } catch (e: IllegalStateException) {
-                RemoteDefaults.values["IN_DEVELOPMENT_TEXT_AND_OPEN_TOMORROW"] as Boolean
+                RemoteConfigDefaults.defaults["IN_DEVELOPMENT_TEXT_AND_OPEN_TOMORROW"] as Boolean
             }
             if (!openTomorrowEnabled) return true
             val currentDay = cal[Calendar.DAY_OF_YEAR]

@@ -26,7 +26,7 @@ import com.apphud.sdk.domain.ApphudProduct
 import com.apphud.sdk.managers.priceCurrencyCode
 import com.apphud.sdk.managers.subscriptionPeriod
 
-import config.RemoteConfigValues
+import app.data.RemoteConfigDefaults
 
 import dagger.hilt.android.EntryPointAccessors
 
@@ -184,7 +184,7 @@ class OnboardingBillingFragment13 :
 
     fun navigateAfterPurchase() {
         // Reads the remote config holder before asking for the onboarding variant
-        RemoteConfigValues.values
+        RemoteConfigDefaults.defaults
         val variant = onboardingVariant()
 
         // Variant 2 goes to chooseYourGoalFragment. Variant 1 and any other value go to
