@@ -3,6 +3,8 @@ package app.cache
 import com.nortalio.chat.data.utils.UserLikeEnum
 import com.nortalio.chat.domain.models.LikedState
 import app.chat.dbo.GirlDbo
+import app.chat.dbo.GirlWithMessagesDbo
+import kotlinx.coroutines.flow.Flow
 
 interface CreatedGirlsDao {
 
@@ -10,9 +12,11 @@ interface CreatedGirlsDao {
 
     fun getGirl(id: Int): GirlDbo?
 
-    fun findGirl(id: Int): GirlDbo?
+    fun findGirl(id: Int): GirlDbo
 
     fun insertGirl(girl: GirlDbo)
+
+    fun upsertGirl(girl: GirlDbo)
 
     fun updateGirl(girl: GirlDbo)
 
@@ -22,7 +26,7 @@ interface CreatedGirlsDao {
      */
     fun updateGirl(
         id: Int, name: String, age: Int, gender: UserLikeEnum, relationship: String,
-        tags: List<String>, imageUrl: String, description: String, prompt: String, priority: Int
+        description: List<String>?, imageUrl: String, tags: String, prompt: String, priority: Int
     )
 
     fun existsGirl(girlId: Int): Boolean
@@ -38,11 +42,11 @@ interface CreatedGirlsDao {
      */
     fun updateNotificationStatus(id: Int, notificationStatus: String)
 
-    fun observeGirls(): E3.k
+    fun observeGirls(): Flow<List<GirlWithMessagesDbo>>
 
-    fun observeAllGirls(): E3.k
+    fun observeAllGirls(): Flow<List<GirlDbo>>
 
-    suspend fun fetchGirls(): List<GirlDbo>
+    suspend fun fetchGirls(): List<GirlWithMessagesDbo>
 
     suspend fun updateLikedState(girl: LikedState, id: Int)
 }

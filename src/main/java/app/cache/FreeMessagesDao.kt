@@ -9,7 +9,7 @@ interface FreeMessagesDao {
   public suspend fun update(entity: CharacterFreeMessageDbo)
 
   /**
-   * Never returns null: when no row has this id, the lookup throws.
+   * Returns null when no row has this id.
    */
-  public suspend fun findById(id: Long): CharacterFreeMessageDbo
+  public suspend fun findById(id: Long): CharacterFreeMessageDbo?
 }

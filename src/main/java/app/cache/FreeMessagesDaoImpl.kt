@@ -17,16 +17,16 @@ public class FreeMessagesDaoImpl(
 
   public final val insertAdapter: EntityInsertAdapter<CharacterFreeMessageDbo> = object :
       EntityInsertAdapter<CharacterFreeMessageDbo>() {
-    // INSERT OR IGNORE skips a clashing row without an error, so insert never overwrites an
-    // existing counter. Only update changes it.
+    // INSERT OR REPLACE overwrites the character's stored counter, so a daily reset or a used
+    // message takes effect when the row already exists.
     protected override fun createQuery(): String =
-        "INSERT OR IGNORE INTO `character_free_messages` (`id`,`date`,`freeMessages`) VALUES (?,?,?)"
+        "INSERT OR REPLACE INTO `character_free_messages` (`id`,`date`,`freeMessages`) VALUES (?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: CharacterFreeMessageDbo) {
       statement.bindLong(1, entity.id.toLong())
       // Dates are stored as epoch milliseconds. For example, Date(1000) is written as 1000 and
       // read back as Date(1000).
-      val _tmpDate: Long = dateConverter.run { entity.date.time }
+      val _tmpDate: Long = dateConverter.run { dateToTimestamp(entity.date) }
       statement.bindLong(2, _tmpDate)
       statement.bindLong(3, entity.freeMessages.toLong())
     }
@@ -40,7 +40,7 @@ public class FreeMessagesDaoImpl(
     protected override fun bind(statement: SQLiteStatement, entity: CharacterFreeMessageDbo) {
       val _tmpId: Long = entity.id
       statement.bindLong(1, _tmpId)
-      val _tmpDate: Long = dateConverter.run { entity.date.time }
+      val _tmpDate: Long = dateConverter.run { dateToTimestamp(entity.date) }
       statement.bindLong(2, _tmpDate)
       statement.bindLong(3, entity.freeMessages.toLong())
       // The fourth placeholder is the WHERE key. Binding the same id keeps the row's key
@@ -66,7 +66,7 @@ public class FreeMessagesDaoImpl(
         updateAdapter.handle(_connection, entity)
       }
 
-  public override suspend fun findById(id: Long): CharacterFreeMessageDbo =
+  public override suspend fun findById(id: Long): CharacterFreeMessageDbo? =
       performSuspending(database, true, false,
       FreeMessagesQuery(id, this))
 }

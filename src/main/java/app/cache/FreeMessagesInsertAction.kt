@@ -9,8 +9,8 @@ internal class FreeMessagesInsertAction(
   private val entity: CharacterFreeMessageDbo,
 ) : (SQLiteConnection) -> Unit {
   /**
-   * Runs inside the write transaction from FreeMessagesDaoImpl.insert. The DAO's INSERT OR IGNORE
-   * adapter leaves an existing row with the same key untouched.
+   * Runs inside the write transaction from FreeMessagesDaoImpl.insert. The DAO's INSERT OR REPLACE
+   * adapter overwrites an existing row with the same key.
    */
   override fun invoke(_connection: SQLiteConnection) {
     dao.insertAdapter.insert(_connection, entity)

@@ -9,12 +9,12 @@ import java.util.Date
 internal class FreeMessagesQuery(
   private val id: Long,
   private val dao: FreeMessagesDaoImpl,
-) : (SQLiteConnection) -> CharacterFreeMessageDbo {
+) : (SQLiteConnection) -> CharacterFreeMessageDbo? {
   /**
-   * Reads at most one row by id. Throws IllegalStateException when no row matches or when the
-   * stored date is NULL.
+   * Reads at most one row by id, or null when no row matches. Throws IllegalStateException when
+   * the stored date is NULL.
    */
-  override fun invoke(_connection: SQLiteConnection): CharacterFreeMessageDbo {
+  override fun invoke(_connection: SQLiteConnection): CharacterFreeMessageDbo? {
     return _connection.prepare("SELECT * FROM character_free_messages WHERE id = ? LIMIT 1").use { _stmt ->
       var _argIndex: Int = 1
       _stmt.bindLong(_argIndex, id)
@@ -23,7 +23,7 @@ internal class FreeMessagesQuery(
       val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
       val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
       val _columnIndexOfFreeMessages: Int = getColumnIndexOrThrow(_stmt, "freeMessages")
-      val _result: CharacterFreeMessageDbo
+      val _result: CharacterFreeMessageDbo?
       if (_stmt.step()) {
         val _tmpId: Long
         _tmpId = _stmt.getLong(_columnIndexOfId)
@@ -32,7 +32,7 @@ internal class FreeMessagesQuery(
         // The date column may hold NULL, but the entity requires a Date. A NULL here fails instead
         // of producing a default date.
         val _tmpDate_1: Date = dao.dateConverter.run {
-          checkNotNull(_tmpDate?.let { Date(it) }) { "Expected NON-NULL 'java.util.Date', but it was NULL." }
+          checkNotNull(_tmpDate?.let { fromTimestamp(it) }) { "Expected NON-NULL 'java.util.Date', but it was NULL." }
         }
         val _tmpFreeMessages: Int
         // Read as a 64-bit value and narrowed to Int. Values outside the Int range wrap.
@@ -43,7 +43,7 @@ internal class FreeMessagesQuery(
           freeMessages = _tmpFreeMessages,
         )
       } else {
-        error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.nortalio.chat.`data`.database.entinies.CharacterFreeMessageDbo>.")
+        _result = null
       }
       _result
     }

@@ -5,25 +5,21 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.actions.DeleteAllGirlsAction
 import app.callbacks.QueryCallable
-import app.chat.ChatHistoryLoader
-import app.chat.ObserveAllGirlsQuery
-import app.chat.ObserveGirlsQuery
+import app.chat.GirlsWithChatHistoryQuery
 import app.chat.dbo.ChatHistoryItemDbo
 import app.chat.dbo.GirlDbo
+import app.chat.dbo.GirlWithMessagesDbo
 import app.database.Converters
-import app.tasks.ClearGirlsAction
-import app.ui.text.DeleteGirlAction
 import com.nortalio.chat.data.utils.UserLikeEnum
 import com.nortalio.chat.domain.models.LikedState
 import kotlinx.coroutines.flow.Flow
-import lazy.UpsertGirlTransaction
 
 /**
  * The two flags passed to performBlocking and performSuspending are read-only and in-transaction.
@@ -206,15 +202,15 @@ class GirlDaoImpl(val database: RoomDatabase) : CreatedGirlsDao {
         performBlocking(database, false, true, _functionReference)
     }
 
-    public override suspend fun fetchGirls(): List<GirlDbo> {
-        val _functionReference: ChatHistoryLoader = ChatHistoryLoader(this, 1)
+    public override suspend fun fetchGirls(): List<GirlWithMessagesDbo> {
+        val _functionReference: GirlsWithChatHistoryQuery = GirlsWithChatHistoryQuery(this)
         // Runs as a read inside a transaction, unlike the blocking reads.
         return performSuspending(database, true, true, _functionReference)
     }
 
-    public override fun observeGirls(): Flow<Unit> {
-        val _functionReference: ObserveGirlsQuery =
-            ObserveGirlsQuery(this, 2)
+    public override fun observeGirls(): Flow<List<GirlWithMessagesDbo>> {
+        val _functionReference: GirlsWithChatHistoryQuery =
+            GirlsWithChatHistoryQuery(this)
         // The Flow emits again whenever chat_history or created_girls changes.
         return createFlow(database, true, arrayOf("chat_history",
             "created_girls"), _functionReference)
@@ -227,13 +223,14 @@ class GirlDaoImpl(val database: RoomDatabase) : CreatedGirlsDao {
     }
 
     public override fun clearGirls() {
-        val _functionReference: ClearGirlsAction = ClearGirlsAction(4)
-        performBlocking(database, false, true, _functionReference)
+        performBlocking(database, false, true) { _connection ->
+            _connection.prepare("DELETE FROM created_girls").use { it.step() }
+        }
     }
 
-    public override fun observeAllGirls(): Flow<Unit> {
-        val _functionReference: ObserveAllGirlsQuery =
-            ObserveAllGirlsQuery(this, 5)
+    public override fun observeAllGirls(): Flow<List<GirlDbo>> {
+        val _functionReference: QueryCallable =
+            QueryCallable(this, 5)
         // The Flow emits again only when created_girls changes.
         return createFlow(database, false, arrayOf("created_girls"),
             _functionReference)
@@ -262,7 +259,7 @@ class GirlDaoImpl(val database: RoomDatabase) : CreatedGirlsDao {
 
     public override fun getAllGirls(): List<GirlDbo> {
         val _functionReference: QueryCallable = QueryCallable(this, 4)
-        return performBlocking(database, true, false, _functionReference) as List<GirlDbo>
+        return performBlocking(database, true, false, _functionReference)
     }
 
     public override fun existsGirl(girlId: Int): Boolean {
@@ -272,33 +269,42 @@ class GirlDaoImpl(val database: RoomDatabase) : CreatedGirlsDao {
     }
 
     public override fun upsertGirl(item: GirlDbo) {
-        val _functionReference: UpsertGirlTransaction =
-            UpsertGirlTransaction(3, this, item)
-        performBlocking(database, false, true, _functionReference)
+        // The row is added when its id is new and overwritten in place otherwise, so its messages
+        // stay.
+        performBlocking(database, false, true) { _connection ->
+            insertOrIgnoreAdapter.insert(_connection, item)
+            updateAdapter.handle(_connection, item)
+        }
     }
 
-    public override fun insertGirl(item: GirlDbo?) {
-        val _functionReference: InsertGirlTransaction =
-            InsertGirlTransaction(0, this, item)
-        performBlocking(database, false, true, _functionReference)
+    public override fun insertGirl(item: GirlDbo) {
+        performBlocking(database, false, true) { _connection ->
+            insertAdapter.insert(_connection, item)
+        }
+    }
+
+    public override fun updateGirl(girl: GirlDbo) {
+        performBlocking(database, false, true, SequencedAction(0, this, girl))
     }
 
     public override fun deleteGirl(item: GirlDbo) {
-        val _functionReference: DeleteGirlAction =
-            DeleteGirlAction(2, this, item)
-        performBlocking(database, false, true, _functionReference)
+        performBlocking(database, false, true) { _connection ->
+            _connection.prepare("DELETE FROM created_girls WHERE id = ?").use { _stmt ->
+                _stmt.bindLong(1, item.id.toLong())
+                _stmt.step()
+            }
+        }
     }
 
     public override fun deleteAllGirls() {
-        val _functionReference: DeleteAllGirlsAction = DeleteAllGirlsAction(3)
-        performBlocking(database, false, true, _functionReference)
+        clearGirls()
     }
 
     /**
      * Appends each chat_history row to the list stored under its characterId in _map. Keys with no
      * rows keep their lists unchanged, and existing entries are never removed.
      */
-    public fun loadChatHistoryForCharacters(
+    public fun fetchChatHistory(
         _connection: SQLiteConnection,
         _map: LongSparseArray<MutableList<ChatHistoryItemDbo>>,
     ) {
@@ -319,7 +325,7 @@ class GirlDaoImpl(val database: RoomDatabase) : CreatedGirlsDao {
                 _mapIndex++
                 _tmpIndex++
                 if (_tmpIndex == 999) {
-                    loadChatHistoryForCharacters(_connection, _tmpInnerMap)
+                    fetchChatHistory(_connection, _tmpInnerMap)
                     // The inner map holds references to the caller's lists, so results land in the
                     // caller's lists. Clearing only drops those references before the next chunk
                     // starts.
@@ -330,14 +336,14 @@ class GirlDaoImpl(val database: RoomDatabase) : CreatedGirlsDao {
             // Runs the last partial chunk. When the size is an exact multiple of 999, this step is
             // skipped.
             if (_tmpIndex > 0) {
-                loadChatHistoryForCharacters(_connection, _tmpInnerMap)
+                fetchChatHistory(_connection, _tmpInnerMap)
             }
             return
         }
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `characterId`,`date`,`message`,`sendByUser`,`isIncludeImage`,`imageUrlChat`,`blurImagePosition`,`defaultBlurPosition`,`isSelfie`,`isRead`,`isModeratedMessage`,`onboardingMessage`,`isLiked` FROM `chat_history` WHERE `characterId` IN (")
         val _inputSize: Int = _map.size()
-        Cd.a_2.b(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SQLiteStatement = _connection.prepare(_sql)

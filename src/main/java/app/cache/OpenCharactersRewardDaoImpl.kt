@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteStatement
 import app.chat.dbo.OpenCharactersDbo
 import app.database.Converters
 
-public class OpenCharactersRewardDaoImpl(database: RoomDatabase) : OpenCharactersRewardDao {
+public class OpenCharactersRewardDaoImpl(database: RoomDatabase) : OpenCharactersFromRewardDao {
     public val converters: Converters = Converters()
 
     init {
@@ -20,7 +20,7 @@ public class OpenCharactersRewardDaoImpl(database: RoomDatabase) : OpenCharacter
              */
             override fun bind(statement: SQLiteStatement, entity: OpenCharactersDbo) {
                 statement.bindLong(1, entity.id.toLong())
-                val _tmpDate: Long? = entity.date
+                val _tmpDate: Long? = converters.dateToTimestamp(entity.date)
                 if (_tmpDate == null) {
                     statement.bindNull(2)
                 } else {

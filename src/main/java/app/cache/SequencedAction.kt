@@ -21,7 +21,7 @@ internal class SequencedAction(
     // the kind throw ClassCastException here.
     when (kind) {
       0 -> {
-        (owner as GirlDaoImpl).updateAdapter.O(connection as SQLiteConnection, argument as GirlDbo)
+        (owner as GirlDaoImpl).updateAdapter.handle(connection as SQLiteConnection, argument as GirlDbo)
       }
       else -> {
         val open = owner as ((Any?) -> Any?)?

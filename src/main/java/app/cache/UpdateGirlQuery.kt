@@ -10,7 +10,7 @@ internal class UpdateGirlQuery(
   private val dao: GirlDaoImpl,
   private val gender: UserLikeEnum,
   private val relationship: String,
-  private val tags: List<String>,
+  private val tags: List<String>?,
   private val imageUrl: String,
   private val description: String,
   private val prompt: String,
@@ -34,7 +34,7 @@ internal class UpdateGirlQuery(
       _stmt.bindText(_argIndex, relationship)
       _argIndex = 5
       // A null serialized value is bound as SQL NULL instead of as text.
-      val _tmp: String? = dao.converters.gson.g(tags)
+      val _tmp: String? = dao.converters.gson.toJson(tags)
       if (_tmp == null) {
         _stmt.bindNull(_argIndex)
       } else {

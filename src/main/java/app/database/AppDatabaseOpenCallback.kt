@@ -1,66 +1,67 @@
 package app.database
 
-import C3.C_2
-import I.q_2
-import I3.j_2
-import app.work.M_2
+import androidx.room.RoomOpenDelegate
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.nortalio.chat.data.database.AppDatabase_Impl
 
 /**
- * Passes schema version 11 and two identity hashes to C_2; the first must stay equal to the hash
- * written into room_master_table in a.
+ * Passes schema version 11 and two identity hashes to RoomOpenDelegate; the first must stay equal to the hash
+ * written into room_master_table in createAllTables.
  */
 internal class AppDatabaseOpenCallback(
   val database: AppDatabase_Impl,
-) : C_2(11, "43448a971560bd762c2963d945a45137", "9e025b70f7783ec06709d7d8b629da72") {
+) : RoomOpenDelegate(11, "43448a971560bd762c2963d945a45137", "9e025b70f7783ec06709d7d8b629da72") {
   /**
    * Creates every table on a fresh database. chat_history names created_girls in its foreign key
    * before that table exists; SQLite accepts this because references are only checked when rows
    * change.
    */
-  public override fun a(connection: M3.a_2) {
-    q_2.i(connection, "CREATE TABLE IF NOT EXISTS `opened_images_from_reward` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imageUrl` TEXT NOT NULL)")
-    q_2.i(connection, "CREATE TABLE IF NOT EXISTS `character_free_messages` (`id` INTEGER NOT NULL, `date` INTEGER NOT NULL, `freeMessages` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-    q_2.i(connection, "CREATE TABLE IF NOT EXISTS `open_characters_from_reward` (`id` INTEGER NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-    q_2.i(connection, "CREATE TABLE IF NOT EXISTS `character_widget` (`id` INTEGER NOT NULL, `date` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `isTrending` INTEGER NOT NULL, `avatarUrl` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `about` TEXT NOT NULL, `firstMessage` TEXT NOT NULL, `isNew` INTEGER NOT NULL, `requestIdentifier` TEXT NOT NULL, `priority` INTEGER NOT NULL, `draft` INTEGER NOT NULL, `freeMessages` INTEGER NOT NULL, `widgetId` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+  public override fun createAllTables(connection: SQLiteConnection) {
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `opened_images_from_reward` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imageUrl` TEXT NOT NULL)")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `character_free_messages` (`id` INTEGER NOT NULL, `date` INTEGER NOT NULL, `freeMessages` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `open_characters_from_reward` (`id` INTEGER NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `character_widget` (`id` INTEGER NOT NULL, `date` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `isTrending` INTEGER NOT NULL, `avatarUrl` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `about` TEXT NOT NULL, `firstMessage` TEXT NOT NULL, `isNew` INTEGER NOT NULL, `requestIdentifier` TEXT NOT NULL, `priority` INTEGER NOT NULL, `draft` INTEGER NOT NULL, `freeMessages` INTEGER NOT NULL, `widgetId` INTEGER NOT NULL, PRIMARY KEY(`id`))")
     // date is the sole primary key, so two messages with the same date value collide even when
     // they belong to different characters. Deleting a created_girls row also deletes its messages.
-    q_2.i(connection, "CREATE TABLE IF NOT EXISTS `chat_history` (`characterId` INTEGER NOT NULL, `date` INTEGER NOT NULL, `message` TEXT NOT NULL, `sendByUser` INTEGER NOT NULL, `isIncludeImage` INTEGER NOT NULL, `imageUrlChat` TEXT NOT NULL, `blurImagePosition` INTEGER NOT NULL, `defaultBlurPosition` INTEGER NOT NULL, `isSelfie` INTEGER NOT NULL, `isRead` INTEGER NOT NULL, `isModeratedMessage` INTEGER NOT NULL, `onboardingMessage` TEXT NOT NULL, `isLiked` INTEGER, PRIMARY KEY(`date`), FOREIGN KEY(`characterId`) REFERENCES `created_girls`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-    q_2.i(connection, "CREATE TABLE IF NOT EXISTS `created_girls` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imageUrl` TEXT NOT NULL, `beachGallery` INTEGER NOT NULL, `name` TEXT NOT NULL, `age` INTEGER NOT NULL, `peppers` INTEGER NOT NULL, `tags` TEXT NOT NULL, `prompt` TEXT NOT NULL, `description` TEXT, `relationship` TEXT NOT NULL, `priority` INTEGER NOT NULL, `timeWhenLiked` INTEGER NOT NULL, `gender` TEXT NOT NULL, `likedStateFromUser` TEXT NOT NULL, `likedStateFromCharacter` TEXT NOT NULL, `isPremium` INTEGER NOT NULL, `isOnline` INTEGER NOT NULL, `chatPhotosMap` TEXT, `notificationStatus` TEXT NOT NULL)")
-    q_2.i(connection, "CREATE TABLE IF NOT EXISTS `open_tomorrow_gallery` (`id` INTEGER NOT NULL, `idWithCategory` TEXT NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-    q_2.i(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-    // This hash must match the first hash given to C_2 above; change both together whenever the
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `chat_history` (`characterId` INTEGER NOT NULL, `date` INTEGER NOT NULL, `message` TEXT NOT NULL, `sendByUser` INTEGER NOT NULL, `isIncludeImage` INTEGER NOT NULL, `imageUrlChat` TEXT NOT NULL, `blurImagePosition` INTEGER NOT NULL, `defaultBlurPosition` INTEGER NOT NULL, `isSelfie` INTEGER NOT NULL, `isRead` INTEGER NOT NULL, `isModeratedMessage` INTEGER NOT NULL, `onboardingMessage` TEXT NOT NULL, `isLiked` INTEGER, PRIMARY KEY(`date`), FOREIGN KEY(`characterId`) REFERENCES `created_girls`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `created_girls` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imageUrl` TEXT NOT NULL, `beachGallery` INTEGER NOT NULL, `name` TEXT NOT NULL, `age` INTEGER NOT NULL, `peppers` INTEGER NOT NULL, `tags` TEXT NOT NULL, `prompt` TEXT NOT NULL, `description` TEXT, `relationship` TEXT NOT NULL, `priority` INTEGER NOT NULL, `timeWhenLiked` INTEGER NOT NULL, `gender` TEXT NOT NULL, `likedStateFromUser` TEXT NOT NULL, `likedStateFromCharacter` TEXT NOT NULL, `isPremium` INTEGER NOT NULL, `isOnline` INTEGER NOT NULL, `chatPhotosMap` TEXT, `notificationStatus` TEXT NOT NULL)")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `open_tomorrow_gallery` (`id` INTEGER NOT NULL, `idWithCategory` TEXT NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+    // This hash must match the first hash given to RoomOpenDelegate above; change both together whenever the
     // schema changes.
-    q_2.i(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '43448a971560bd762c2963d945a45137')")
+    connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '43448a971560bd762c2963d945a45137')")
   }
 
   /**
    * Drops every entity table but keeps room_master_table. chat_history goes before created_girls,
    * so dropping the parent has no child rows left to cascade into.
    */
-  public override fun b(connection: M3.a_2) {
-    q_2.i(connection, "DROP TABLE IF EXISTS `opened_images_from_reward`")
-    q_2.i(connection, "DROP TABLE IF EXISTS `character_free_messages`")
-    q_2.i(connection, "DROP TABLE IF EXISTS `open_characters_from_reward`")
-    q_2.i(connection, "DROP TABLE IF EXISTS `character_widget`")
-    q_2.i(connection, "DROP TABLE IF EXISTS `chat_history`")
-    q_2.i(connection, "DROP TABLE IF EXISTS `created_girls`")
-    q_2.i(connection, "DROP TABLE IF EXISTS `open_tomorrow_gallery`")
+  public override fun dropAllTables(connection: SQLiteConnection) {
+    connection.execSQL("DROP TABLE IF EXISTS `opened_images_from_reward`")
+    connection.execSQL("DROP TABLE IF EXISTS `character_free_messages`")
+    connection.execSQL("DROP TABLE IF EXISTS `open_characters_from_reward`")
+    connection.execSQL("DROP TABLE IF EXISTS `character_widget`")
+    connection.execSQL("DROP TABLE IF EXISTS `chat_history`")
+    connection.execSQL("DROP TABLE IF EXISTS `created_girls`")
+    connection.execSQL("DROP TABLE IF EXISTS `open_tomorrow_gallery`")
   }
 
-  public override fun c(connection: M3.a_2) {
+  public override fun onCreate(connection: SQLiteConnection) {
   }
 
-  public override fun d(connection: M3.a_2) {
-    q_2.i(connection, "PRAGMA foreign_keys = ON")
-    database.s(connection)
+  public override fun onOpen(connection: SQLiteConnection) {
+    connection.execSQL("PRAGMA foreign_keys = ON")
+    database.initInvalidationTracker(connection)
   }
 
-  public override fun e(connection: M3.a_2) {
+  public override fun onPostMigrate(connection: SQLiteConnection) {
   }
 
-  public override fun f(connection: M3.a_2) {
-    M_2.k(connection)
+  public override fun onPreMigrate(connection: SQLiteConnection) {
+    dropFtsSyncTriggers(connection)
   }
 
   /**
@@ -68,25 +69,25 @@ internal class AppDatabaseOpenCallback(
    * false with both forms in the message; true with a null message comes back only when all seven
    * tables match.
    */
-  public override fun g(connection: M3.a_2): C_2.a_2 {
-    val _columnsOpenedImagesFromReward: MutableMap<String, j_2.a_2> = mutableMapOf()
-    // The first argument is the column's position in the primary key: 1 for the key column, 0
-    // elsewhere. The fifth is true for NOT NULL columns and must mirror the CREATE statements in
-    // a.
-    _columnsOpenedImagesFromReward.put("id", j_2.a_2(1, "id", "INTEGER", null, true, 1))
-    _columnsOpenedImagesFromReward.put("imageUrl", j_2.a_2(0, "imageUrl", "TEXT", null, true, 1))
-    val _foreignKeysOpenedImagesFromReward: MutableSet<j_2.c_2> = mutableSetOf()
+  public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+    val _columnsOpenedImagesFromReward: MutableMap<String, TableInfo.Column> = mutableMapOf()
+    // The fourth argument is the column's position in the primary key: 1 for the key column, 0
+    // elsewhere. The third is true for NOT NULL columns and must mirror the CREATE statements in
+    // createAllTables.
+    _columnsOpenedImagesFromReward.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsOpenedImagesFromReward.put("imageUrl", TableInfo.Column("imageUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    val _foreignKeysOpenedImagesFromReward: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     // No table here declares indices, so these sets always stay empty.
     val _indicesOpenedImagesFromReward: MutableSet<Nothing> = mutableSetOf()
-    val _infoOpenedImagesFromReward: j_2 = j_2("opened_images_from_reward",
+    val _infoOpenedImagesFromReward: TableInfo = TableInfo("opened_images_from_reward",
         _columnsOpenedImagesFromReward, _foreignKeysOpenedImagesFromReward,
         _indicesOpenedImagesFromReward)
-    val _existingOpenedImagesFromReward: j_2 = j_2.b_2.a(connection,
+    val _existingOpenedImagesFromReward: TableInfo = TableInfo.read(connection,
         "opened_images_from_reward")
     // Compares the expected info with what the connection reports; on mismatch the message names
     // the table, its entity class and both forms.
     if (!_infoOpenedImagesFromReward.equals(_existingOpenedImagesFromReward)) {
-      return C_2.a_2(false,
+      return RoomOpenDelegate.ValidationResult(false,
           """
               |opened_images_from_reward(com.nortalio.chat.data.database.entinies.OpenImagesDbo).
               | Expected:
@@ -95,20 +96,19 @@ internal class AppDatabaseOpenCallback(
               | Found:
               |""".trimMargin() + _existingOpenedImagesFromReward)
     }
-    val _columnsCharacterFreeMessages: MutableMap<String, j_2.a_2> = mutableMapOf()
-    _columnsCharacterFreeMessages.put("id", j_2.a_2(1, "id", "INTEGER", null, true, 1))
-    _columnsCharacterFreeMessages.put("date", j_2.a_2(0, "date", "INTEGER", null, true, 1))
-    _columnsCharacterFreeMessages.put("freeMessages", j_2.a_2(0, "freeMessages", "INTEGER", null,
-        true, 1))
-    val _foreignKeysCharacterFreeMessages: MutableSet<j_2.c_2> = mutableSetOf()
+    val _columnsCharacterFreeMessages: MutableMap<String, TableInfo.Column> = mutableMapOf()
+    _columnsCharacterFreeMessages.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterFreeMessages.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterFreeMessages.put("freeMessages", TableInfo.Column("freeMessages", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    val _foreignKeysCharacterFreeMessages: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesCharacterFreeMessages: MutableSet<Nothing> = mutableSetOf()
-    val _infoCharacterFreeMessages: j_2 = j_2("character_free_messages",
+    val _infoCharacterFreeMessages: TableInfo = TableInfo("character_free_messages",
         _columnsCharacterFreeMessages, _foreignKeysCharacterFreeMessages,
         _indicesCharacterFreeMessages)
-    val _existingCharacterFreeMessages: j_2 = j_2.b_2.a(connection,
+    val _existingCharacterFreeMessages: TableInfo = TableInfo.read(connection,
         "character_free_messages")
     if (!_infoCharacterFreeMessages.equals(_existingCharacterFreeMessages)) {
-      return C_2.a_2(false,
+      return RoomOpenDelegate.ValidationResult(false,
           """
               |character_free_messages(com.nortalio.chat.data.database.entinies.CharacterFreeMessageDbo).
               | Expected:
@@ -117,18 +117,18 @@ internal class AppDatabaseOpenCallback(
               | Found:
               |""".trimMargin() + _existingCharacterFreeMessages)
     }
-    val _columnsOpenCharactersFromReward: MutableMap<String, j_2.a_2> = mutableMapOf()
-    _columnsOpenCharactersFromReward.put("id", j_2.a_2(1, "id", "INTEGER", null, true, 1))
-    _columnsOpenCharactersFromReward.put("date", j_2.a_2(0, "date", "INTEGER", null, true, 1))
-    val _foreignKeysOpenCharactersFromReward: MutableSet<j_2.c_2> = mutableSetOf()
+    val _columnsOpenCharactersFromReward: MutableMap<String, TableInfo.Column> = mutableMapOf()
+    _columnsOpenCharactersFromReward.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsOpenCharactersFromReward.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    val _foreignKeysOpenCharactersFromReward: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesOpenCharactersFromReward: MutableSet<Nothing> = mutableSetOf()
-    val _infoOpenCharactersFromReward: j_2 = j_2("open_characters_from_reward",
+    val _infoOpenCharactersFromReward: TableInfo = TableInfo("open_characters_from_reward",
         _columnsOpenCharactersFromReward, _foreignKeysOpenCharactersFromReward,
         _indicesOpenCharactersFromReward)
-    val _existingOpenCharactersFromReward: j_2 = j_2.b_2.a(connection,
+    val _existingOpenCharactersFromReward: TableInfo = TableInfo.read(connection,
         "open_characters_from_reward")
     if (!_infoOpenCharactersFromReward.equals(_existingOpenCharactersFromReward)) {
-      return C_2.a_2(false,
+      return RoomOpenDelegate.ValidationResult(false,
           """
               |open_characters_from_reward(com.nortalio.chat.data.database.entinies.OpenCharactersDbo).
               | Expected:
@@ -137,32 +137,30 @@ internal class AppDatabaseOpenCallback(
               | Found:
               |""".trimMargin() + _existingOpenCharactersFromReward)
     }
-    val _columnsCharacterWidget: MutableMap<String, j_2.a_2> = mutableMapOf()
-    _columnsCharacterWidget.put("id", j_2.a_2(1, "id", "INTEGER", null, true, 1))
-    _columnsCharacterWidget.put("date", j_2.a_2(0, "date", "INTEGER", null, true, 1))
-    _columnsCharacterWidget.put("name", j_2.a_2(0, "name", "TEXT", null, true, 1))
-    _columnsCharacterWidget.put("description", j_2.a_2(0, "description", "TEXT", null, true, 1))
-    _columnsCharacterWidget.put("type", j_2.a_2(0, "type", "TEXT", null, true, 1))
-    _columnsCharacterWidget.put("isTrending", j_2.a_2(0, "isTrending", "INTEGER", null, true, 1))
-    _columnsCharacterWidget.put("avatarUrl", j_2.a_2(0, "avatarUrl", "TEXT", null, true, 1))
-    _columnsCharacterWidget.put("imageUrl", j_2.a_2(0, "imageUrl", "TEXT", null, true, 1))
-    _columnsCharacterWidget.put("about", j_2.a_2(0, "about", "TEXT", null, true, 1))
-    _columnsCharacterWidget.put("firstMessage", j_2.a_2(0, "firstMessage", "TEXT", null, true, 1))
-    _columnsCharacterWidget.put("isNew", j_2.a_2(0, "isNew", "INTEGER", null, true, 1))
-    _columnsCharacterWidget.put("requestIdentifier", j_2.a_2(0, "requestIdentifier", "TEXT", null,
-        true, 1))
-    _columnsCharacterWidget.put("priority", j_2.a_2(0, "priority", "INTEGER", null, true, 1))
-    _columnsCharacterWidget.put("draft", j_2.a_2(0, "draft", "INTEGER", null, true, 1))
-    _columnsCharacterWidget.put("freeMessages", j_2.a_2(0, "freeMessages", "INTEGER", null, true,
-        1))
-    _columnsCharacterWidget.put("widgetId", j_2.a_2(0, "widgetId", "INTEGER", null, true, 1))
-    val _foreignKeysCharacterWidget: MutableSet<j_2.c_2> = mutableSetOf()
+    val _columnsCharacterWidget: MutableMap<String, TableInfo.Column> = mutableMapOf()
+    _columnsCharacterWidget.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterWidget.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterWidget.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterWidget.put("description", TableInfo.Column("description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterWidget.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterWidget.put("isTrending", TableInfo.Column("isTrending", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterWidget.put("avatarUrl", TableInfo.Column("avatarUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterWidget.put("imageUrl", TableInfo.Column("imageUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterWidget.put("about", TableInfo.Column("about", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterWidget.put("firstMessage", TableInfo.Column("firstMessage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterWidget.put("isNew", TableInfo.Column("isNew", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterWidget.put("requestIdentifier", TableInfo.Column("requestIdentifier", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterWidget.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterWidget.put("draft", TableInfo.Column("draft", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterWidget.put("freeMessages", TableInfo.Column("freeMessages", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCharacterWidget.put("widgetId", TableInfo.Column("widgetId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    val _foreignKeysCharacterWidget: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesCharacterWidget: MutableSet<Nothing> = mutableSetOf()
-    val _infoCharacterWidget: j_2 = j_2("character_widget", _columnsCharacterWidget,
+    val _infoCharacterWidget: TableInfo = TableInfo("character_widget", _columnsCharacterWidget,
         _foreignKeysCharacterWidget, _indicesCharacterWidget)
-    val _existingCharacterWidget: j_2 = j_2.b_2.a(connection, "character_widget")
+    val _existingCharacterWidget: TableInfo = TableInfo.read(connection, "character_widget")
     if (!_infoCharacterWidget.equals(_existingCharacterWidget)) {
-      return C_2.a_2(false,
+      return RoomOpenDelegate.ValidationResult(false,
           """
               |character_widget(com.nortalio.chat.data.database.entinies.WidgetCharacterDbo).
               | Expected:
@@ -171,40 +169,36 @@ internal class AppDatabaseOpenCallback(
               | Found:
               |""".trimMargin() + _existingCharacterWidget)
     }
-    val _columnsChatHistory: MutableMap<String, j_2.a_2> = mutableMapOf()
-    _columnsChatHistory.put("characterId", j_2.a_2(0, "characterId", "INTEGER", null, true, 1))
+    val _columnsChatHistory: MutableMap<String, TableInfo.Column> = mutableMapOf()
+    _columnsChatHistory.put("characterId", TableInfo.Column("characterId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
     // date, not characterId, carries the key position here, matching PRIMARY KEY(`date`) in the
     // CREATE statement.
-    _columnsChatHistory.put("date", j_2.a_2(1, "date", "INTEGER", null, true, 1))
-    _columnsChatHistory.put("message", j_2.a_2(0, "message", "TEXT", null, true, 1))
-    _columnsChatHistory.put("sendByUser", j_2.a_2(0, "sendByUser", "INTEGER", null, true, 1))
-    _columnsChatHistory.put("isIncludeImage", j_2.a_2(0, "isIncludeImage", "INTEGER", null, true,
-        1))
-    _columnsChatHistory.put("imageUrlChat", j_2.a_2(0, "imageUrlChat", "TEXT", null, true, 1))
-    _columnsChatHistory.put("blurImagePosition", j_2.a_2(0, "blurImagePosition", "INTEGER", null,
-        true, 1))
-    _columnsChatHistory.put("defaultBlurPosition", j_2.a_2(0, "defaultBlurPosition", "INTEGER",
-        null, true, 1))
-    _columnsChatHistory.put("isSelfie", j_2.a_2(0, "isSelfie", "INTEGER", null, true, 1))
-    _columnsChatHistory.put("isRead", j_2.a_2(0, "isRead", "INTEGER", null, true, 1))
-    _columnsChatHistory.put("isModeratedMessage", j_2.a_2(0, "isModeratedMessage", "INTEGER", null,
-        true, 1))
-    _columnsChatHistory.put("onboardingMessage", j_2.a_2(0, "onboardingMessage", "TEXT", null,
-        true, 1))
+    _columnsChatHistory.put("date", TableInfo.Column("date", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsChatHistory.put("message", TableInfo.Column("message", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsChatHistory.put("sendByUser", TableInfo.Column("sendByUser", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsChatHistory.put("isIncludeImage", TableInfo.Column("isIncludeImage", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsChatHistory.put("imageUrlChat", TableInfo.Column("imageUrlChat", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsChatHistory.put("blurImagePosition", TableInfo.Column("blurImagePosition", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsChatHistory.put("defaultBlurPosition", TableInfo.Column("defaultBlurPosition", "INTEGER",
+        true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsChatHistory.put("isSelfie", TableInfo.Column("isSelfie", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsChatHistory.put("isRead", TableInfo.Column("isRead", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsChatHistory.put("isModeratedMessage", TableInfo.Column("isModeratedMessage", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsChatHistory.put("onboardingMessage", TableInfo.Column("onboardingMessage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
     // isLiked is the only nullable column in chat_history, matching its CREATE statement, which
     // has no NOT NULL for it.
-    _columnsChatHistory.put("isLiked", j_2.a_2(0, "isLiked", "INTEGER", null, false, 1))
-    val _foreignKeysChatHistory: MutableSet<j_2.c_2> = mutableSetOf()
+    _columnsChatHistory.put("isLiked", TableInfo.Column("isLiked", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    val _foreignKeysChatHistory: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     // The second and third values match ON DELETE CASCADE and ON UPDATE NO ACTION in the CREATE
     // statement; characterId maps to created_girls.id.
-    _foreignKeysChatHistory.add(j_2.c_2("created_girls", "CASCADE", "NO ACTION",
+    _foreignKeysChatHistory.add(TableInfo.ForeignKey("created_girls", "CASCADE", "NO ACTION",
         listOf("characterId"), listOf("id")))
     val _indicesChatHistory: MutableSet<Nothing> = mutableSetOf()
-    val _infoChatHistory: j_2 = j_2("chat_history", _columnsChatHistory,
+    val _infoChatHistory: TableInfo = TableInfo("chat_history", _columnsChatHistory,
         _foreignKeysChatHistory, _indicesChatHistory)
-    val _existingChatHistory: j_2 = j_2.b_2.a(connection, "chat_history")
+    val _existingChatHistory: TableInfo = TableInfo.read(connection, "chat_history")
     if (!_infoChatHistory.equals(_existingChatHistory)) {
-      return C_2.a_2(false,
+      return RoomOpenDelegate.ValidationResult(false,
           """
               |chat_history(com.nortalio.chat.data.database.entinies.ChatHistoryItemDbo).
               | Expected:
@@ -213,39 +207,36 @@ internal class AppDatabaseOpenCallback(
               | Found:
               |""".trimMargin() + _existingChatHistory)
     }
-    val _columnsCreatedGirls: MutableMap<String, j_2.a_2> = mutableMapOf()
-    _columnsCreatedGirls.put("id", j_2.a_2(1, "id", "INTEGER", null, true, 1))
-    _columnsCreatedGirls.put("imageUrl", j_2.a_2(0, "imageUrl", "TEXT", null, true, 1))
-    _columnsCreatedGirls.put("beachGallery", j_2.a_2(0, "beachGallery", "INTEGER", null, true, 1))
-    _columnsCreatedGirls.put("name", j_2.a_2(0, "name", "TEXT", null, true, 1))
-    _columnsCreatedGirls.put("age", j_2.a_2(0, "age", "INTEGER", null, true, 1))
-    _columnsCreatedGirls.put("peppers", j_2.a_2(0, "peppers", "INTEGER", null, true, 1))
-    _columnsCreatedGirls.put("tags", j_2.a_2(0, "tags", "TEXT", null, true, 1))
-    _columnsCreatedGirls.put("prompt", j_2.a_2(0, "prompt", "TEXT", null, true, 1))
+    val _columnsCreatedGirls: MutableMap<String, TableInfo.Column> = mutableMapOf()
+    _columnsCreatedGirls.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("imageUrl", TableInfo.Column("imageUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("beachGallery", TableInfo.Column("beachGallery", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("age", TableInfo.Column("age", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("peppers", TableInfo.Column("peppers", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("tags", TableInfo.Column("tags", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("prompt", TableInfo.Column("prompt", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
     // description and chatPhotosMap are the only nullable created_girls columns, matching the
     // CREATE statement; every other column is NOT NULL.
-    _columnsCreatedGirls.put("description", j_2.a_2(0, "description", "TEXT", null, false, 1))
-    _columnsCreatedGirls.put("relationship", j_2.a_2(0, "relationship", "TEXT", null, true, 1))
-    _columnsCreatedGirls.put("priority", j_2.a_2(0, "priority", "INTEGER", null, true, 1))
-    _columnsCreatedGirls.put("timeWhenLiked", j_2.a_2(0, "timeWhenLiked", "INTEGER", null, true,
-        1))
-    _columnsCreatedGirls.put("gender", j_2.a_2(0, "gender", "TEXT", null, true, 1))
-    _columnsCreatedGirls.put("likedStateFromUser", j_2.a_2(0, "likedStateFromUser", "TEXT", null,
-        true, 1))
+    _columnsCreatedGirls.put("description", TableInfo.Column("description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("relationship", TableInfo.Column("relationship", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("timeWhenLiked", TableInfo.Column("timeWhenLiked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("gender", TableInfo.Column("gender", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("likedStateFromUser", TableInfo.Column("likedStateFromUser", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
     _columnsCreatedGirls.put("likedStateFromCharacter",
-        j_2.a_2(0, "likedStateFromCharacter", "TEXT", null, true, 1))
-    _columnsCreatedGirls.put("isPremium", j_2.a_2(0, "isPremium", "INTEGER", null, true, 1))
-    _columnsCreatedGirls.put("isOnline", j_2.a_2(0, "isOnline", "INTEGER", null, true, 1))
-    _columnsCreatedGirls.put("chatPhotosMap", j_2.a_2(0, "chatPhotosMap", "TEXT", null, false, 1))
-    _columnsCreatedGirls.put("notificationStatus", j_2.a_2(0, "notificationStatus", "TEXT", null,
-        true, 1))
-    val _foreignKeysCreatedGirls: MutableSet<j_2.c_2> = mutableSetOf()
+        TableInfo.Column("likedStateFromCharacter", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("isPremium", TableInfo.Column("isPremium", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("isOnline", TableInfo.Column("isOnline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("chatPhotosMap", TableInfo.Column("chatPhotosMap", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsCreatedGirls.put("notificationStatus", TableInfo.Column("notificationStatus", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    val _foreignKeysCreatedGirls: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesCreatedGirls: MutableSet<Nothing> = mutableSetOf()
-    val _infoCreatedGirls: j_2 = j_2("created_girls", _columnsCreatedGirls,
+    val _infoCreatedGirls: TableInfo = TableInfo("created_girls", _columnsCreatedGirls,
         _foreignKeysCreatedGirls, _indicesCreatedGirls)
-    val _existingCreatedGirls: j_2 = j_2.b_2.a(connection, "created_girls")
+    val _existingCreatedGirls: TableInfo = TableInfo.read(connection, "created_girls")
     if (!_infoCreatedGirls.equals(_existingCreatedGirls)) {
-      return C_2.a_2(false,
+      return RoomOpenDelegate.ValidationResult(false,
           """
               |created_girls(com.nortalio.chat.data.database.entinies.GirlDbo).
               | Expected:
@@ -254,20 +245,19 @@ internal class AppDatabaseOpenCallback(
               | Found:
               |""".trimMargin() + _existingCreatedGirls)
     }
-    val _columnsOpenTomorrowGallery: MutableMap<String, j_2.a_2> = mutableMapOf()
-    _columnsOpenTomorrowGallery.put("id", j_2.a_2(1, "id", "INTEGER", null, true, 1))
-    _columnsOpenTomorrowGallery.put("idWithCategory", j_2.a_2(0, "idWithCategory", "TEXT", null,
-        true, 1))
-    _columnsOpenTomorrowGallery.put("date", j_2.a_2(0, "date", "INTEGER", null, true, 1))
-    val _foreignKeysOpenTomorrowGallery: MutableSet<j_2.c_2> = mutableSetOf()
+    val _columnsOpenTomorrowGallery: MutableMap<String, TableInfo.Column> = mutableMapOf()
+    _columnsOpenTomorrowGallery.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsOpenTomorrowGallery.put("idWithCategory", TableInfo.Column("idWithCategory", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    _columnsOpenTomorrowGallery.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+    val _foreignKeysOpenTomorrowGallery: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesOpenTomorrowGallery: MutableSet<Nothing> = mutableSetOf()
-    val _infoOpenTomorrowGallery: j_2 = j_2("open_tomorrow_gallery",
+    val _infoOpenTomorrowGallery: TableInfo = TableInfo("open_tomorrow_gallery",
         _columnsOpenTomorrowGallery, _foreignKeysOpenTomorrowGallery,
         _indicesOpenTomorrowGallery)
-    val _existingOpenTomorrowGallery: j_2 = j_2.b_2.a(connection,
+    val _existingOpenTomorrowGallery: TableInfo = TableInfo.read(connection,
         "open_tomorrow_gallery")
     if (!_infoOpenTomorrowGallery.equals(_existingOpenTomorrowGallery)) {
-      return C_2.a_2(false,
+      return RoomOpenDelegate.ValidationResult(false,
           """
               |open_tomorrow_gallery(com.nortalio.chat.data.database.entinies.OpenTomorrowGalleryDbo).
               | Expected:
@@ -276,6 +266,6 @@ internal class AppDatabaseOpenCallback(
               | Found:
               |""".trimMargin() + _existingOpenTomorrowGallery)
     }
-    return C_2.a_2(true, null)
+    return RoomOpenDelegate.ValidationResult(true, null)
   }
 }

@@ -5,20 +5,31 @@ import com.nortalio.chat.data.utils.UserLikeEnum
 import com.nortalio.chat.domain.models.LikedState
 import com.nortalio.chat.domain.models.NewGirlModel
 import com.google.gson.Gson
+import java.util.Date
 
 class Converters {
     val gson = Gson()
 
-    fun likedStateToString(value: LikedState): String {
-        return value.name
-    }
+    companion object {
+        fun likedStateToString(value: LikedState): String {
+            return value.name
+        }
 
-    /**
-     * valueOf throws for any name that is not a current constant, so renaming a LikedState,
-     * NotificationStatus or UserLikeEnum constant breaks rows already stored.
-     */
-    fun stringToLikedState(value: String): LikedState {
-        return LikedState.valueOf(value)
+        /**
+         * valueOf throws for any name that is not a current constant, so renaming a LikedState,
+         * NotificationStatus or UserLikeEnum constant breaks rows already stored.
+         */
+        fun stringToLikedState(value: String): LikedState {
+            return LikedState.valueOf(value)
+        }
+
+        fun stringToNotificationStatus(data: String): NewGirlModel.NotificationStatus {
+            return NewGirlModel.NotificationStatus.valueOf(data)
+        }
+
+        fun stringToUserLikeEnum(value: String): UserLikeEnum {
+            return UserLikeEnum.valueOf(value)
+        }
     }
 
     fun stringToBooleanMap(data: String?): Map<String, Boolean> {
@@ -31,10 +42,6 @@ class Converters {
         return gson.fromJson(data, listType)
     }
 
-    fun stringToNotificationStatus(data: String): NewGirlModel.NotificationStatus {
-        return NewGirlModel.NotificationStatus.valueOf(data)
-    }
-
     fun stringToStringList(data: String?): List<String> {
         if (data == null) {
             return emptyList()
@@ -44,7 +51,8 @@ class Converters {
         return gson.fromJson(data, listType)
     }
 
-    fun stringToUserLikeEnum(value: String): UserLikeEnum {
-        return UserLikeEnum.valueOf(value)
-    }
+    // Dates are stored as epoch milliseconds.
+    fun dateToTimestamp(date: Date): Long = date.time
+
+    fun fromTimestamp(value: Long): Date = Date(value)
 }

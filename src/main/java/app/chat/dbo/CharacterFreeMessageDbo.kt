@@ -8,7 +8,7 @@ import java.util.Date
  * One row per character id. Storing the Date column needs a Date type converter registered with
  * Room.
  */
-@Entity(tableName = "CharacterFreeMessageDbo")
+@Entity(tableName = "character_free_messages")
 data class CharacterFreeMessageDbo(
     @PrimaryKey()
     val id: Long,

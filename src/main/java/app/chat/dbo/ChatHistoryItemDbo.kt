@@ -1,14 +1,19 @@
 package app.chat.dbo
 
 import androidx.room.Entity
+import androidx.room.ForeignKey
 
 /**
- * The key is characterId plus date, so two messages for one character with the same date value
- * take a single row.
+ * The key is date alone, so two messages with the same date value take a single row. Deleting the
+ * character deletes its messages.
  */
 @Entity(
     tableName = "chat_history",
-    primaryKeys = ["characterId", "date"]
+    primaryKeys = ["date"],
+    foreignKeys = [ForeignKey(
+        entity = GirlDbo::class, parentColumns = ["id"], childColumns = ["characterId"],
+        onDelete = ForeignKey.CASCADE
+    )]
 )
 /**
  * Also the child rows that GirlWithMessagesDbo collects by characterId.

@@ -10,9 +10,9 @@ import com.nortalio.chat.domain.models.NewGirlModel
  * The id here is Int while chat_history stores characterId as Long. The List and Map columns need
  * Room type converters, and both may be null.
  */
-@Entity(tableName = "Characters")
+@Entity(tableName = "created_girls")
 data class GirlDbo(
-    @PrimaryKey()
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     val imageUrl: String,
     val beachGallery: Boolean,
@@ -24,12 +24,12 @@ data class GirlDbo(
     val description: List<String>?,
     val relationship: String,
     val priority: Int,
-    val timeWhenLiked: Long,
-    val gender: UserLikeEnum,
     val likedStateFromUser: LikedState,
-    val likedStateFromCharacter: LikedState,
+    val gender: UserLikeEnum,
     val isPremium: Boolean,
     val isOnline: Boolean,
+    val timeWhenLiked: Long,
     val chatPhotosMap: Map<String, Boolean>?,
-    val notificationStatus: NewGirlModel.NotificationStatus
+    val notificationStatus: NewGirlModel.NotificationStatus,
+    val likedStateFromCharacter: LikedState
 )

@@ -6,9 +6,9 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by id, so each id keeps exactly one stored imageUrl.
  */
-@Entity(tableName = "OpenTheDoorImageHistory")
+@Entity(tableName = "opened_images_from_reward")
 data class OpenImagesDbo(
-    @PrimaryKey()
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     val imageUrl: String
 )

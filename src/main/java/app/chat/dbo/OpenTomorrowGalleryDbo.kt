@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * The date column is a plain Long rather than a Date, so it needs no type converter.
  */
-@Entity(tableName = "TomorrowImageCache")
+@Entity(tableName = "open_tomorrow_gallery")
 data class OpenTomorrowGalleryDbo(
     @PrimaryKey()
     val id: Int,

@@ -8,7 +8,7 @@ import java.util.Date
  * Only id is the key, not widgetId, so one character holds a single row whatever widgetId it
  * carries. The Date column needs a converter.
  */
-@Entity(tableName = "WidgetCharacter")
+@Entity(tableName = "character_widget")
 data class WidgetCharacterDbo(
     @PrimaryKey()
     val id: Long,

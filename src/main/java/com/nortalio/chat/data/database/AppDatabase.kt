@@ -13,6 +13,14 @@ import app.cache.CreatedGirlsDao
 import app.cache.FreeMessagesDao
 import app.cache.OpenImagesDao
 import app.cache.OpenTomorrowGalleryDao
+import app.chat.dbo.CharacterFreeMessageDbo
+import app.chat.dbo.ChatHistoryItemDbo
+import app.chat.dbo.GirlDbo
+import app.chat.dbo.OpenCharactersDbo
+import app.chat.dbo.OpenImagesDbo
+import app.chat.dbo.OpenTomorrowGalleryDbo
+import app.chat.dbo.WidgetCharacterDbo
+import app.database.Converters
 
 /**
  * The version must equal the highest Migration target in addMigrations. If it is raised without a
@@ -20,17 +28,17 @@ import app.cache.OpenTomorrowGalleryDao
  */
 @Database(
    version = 11, entities = [
-    OpenedImagesFromRewardModel::class, CharacterFreeMessagesModel::class,
-    OpenedCharactersFromRewardModel::class, CharacterWidgetEntity::class,
-    Message::class, CreatedGirl::class,
-    OpenedTomorrowGalleryEntity::class
+    OpenImagesDbo::class, CharacterFreeMessageDbo::class,
+    OpenCharactersDbo::class, WidgetCharacterDbo::class,
+    ChatHistoryItemDbo::class, GirlDbo::class,
+    OpenTomorrowGalleryDbo::class
 ]
 )
 /**
  * These converters apply to every entity and DAO of this database. A column type they handle needs
  * no per-field annotation.
  */
-@TypeConverters(value = [(app.converter.NotificationStatusTypeConverter::class), (app.converter.CharacterRelationConverter::class), (app.converter.CharacterPriorityConverter::class), (app.converter.LikedStateConverter::class), (app.converter.CharacterGenderConverter::class)])
+@TypeConverters(value = [Converters::class])
 abstract class AppDatabase : RoomDatabase() {
     abstract fun getChatDao(): OpenImagesDao
     abstract fun getWidgetDao(): OpenTomorrowGalleryDao

@@ -4,18 +4,19 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.cache.CharacterWidgetDao
-import app.cache.CharacterWidgetDao_Impl
+import app.cache.CharacterWidgetDaoImpl
 import app.cache.ChatHistoryDao
-import app.cache.ChatHistoryDao_Impl
+import app.cache.ChatHistoryDaoImpl
 import app.cache.CreatedGirlsDao
-import app.cache.CreatedGirlsDao_Impl
+import app.cache.GirlDaoImpl
 import app.cache.FreeMessagesDao
-import app.cache.FreeMessagesDao_Impl
+import app.cache.FreeMessagesDaoImpl
 import app.cache.OpenCharactersFromRewardDao
-import app.cache.OpenCharactersFromRewardDao_Impl
+import app.cache.OpenCharactersRewardDaoImpl
 import app.cache.OpenImagesDao
-import app.cache.OpenImagesDao_Impl
+import app.cache.PlaceholderRewardDao
 import app.cache.OpenTomorrowGalleryDao
 import app.cache.OpenTomorrowGalleryDao_Impl
 import app.database.AppDatabaseOpenCallback
@@ -30,7 +31,7 @@ public class AppDatabase_Impl : AppDatabase() {
    * lazy is synchronized by default, so concurrent first calls share one DAO instance.
    */
   private val chatDao: Lazy<OpenImagesDao> = lazy {
-    OpenImagesDao_Impl(this)
+    PlaceholderRewardDao()
   }
 
   private val widgetDao: Lazy<OpenTomorrowGalleryDao> = lazy {
@@ -39,24 +40,24 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   private val galleryDao: Lazy<CharacterWidgetDao> = lazy {
-    CharacterWidgetDao_Impl(this)
+    CharacterWidgetDaoImpl(this)
   }
 
   private val freeMessagesDao: Lazy<FreeMessagesDao> = lazy {
-    FreeMessagesDao_Impl(this)
+    FreeMessagesDaoImpl(this)
   }
 
   private val rewardDao: Lazy<ChatHistoryDao> = lazy {
-    ChatHistoryDao_Impl(this)
+    ChatHistoryDaoImpl(this)
   }
 
   private val userDao: Lazy<CreatedGirlsDao> = lazy {
-    CreatedGirlsDao_Impl(this)
+    GirlDaoImpl(this)
   }
 
   // Created but not exposed through any accessor.
   private val openCharactersFromRewardDao: Lazy<OpenCharactersFromRewardDao> = lazy {
-    OpenCharactersFromRewardDao_Impl(this)
+    OpenCharactersRewardDaoImpl(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
@@ -82,6 +83,17 @@ public class AppDatabase_Impl : AppDatabase() {
         "created_girls",
         "open_tomorrow_gallery",
     )
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(true, "opened_images_from_reward", "character_free_messages",
+        "open_characters_from_reward", "character_widget", "chat_history", "created_girls",
+        "open_tomorrow_gallery")
+  }
+
+  // The open delegate is a class of its own, so it reaches the protected initializer through this.
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
   }
 
   public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
