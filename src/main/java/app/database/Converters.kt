@@ -33,13 +33,13 @@ class Converters {
     }
 
     fun stringToBooleanMap(data: String?): Map<String, Boolean> {
-        // A null column reads as an empty map rather than null.
+        // A null column, and the text "null" or "" that Gson reads as null, read as an empty map.
         if (data == null) {
             return mutableMapOf()
         }
 
         val listType = object : TypeToken<Map<String, Boolean>>() {}.type
-        return gson.fromJson(data, listType)
+        return gson.fromJson(data, listType) ?: mutableMapOf()
     }
 
     fun stringToStringList(data: String?): List<String> {
@@ -48,7 +48,7 @@ class Converters {
         }
 
         val listType = object : TypeToken<List<String>>() {}.type
-        return gson.fromJson(data, listType)
+        return gson.fromJson(data, listType) ?: emptyList()
     }
 
     // Dates are stored as epoch milliseconds.

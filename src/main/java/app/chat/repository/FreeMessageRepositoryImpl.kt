@@ -19,7 +19,7 @@ class FreeMessageRepositoryImpl(
 
         characterFreeMessagesDao.insert(
             CharacterFreeMessageDbo(
-                characterId = characterId,
+                id = characterId,
                 date = Date(),
                 freeMessages = 500
             )
@@ -32,11 +32,11 @@ class FreeMessageRepositoryImpl(
      */
     override suspend fun oneMessageUsed(characterId: Long) {
         val freeMessagesDbo =
-            characterFreeMessagesDao.findById(characterId)
+            characterFreeMessagesDao.findById(characterId) ?: return
 
         characterFreeMessagesDao.insert(
             CharacterFreeMessageDbo(
-                characterId = characterId,
+                id = characterId,
                 date = Date(),
                 freeMessages = freeMessagesDbo.freeMessages - 1
             )
@@ -46,7 +46,7 @@ class FreeMessageRepositoryImpl(
     override suspend fun setFreeMessageCount(characterId: Long, count: Int) {
         characterFreeMessagesDao.update(
             CharacterFreeMessageDbo(
-                characterId = characterId,
+                id = characterId,
                 date = Date(),
                 freeMessages = count
             )
@@ -56,7 +56,7 @@ class FreeMessageRepositoryImpl(
     override suspend fun getCountOfFreeMessages(
         characterId: Long
     ): Int = try {
-        characterFreeMessagesDao.findById(characterId).freeMessages
+        characterFreeMessagesDao.findById(characterId)!!.freeMessages
     } catch (e: Exception) {
         // fall back to 3 when the stored count can't be read
         3
@@ -68,7 +68,8 @@ class FreeMessageRepositoryImpl(
     ) {
         val freeMessagesDbo =
             characterFreeMessagesDao.findById(characterId)
-        val dbDate = freeMessagesDbo.date
+        // A character without a stored row counts as a new day.
+        val dbDate = freeMessagesDbo?.date ?: Date(0)
         val currentDate = Date()
 
         val dbCalendar = Calendar.getInstance().apply {
@@ -90,7 +91,7 @@ class FreeMessageRepositoryImpl(
         if (!isToday) {
             characterFreeMessagesDao.insert(
                 CharacterFreeMessageDbo(
-                    characterId = characterId,
+                    id = characterId,
                     date = Date(),
                     freeMessages = count
                 )

@@ -51,7 +51,7 @@ class GetCharactersRepositoryImpl(
         createdGirlsDao.observeAllGirls().collect { dboList: List<GirlDbo> ->
             // Filter out girls with existing messages
             val filtered = dboList.filter { dbo ->
-                chatHistoryDao.getHistory(dbo.id).isEmpty()
+                chatHistoryDao.getHistory(dbo.id.toLong()).isEmpty()
             }
 
             val mapped = filtered.map {
@@ -63,7 +63,7 @@ class GetCharactersRepositoryImpl(
     }
 
     override fun requireCharacterById(characterId: Int): NewGirlModel {
-        val girlDbo = createdGirlsDao.getGirl2(characterId)
+        val girlDbo = createdGirlsDao.findGirl(characterId)
         return characterMapper.fromDbo(girlDbo)
     }
 
@@ -92,7 +92,7 @@ class GetCharactersRepositoryImpl(
         Log.d("search_pair", "Notify liked")
 
         withContext(Dispatchers.IO) {
-            createdGirlsDao.getGirl2(character.id)?.let { girlDbo ->
+            createdGirlsDao.getGirl(character.id)?.let { girlDbo ->
                 val updatedGirl = girlDbo.copy(
                     likedStateFromUser = LikedState.LIKED,
                     timeWhenLiked = System.currentTimeMillis(),
@@ -152,7 +152,7 @@ class GetCharactersRepositoryImpl(
 
     override suspend fun notifyDisliked(character: NewGirlModel) {
         withContext(Dispatchers.IO) {
-            createdGirlsDao.getGirl2(character.id)?.let { item ->
+            createdGirlsDao.getGirl(character.id)?.let { item ->
                 val updatedGirl = item.copy(
                     likedStateFromUser = LikedState.DISLIKED,
                 )

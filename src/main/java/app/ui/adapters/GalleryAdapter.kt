@@ -59,7 +59,7 @@ class GalleryAdapter(val isLocked: Boolean): ListAdapter<GalleryItemModel, Recyc
             options = options.e() as g_2
         }
         val withOptions = request.a(options)
-        val userLike = Prefs.getUser().userLike
+        val userLike = Prefs.getGenderData().userLike
         // The user preference is read on each bind. Any unknown value falls back to the girls
         // placeholder.
         val placeholder = when (userLike) {

@@ -83,7 +83,8 @@ class AppDatabaseTest {
     @Test
     fun versionTenDatabaseOpensAtElevenWithItsRows() = runBlocking {
         open().run {
-            getUserDao().insertGirl(girl(7, LIKED, LIKED))
+            // A character without chat photos is kept as JSON "null" and must still read back.
+            getUserDao().insertGirl(girl(7, LIKED, LIKED).copy(chatPhotosMap = null))
             getRewardDao().insert(message(7, 1L, "Hi", true))
         }
         closeDatabase()

@@ -79,7 +79,7 @@ class ForegroundMessageWorker(
         val isImageNotification = Random.nextInt(100) < 70
         val messages = girlWithMessage.messages
         val isMessageForImage = messages.last().isIncludeImage
-        val mailingStatus = girlWithMessage.character.mailingStatus
+        val mailingStatus = girlWithMessage.character.notificationStatus
 
         // Skipped characters keep their mailing status unchanged.
         if (mailingStatus == NewGirlModel.NotificationStatus.SENT_SECOND ||
@@ -104,8 +104,8 @@ class ForegroundMessageWorker(
         // The status advances on every path past the early return, including when nothing was sent
         // because the app was in the background.
         val nextNotificationStatus =
-            NotificationUtils.nextNotificationStatus(girlWithMessage.character.mailingStatus)
-        createdGirlsDao.updateMailingStatus(
+            NotificationUtils.nextNotificationStatus(girlWithMessage.character.notificationStatus)
+        createdGirlsDao.updateNotificationStatus(
             girlWithMessage.character.id,
 
             nextNotificationStatus.name
