@@ -4,19 +4,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an included ImageButtonBinding plus a container. Passes 1 to super, where holders without
  * an included binding pass 0.
  */
-public abstract class ActionBarContainerBinding extends H1.e_2 {
+public abstract class ActionBarContainerBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageButtonBinding actionBar;
     @NonNull
     public final ViewGroup container;
 
-    public ActionBarContainerBinding(H1.c_2 _bindingComponent, View _root,
+    public ActionBarContainerBinding(DataBindingComponent _bindingComponent, View _root,
                                         ImageButtonBinding actionBar, ViewGroup container) {
         super(_root, 1, _bindingComponent);
         this.actionBar = actionBar;

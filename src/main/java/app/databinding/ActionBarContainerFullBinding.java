@@ -3,19 +3,21 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ActionBarContainerFullBinding  extends ActionBarContainerBinding  {
 
     public long dirtyFlags ;
 
 
-    public ActionBarContainerFullBinding(H1.c_2 bindingComp, View view, ImageButtonBinding actionBar,
+    public ActionBarContainerFullBinding(DataBindingComponent bindingComp, View view, ImageButtonBinding actionBar,
                                          ViewGroup container) {
         super( bindingComp,  view, actionBar,container);
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         // Copies and clears the flags under the lock, so the included binding is driven outside
         // it.
         long dirtyFlags ;
@@ -23,23 +25,23 @@ public final class ActionBarContainerFullBinding  extends ActionBarContainerBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // z() sets bit 0b10, so the first update pass after it makes the action bar button
+        // invalidateAll() sets bit 0b10, so the first update pass after it makes the action bar button
         // visible.
         if ((dirtyFlags & 0b10L) != 0) {
             this.actionBar.setButtonVisible(Boolean.TRUE);
         }
 
         // Called on every pass, not only when the bit is set.
-        this.actionBar.v();
+        this.actionBar.executePendingBindings();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if( this.dirtyFlags != 0L ) return true;
         }
         // Pending work in the included action bar also counts as pending here.
-        if ( actionBar.x()) {
+        if ( actionBar.hasPendingBindings()) {
             return true;
         }
 
@@ -47,24 +49,24 @@ public final class ActionBarContainerFullBinding  extends ActionBarContainerBind
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0b10L;
         }
 
-        // The included binding is invalidated before this binding's C() call.
-        actionBar.z();
-        this.C();
+        // The included binding is invalidated before this binding's requestRebind() call.
+        actionBar.invalidateAll();
+        this.requestRebind();
     }
 
 
-    public static final H1.e_2.c_2 includedLayouts ;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts ;
     public static final SparseIntArray viewIdIndex ;
 
     static {
         // The argument 10 equals one more than the highest slot used, which is 9.
-        includedLayouts = new H1.e_2.c_2(10);
-        includedLayouts.a( new String[]{ "action_bar_layout" }, new int[]{ 3 }, new int[]{ 2131558428 });
+        includedLayouts = new ViewDataBinding.IncludedLayouts(10);
+        includedLayouts.setIncludes( new String[]{ "action_bar_layout" }, new int[]{ 3 }, new int[]{ 2131558428 });
         viewIdIndex = new SparseIntArray();
         // Slot 3 is skipped here because the included action_bar_layout occupies it.
         viewIdIndex.put( 2131361895,  2);

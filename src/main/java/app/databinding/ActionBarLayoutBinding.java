@@ -4,20 +4,20 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import binding.BindingComponent;
-import binding.DataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps an included action bar binding. This binding's flags and the child's pending state are
  * tracked separately, and either one counts as pending.
  */
 public final class ActionBarLayoutBinding extends ActionBarContainerBinding {
-  public static final DataBinding.LayoutIncludes sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     // Includes and view IDs share one index space. Slot 3 is the included layout, so the ID map
     // uses 2 and 4 to 8.
-    sIncludes = new DataBinding.LayoutIncludes(9);
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
     sIncludes.setIncludes(
             new String[] {"action_bar_layout"},
             new int[] {3},
@@ -31,7 +31,7 @@ public final class ActionBarLayoutBinding extends ActionBarContainerBinding {
     sViewsWithIds.put(2131362036, 8);
   }
 
-  public ActionBarLayoutBinding(BindingComponent bindingComponent, View root, ImageButtonBinding action_bar,
+  public ActionBarLayoutBinding(DataBindingComponent bindingComponent, View root, ImageButtonBinding action_bar,
       ViewGroup mainContainer) {
     super(bindingComponent, root, action_bar, mainContainer);
   }

@@ -4,15 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.BindingComponent;
-import binding.DataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ActionBarListBinding extends ActionBarBinding2 {
-  public static final DataBinding.LayoutIncludes sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     // 20 is one above the highest index used, 19. Slot 3 is the include, so the ID map skips it.
-    sIncludes = new DataBinding.LayoutIncludes(20);
+    sIncludes = new ViewDataBinding.IncludedLayouts(20);
     sIncludes.setIncludes(
             new String[] {"action_bar_layout"},
             new int[] {3},
@@ -40,7 +40,7 @@ public final class ActionBarListBinding extends ActionBarBinding2 {
   /**
    * root2 becomes the container field.
    */
-  public ActionBarListBinding(BindingComponent bindingComponent, View root, ImageButtonBinding action_bar,
+  public ActionBarListBinding(DataBindingComponent bindingComponent, View root, ImageButtonBinding action_bar,
       LinearLayout root2) {
     super(bindingComponent, root, action_bar, root2);
   }

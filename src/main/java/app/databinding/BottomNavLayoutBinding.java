@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -17,7 +17,7 @@ public final class BottomNavLayoutBinding extends BottomNavBinding {
     sViewsWithIds.put(2131361957, 3);
   }
 
-  public BottomNavLayoutBinding(BindingComponent bindingComponent, View root, BottomNavigationView bottomNav,
+  public BottomNavLayoutBinding(DataBindingComponent bindingComponent, View root, BottomNavigationView bottomNav,
       LinearLayout container) {
     super(bindingComponent, root, bottomNav, container);
   }

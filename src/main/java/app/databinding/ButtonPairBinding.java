@@ -6,12 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a button, two images, two texts and a divider. All six must be non-null and
  * stay fixed after construction.
  */
-public abstract class ButtonPairBinding extends H1.e_2 {
+public abstract class ButtonPairBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton actionButton;
     @NonNull
@@ -25,7 +27,7 @@ public abstract class ButtonPairBinding extends H1.e_2 {
     @NonNull
     public final View divider;
 
-    public ButtonPairBinding(H1.c_2 _bindingComponent, View _root, AppCompatButton actionButton,
+    public ButtonPairBinding(DataBindingComponent _bindingComponent, View _root, AppCompatButton actionButton,
                                 ImageView leftImage, ImageView rightImage, TextView titleText, TextView subtitleText,
                                 View divider) {
         // defaultFlags is a compile-time constant, so 0 is passed even though the field is

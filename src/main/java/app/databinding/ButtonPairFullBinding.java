@@ -6,16 +6,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds no expressions. dirtyFlags only records whether z() ran since the last u().
+ * Binds no expressions. dirtyFlags only records whether invalidateAll() ran since the last executeBindings().
  */
 public final class ButtonPairFullBinding extends ButtonPairBinding  {
 
     public long dirtyFlags ;
 
 
-    public ButtonPairFullBinding(H1.c_2 bindingComp, View rootView, AppCompatButton actionButton,
+    public ButtonPairFullBinding(DataBindingComponent bindingComp, View rootView, AppCompatButton actionButton,
                                  ImageView leftImage, ImageView rightImage, TextView titleText,
                                  TextView subtitleText, View divider) {
         super( bindingComp,  rootView, actionButton,leftImage , rightImage,  titleText,
@@ -23,7 +24,7 @@ public final class ButtonPairFullBinding extends ButtonPairBinding  {
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         // No view changes here, since no bit is tested before clearing.
         synchronized(this) {
             this.dirtyFlags = 0L;
@@ -32,20 +33,20 @@ public final class ButtonPairFullBinding extends ButtonPairBinding  {
     }
 
     @Override
-    public final boolean x() {
-        // A new instance starts at 0, so it reports no pending work until z() is called.
+    public final boolean hasPendingBindings() {
+        // A new instance starts at 0, so it reports no pending work until invalidateAll() is called.
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        this.C();
+        this.requestRebind();
     }
 
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class CardListBinding extends HolderBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -26,7 +26,7 @@ public final class CardListBinding extends HolderBinding {
   }
   public final FrameLayout rootLayout;
 
-  public CardListBinding(BindingComponent bindingComponent, View root) {
+  public CardListBinding(DataBindingComponent bindingComponent, View root) {
     super(root, 0, bindingComponent);
     // Reading bindings[7] below needs at least 8 slots, one above the top index in sViewsWithIds.
     final Object[] bindings = mapBindings(bindingComponent, root, 8, null, sViewsWithIds);

@@ -10,14 +10,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import binding.BindingComponent;
-import binding.DataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base holding six final view references. Subclasses supply them and manage the dirty
  * flags.
  */
-public abstract class CardStackBinding extends DataBinding {
+public abstract class CardStackBinding extends ViewDataBinding {
   /**
    * Assigned in a static block, so this is not a compile-time constant. Callers read it at run
    * time rather than inlining 0.
@@ -34,7 +34,7 @@ public abstract class CardStackBinding extends DataBinding {
     NONE = 0;
   }
 
-  public CardStackBinding(BindingComponent bindingComponent, View root, MaterialButton button,
+  public CardStackBinding(DataBindingComponent bindingComponent, View root, MaterialButton button,
       CardStackView cardStack, ConstraintLayout container, CardView card,
       LottieAnimationView animation, TextView title) {
     super(root, 0, bindingComponent);

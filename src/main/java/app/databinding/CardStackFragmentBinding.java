@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class CardStackFragmentBinding extends CardStackBinding {
   /**
@@ -20,7 +20,7 @@ public final class CardStackFragmentBinding extends CardStackBinding {
    */
   public static final SparseIntArray sViewsWithIds;
 
-  public CardStackFragmentBinding(BindingComponent bindingComponent, View root, MaterialButton button,
+  public CardStackFragmentBinding(DataBindingComponent bindingComponent, View root, MaterialButton button,
       CardStackView cardStack, ConstraintLayout container, CardView card,
       LottieAnimationView animation, TextView title) {
     super(bindingComponent, root, button, cardStack, container, card, animation, title);

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.nortalio.chat.presentation.view.FlexboxHashtagsItem;
 
-import binding.BindingComponent;
-import binding.DataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CharacterDetailsBinding extends DataBinding {
+public abstract class CharacterDetailsBinding extends ViewDataBinding {
   /**
    * Assigned in a static block, so this is not a compile-time constant and is read at run time.
    */
@@ -35,7 +35,7 @@ public abstract class CharacterDetailsBinding extends DataBinding {
    * Parameter names differ from the fields: actionButton goes to firstButton, additionalButton to
    * secondButton, and flexboxHashtagsItem to hashtags.
    */
-  public CharacterDetailsBinding(BindingComponent bindingComponent, View root, ImageView avatar,
+  public CharacterDetailsBinding(DataBindingComponent bindingComponent, View root, ImageView avatar,
       AppCompatButton actionButton, AppCompatButton additionalButton, ImageView icon,
       FlexboxHashtagsItem flexboxHashtagsItem, TextView label1, TextView label2, TextView label3,
       TextView label4, View divider) {

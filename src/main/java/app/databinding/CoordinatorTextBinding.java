@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as LinearTextBinding but rooted in a CoordinatorLayout. getRoot returns that root
  * unchanged.
  */
-public final class CoordinatorTextBinding implements V3.a_2 {
+public final class CoordinatorTextBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
     @NonNull

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class EditFormBinding extends ContainerBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -28,7 +28,7 @@ public final class EditFormBinding extends ContainerBinding {
   }
   public final FrameLayout rootLayout;
 
-  public EditFormBinding(BindingComponent bindingComponent, View root) {
+  public EditFormBinding(DataBindingComponent bindingComponent, View root) {
     super(root, 0, bindingComponent);
     // Nine slots: index 0 is the root FrameLayout, and 1 to 8 come from sViewsWithIds. Reading
     // bindings[8] needs all nine.

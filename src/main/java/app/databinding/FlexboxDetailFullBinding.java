@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.nortalio.chat.presentation.view.FlexboxHashtagsItem;
 
 import io.github.glailton.expandabletextview.ExpandableTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding over CharacterItemBinding with no bound expressions. Its only state is one
@@ -18,7 +19,7 @@ public final class FlexboxDetailFullBinding extends CharacterItemBinding  {
     public long dirtyFlags ;
 
 
-    public FlexboxDetailFullBinding(H1.c_2 bindingComp, View rootView, ImageView characterCoverImage,
+    public FlexboxDetailFullBinding(DataBindingComponent bindingComp, View rootView, ImageView characterCoverImage,
                                     ImageView characterAvatarImage, ImageView characterVariantsImage,
                                     ImageView characterStarImage, ImageView characterHideImage,
                                     FlexboxHashtagsItem characterHashtagsFlexboxView,
@@ -36,7 +37,7 @@ public final class FlexboxDetailFullBinding extends CharacterItemBinding  {
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         // Nothing is bound, so clearing the flags is all this update pass does.
         synchronized(this) {
             this.dirtyFlags = 0L;
@@ -45,20 +46,20 @@ public final class FlexboxDetailFullBinding extends CharacterItemBinding  {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // A fresh instance starts at 0, so x() stays false until this runs.
+            // A fresh instance starts at 0, so hasPendingBindings() stays false until this runs.
             this.dirtyFlags = 1L;
         }
 
-        this.C();
+        this.requestRebind();
     }
 
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.nortalio.chat.presentation.view.FlexboxHashtagsItem;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class FlexboxItemLayoutBinding extends CharacterDetailsBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -28,7 +28,7 @@ public final class FlexboxItemLayoutBinding extends CharacterDetailsBinding {
     sViewsWithIds.put(2131362010, 10);
   }
 
-  public FlexboxItemLayoutBinding(BindingComponent bindingComponent, View root, ImageView avatar,
+  public FlexboxItemLayoutBinding(DataBindingComponent bindingComponent, View root, ImageView avatar,
       AppCompatButton actionButton, AppCompatButton additionalButton, ImageView icon,
       FlexboxHashtagsItem flexboxHashtagsItem, TextView label1, TextView label2, TextView label3,
       TextView label4, View divider) {

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only the ImageButtonBinding constructor is reachable here, so the casts of content below cannot
@@ -12,33 +14,33 @@ public final class FlexibleContentFullBinding  extends FlexibleContentBinding  {
     public long dirtyFlags ;
 
 
-    public FlexibleContentFullBinding(H1.c_2 bindingComp, View view, ImageButtonBinding content) {
+    public FlexibleContentFullBinding(DataBindingComponent bindingComp, View view, ImageButtonBinding content) {
         super( bindingComp,  view, content);
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         long dirtyFlags ;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Unlike the action bar bindings, this hides the button with FALSE on the first pass after
-        // z().
+        // invalidateAll().
         if ((dirtyFlags & 0b10L) != 0) {
             ((ImageButtonBinding) this.content).setButtonVisible(Boolean.FALSE);
         }
 
-        ((ImageButtonBinding) this.content).v();
+        ((ImageButtonBinding) this.content).executePendingBindings();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if( this.dirtyFlags != 0L ) return true;
         }
         // Pending work in the included binding also makes this report true.
-        if (( (ImageButtonBinding) this.content).x()) {
+        if (( (ImageButtonBinding) this.content).hasPendingBindings()) {
             return true;
         }
 
@@ -46,25 +48,25 @@ public final class FlexibleContentFullBinding  extends FlexibleContentBinding  {
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // The included binding is invalidated next, before this binding's C() call.
+            // The included binding is invalidated next, before this binding's requestRebind() call.
             this.dirtyFlags = 0b10L;
         }
 
-        ((ImageButtonBinding) this.content).z();
-        this.C();
+        ((ImageButtonBinding) this.content).invalidateAll();
+        this.requestRebind();
     }
 
 
-    public static final H1.e_2.c_2 includedLayouts ;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts ;
     public static final SparseIntArray viewIdIndex ;
 
     static {
         // Eleven covers slots 0 to 10. Slot 1 is the included layout, and slots 2 to 10 come from
         // viewIdIndex.
-        includedLayouts = new H1.e_2.c_2(11);
-        includedLayouts.a( new String[]{"action_bar_layout"}, new int[]{1}, new int[]{ 2131558428 });
+        includedLayouts = new ViewDataBinding.IncludedLayouts(11);
+        includedLayouts.setIncludes( new String[]{"action_bar_layout"}, new int[]{1}, new int[]{ 2131558428 });
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put( 2131363126,  2);
         viewIdIndex.put( 2131363159,  3);

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class FrameListBinding extends FlexibleContentBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -20,7 +20,7 @@ public final class FrameListBinding extends FlexibleContentBinding {
     sViewsWithIds.put(2131363094, 7);
   }
 
-  public FrameListBinding(BindingComponent bindingComponent, View root, FrameLayout mainContainer) {
+  public FrameListBinding(DataBindingComponent bindingComponent, View root, FrameLayout mainContainer) {
     super(bindingComponent, root, mainContainer);
   }
   public long dirtyFlags;

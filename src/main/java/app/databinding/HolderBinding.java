@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.DataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Pass-through base: root, index and component go unchanged to DataBinding.
+ * Pass-through base: root, index and component go unchanged to ViewDataBinding.
  */
-public abstract class HolderBinding extends DataBinding {
+public abstract class HolderBinding extends ViewDataBinding {
   public HolderBinding(View root, int index, Object bindingComponent) {
     super(root, index, bindingComponent);
   }

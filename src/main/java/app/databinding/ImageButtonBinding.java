@@ -3,17 +3,17 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageButton;
 
-import binding.BindingComponent;
-import binding.DataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageButtonBinding extends DataBinding {
+public abstract class ImageButtonBinding extends ViewDataBinding {
   public final ImageButton button;
   /**
    * Public and nullable. VisibleButtonBinding treats null as hidden.
    */
   public Boolean mVisible;
 
-  public ImageButtonBinding(BindingComponent bindingComponent, View root, ImageButton button) {
+  public ImageButtonBinding(DataBindingComponent bindingComponent, View root, ImageButton button) {
     super(root, 0, bindingComponent);
     this.button = button;
   }

@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearRowBinding implements V3.a_2 {
+public final class LinearRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a LinearLayout root and its title view. getRoot returns the same root passed to the
  * constructor.
  */
-public final class LinearTextBinding implements V3.a_2 {
+public final class LinearTextBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

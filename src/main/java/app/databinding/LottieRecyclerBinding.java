@@ -8,12 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for two Lottie views, two RecyclerViews, an image and a container. Each pair
  * shares a type, so a swap compiles but binds the wrong view.
  */
-public abstract class LottieRecyclerBinding extends H1.e_2 {
+public abstract class LottieRecyclerBinding extends ViewDataBinding {
 
     @NonNull
     public final LottieAnimationView animationView;
@@ -28,7 +30,7 @@ public abstract class LottieRecyclerBinding extends H1.e_2 {
     @NonNull
     public final RecyclerView secondRecycler;
 
-    public LottieRecyclerBinding(H1.c_2 _bindingComponent, View _root,
+    public LottieRecyclerBinding(DataBindingComponent _bindingComponent, View _root,
                                     LottieAnimationView animationView, ConstraintLayout container, ImageView imageView,
                                     LottieAnimationView secondAnimation, RecyclerView recyclerView,
                                     RecyclerView secondRecycler) {

@@ -8,9 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Uses the same single-bit scheme as the other Full bindings. z() sets 1, u() clears it, and x()
+ * Uses the same single-bit scheme as the other Full bindings. invalidateAll() sets 1, executeBindings() clears it, and hasPendingBindings()
  * reports whether it is set.
  */
 public final class LottieRecyclerFullBinding extends LottieRecyclerBinding  {
@@ -18,7 +19,7 @@ public final class LottieRecyclerFullBinding extends LottieRecyclerBinding  {
     public long dirtyFlags ;
 
 
-    public LottieRecyclerFullBinding(H1.c_2 bindingComp, View rootView, LottieAnimationView animationView,
+    public LottieRecyclerFullBinding(DataBindingComponent bindingComp, View rootView, LottieAnimationView animationView,
                                      ConstraintLayout container, ImageView imageView,
                                      LottieAnimationView secondAnimation, RecyclerView recyclerView,
                                      RecyclerView secondRecycler) {
@@ -29,7 +30,7 @@ public final class LottieRecyclerFullBinding extends LottieRecyclerBinding  {
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -37,19 +38,19 @@ public final class LottieRecyclerFullBinding extends LottieRecyclerBinding  {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        this.C();
+        this.requestRebind();
     }
 
 

@@ -5,12 +5,14 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the five media control views. Subclasses pass the views in, and each field
  * is set once here and never reassigned.
  */
-public abstract class MediaControlsBinding extends H1.e_2 {
+public abstract class MediaControlsBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton backButton;
     @NonNull
@@ -22,7 +24,7 @@ public abstract class MediaControlsBinding extends H1.e_2 {
     @NonNull
     public final ImageView previewImage;
 
-    public MediaControlsBinding(H1.c_2 _bindingComponent, View _root,
+    public MediaControlsBinding(DataBindingComponent _bindingComponent, View _root,
                                    ImageButton backButton, ImageView avatarImage, ImageButton menuButton,
                                    ImageButton sendButton, ImageView previewImage) {
         // defaultFlags is a constant variable, so it reads 0 here even though it is declared below

@@ -4,23 +4,24 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds no expressions. Its only state is one dirty bit that z() sets and u() clears.
+ * Binds no expressions. Its only state is one dirty bit that invalidateAll() sets and executeBindings() clears.
  */
 public final class MediaControlsFullBinding extends MediaControlsBinding  {
 
     public long dirtyFlags ;
 
 
-    public MediaControlsFullBinding(H1.c_2 bindingComp, View rootView, ImageButton backButton,
+    public MediaControlsFullBinding(DataBindingComponent bindingComp, View rootView, ImageButton backButton,
                                     ImageView avatarImage, ImageButton menuButton, ImageButton sendButton,
                                     ImageView previewImage) {
         super( bindingComp,  rootView, backButton,avatarImage ,  menuButton,  sendButton, previewImage);
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         // Clears pending state under the lock. No view is touched because nothing is bound.
         synchronized(this) {
             this.dirtyFlags = 0L;
@@ -29,21 +30,21 @@ public final class MediaControlsFullBinding extends MediaControlsBinding  {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Overwrites rather than ORs, so the flags read exactly 1 after this. The lock is
-            // released before C() runs.
+            // released before requestRebind() runs.
             this.dirtyFlags = 1L;
         }
 
-        this.C();
+        this.requestRebind();
     }
 
 

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.DataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Adds nothing over DataBinding; subclasses choose index and component.
+ * Adds nothing over ViewDataBinding; subclasses choose index and component.
  */
-public abstract class PlainBinding extends DataBinding {
+public abstract class PlainBinding extends ViewDataBinding {
   public PlainBinding(View root, int index, Object bindingComponent) {
     super(root, index, bindingComponent);
   }

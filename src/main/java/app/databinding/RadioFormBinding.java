@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.cardview.widget.CardView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class RadioFormBinding extends PlainBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -30,7 +30,7 @@ public final class RadioFormBinding extends PlainBinding {
   }
   public final FrameLayout rootLayout;
 
-  public RadioFormBinding(BindingComponent bindingComponent, View root) {
+  public RadioFormBinding(DataBindingComponent bindingComponent, View root) {
     super(root, 0, bindingComponent);
     // Eleven slots: index 0 is the root FrameLayout, and 1 to 10 come from sViewsWithIds. Reading
     // bindings[10] needs all eleven.

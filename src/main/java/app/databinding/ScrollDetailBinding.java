@@ -8,12 +8,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the nine detail views. Each field is assigned once in the constructor and
  * stays fixed afterwards.
  */
-public abstract class ScrollDetailBinding extends H1.e_2 {
+public abstract class ScrollDetailBinding extends ViewDataBinding {
 
     public final ImageButton closeButton;
     public final AppCompatButton actionButton;
@@ -25,7 +27,7 @@ public abstract class ScrollDetailBinding extends H1.e_2 {
     public final TextView dateText;
     public final TextView countText;
 
-    public ScrollDetailBinding(H1.c_2 _bindingComponent, View _root,
+    public ScrollDetailBinding(DataBindingComponent _bindingComponent, View _root,
                                   ImageButton closeButton, AppCompatButton actionButton,
                                   ImageView coverImage, TextView titleText, TextView subtitleText,
                                   ProgressBar loadingBar, ScrollView contentScroll, TextView dateText,

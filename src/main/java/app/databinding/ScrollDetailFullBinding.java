@@ -9,17 +9,18 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Concrete binding with no bound expressions. Its dirty state is a single bit that u() clears and
- * z() sets.
+ * Concrete binding with no bound expressions. Its dirty state is a single bit that executeBindings() clears and
+ * invalidateAll() sets.
  */
 public final class ScrollDetailFullBinding extends ScrollDetailBinding  {
 
     public long dirtyFlags ;
 
 
-    public ScrollDetailFullBinding(H1.c_2 bindingComp, View rootView, ImageButton closeButton,
+    public ScrollDetailFullBinding(DataBindingComponent bindingComp, View rootView, ImageButton closeButton,
                                    AppCompatButton actionButton, ImageView coverImage, TextView titleText,
                                    TextView subtitleText, ProgressBar loadingBar, ScrollView contentScroll,
                                    TextView dateText, TextView countText) {
@@ -28,7 +29,7 @@ public final class ScrollDetailFullBinding extends ScrollDetailBinding  {
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -36,25 +37,25 @@ public final class ScrollDetailFullBinding extends ScrollDetailBinding  {
     }
 
     /**
-     * Reports pending work from the first z() until the next u(). A fresh instance reports false
+     * Reports pending work from the first invalidateAll() until the next executeBindings(). A fresh instance reports false
      * because the long field starts at 0.
      */
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void z() {
-        // Sets the flag instead of ORing it. C() is called only after the synchronized block is
+    public final void invalidateAll() {
+        // Sets the flag instead of ORing it. requestRebind() is called only after the synchronized block is
         // left.
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        this.C();
+        this.requestRebind();
     }
 
 

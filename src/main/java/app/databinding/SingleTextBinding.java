@@ -2,15 +2,17 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the single TextView that SingleTextItemBinding clears during updates.
  */
-public abstract class SingleTextBinding extends H1.e_2 {
+public abstract class SingleTextBinding extends ViewDataBinding {
 
     public final TextView textView;
 
-    public SingleTextBinding(H1.c_2 _bindingComponent, View _root,
+    public SingleTextBinding(DataBindingComponent _bindingComponent, View _root,
                                 TextView textView) {
         super(_root, 0, _bindingComponent);
         this.textView = textView;

@@ -3,10 +3,10 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingComponent;
-import binding.DataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SingleTextBinding2 extends DataBinding {
+public abstract class SingleTextBinding2 extends ViewDataBinding {
   public static final int NONE;
   public final TextView label;
 
@@ -15,7 +15,7 @@ public abstract class SingleTextBinding2 extends DataBinding {
     NONE = 0;
   }
 
-  public SingleTextBinding2(BindingComponent bindingComponent, View root, TextView label) {
+  public SingleTextBinding2(DataBindingComponent bindingComponent, View root, TextView label) {
     super(root, 0, bindingComponent);
     this.label = label;
   }

@@ -3,13 +3,14 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 public final class SingleTextItemBinding  extends SingleTextBinding  {
 
     public long dirtyFlags ;
 
 
-    public SingleTextItemBinding(H1.c_2 bindingComp, View view, TextView textView) {
+    public SingleTextItemBinding(DataBindingComponent bindingComp, View view, TextView textView) {
         super( bindingComp,  view, textView);
     }
 
@@ -18,13 +19,13 @@ public final class SingleTextItemBinding  extends SingleTextBinding  {
      * outside it.
      */
     @Override
-    public final void u() {
+    public final void executeBindings() {
         long dirtyFlags ;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // The mask 0b11 covers both bits. After z() the flags are 2, and 2 & 3 = 2, so the first
+        // The mask 0b11 covers both bits. After invalidateAll() the flags are 2, and 2 & 3 = 2, so the first
         // update pass runs this branch.
         if ((dirtyFlags & 0b11L) != 0) {
             // Bound text is null: clear the view unless it is already empty
@@ -39,19 +40,19 @@ public final class SingleTextItemBinding  extends SingleTextBinding  {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
 
-        this.C();
+        this.requestRebind();
     }
 
 

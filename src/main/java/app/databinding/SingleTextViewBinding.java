@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class SingleTextViewBinding extends SingleTextBinding2 {
   /**
@@ -13,7 +13,7 @@ public final class SingleTextViewBinding extends SingleTextBinding2 {
    */
   public static final SparseIntArray sViewsWithIds;
 
-  public SingleTextViewBinding(BindingComponent bindingComponent, View root, TextView label) {
+  public SingleTextViewBinding(DataBindingComponent bindingComponent, View root, TextView label) {
     super(bindingComponent, root, label);
   }
   public long dirtyFlags;

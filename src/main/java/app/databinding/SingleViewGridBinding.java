@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Uses the same single-bit flag scheme as the other SingleViewBinding subclasses. Only the id
@@ -12,12 +13,12 @@ public final class SingleViewGridBinding  extends SingleViewBinding {
     public long dirtyFlags ;
 
 
-    public SingleViewGridBinding(H1.c_2 bindingComp, View view, View contentView) {
+    public SingleViewGridBinding(DataBindingComponent bindingComp, View view, View contentView) {
         super( bindingComp,  view, contentView);
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -25,20 +26,20 @@ public final class SingleViewGridBinding  extends SingleViewBinding {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Overwrites the flags with 1. C() runs after the lock is released.
+            // Overwrites the flags with 1. requestRebind() runs after the lock is released.
             this.dirtyFlags = 1L;
         }
 
-        this.C();
+        this.requestRebind();
     }
 
 

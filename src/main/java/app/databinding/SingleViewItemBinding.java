@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * One of three SingleViewBinding subclasses. Only the id index differs, and the flag handling is
@@ -12,12 +13,12 @@ public final class SingleViewItemBinding  extends SingleViewBinding  {
     public long dirtyFlags ;
 
 
-    public SingleViewItemBinding(H1.c_2 bindingComp, View view, View contentView) {
+    public SingleViewItemBinding(DataBindingComponent bindingComp, View view, View contentView) {
         super( bindingComp,  view, contentView);
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -25,20 +26,20 @@ public final class SingleViewItemBinding  extends SingleViewBinding  {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Sets the only bit in use. u() later resets it to 0 without touching any view.
+            // Sets the only bit in use. executeBindings() later resets it to 0 without touching any view.
             this.dirtyFlags = 1L;
         }
 
-        this.C();
+        this.requestRebind();
     }
 
 

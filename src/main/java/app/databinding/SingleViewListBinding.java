@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shares the single-bit flag handling of the other SingleViewBinding subclasses. Only the id index
@@ -12,12 +13,12 @@ public final class SingleViewListBinding  extends SingleViewBinding {
     public long dirtyFlags ;
 
 
-    public SingleViewListBinding(H1.c_2 bindingComp, View view, View contentView) {
+    public SingleViewListBinding(DataBindingComponent bindingComp, View view, View contentView) {
         super( bindingComp,  view, contentView);
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -25,20 +26,20 @@ public final class SingleViewListBinding  extends SingleViewBinding {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // The flags read exactly 1 after this. The lock is released before C() is called.
+            // The flags read exactly 1 after this. The lock is released before requestRebind() is called.
             this.dirtyFlags = 1L;
         }
 
-        this.C();
+        this.requestRebind();
     }
 
 

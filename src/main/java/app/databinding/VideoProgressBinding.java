@@ -8,12 +8,14 @@ import androidx.media3.ui.PlayerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.nortalio.chat.presentation.view.round_video_with_progress.ProgressView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder pairing a Lottie view and an image with a ProgressView and a media3 PlayerView.
  * Each view is set once and never reassigned.
  */
-public abstract class VideoProgressBinding extends H1.e_2 {
+public abstract class VideoProgressBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView animationView;
     @NonNull
@@ -23,7 +25,7 @@ public abstract class VideoProgressBinding extends H1.e_2 {
     @NonNull
     public final PlayerView playerView;
 
-    public VideoProgressBinding(H1.c_2 _bindingComponent, View _root,
+    public VideoProgressBinding(DataBindingComponent _bindingComponent, View _root,
                                    LottieAnimationView animationView, ImageView imageView, ProgressView progressView,
                                    PlayerView playerView) {
         // Passes 0, like every holder here that has no included binding.

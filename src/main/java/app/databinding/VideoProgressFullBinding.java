@@ -8,6 +8,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.nortalio.chat.presentation.view.round_video_with_progress.ProgressView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no expressions. Its only state is a dirty bit guarded by this instance's lock.
@@ -17,13 +18,13 @@ public final class VideoProgressFullBinding extends VideoProgressBinding  {
     public long dirtyFlags ;
 
 
-    public VideoProgressFullBinding(H1.c_2 bindingComp, View rootView, LottieAnimationView animationView,
+    public VideoProgressFullBinding(DataBindingComponent bindingComp, View rootView, LottieAnimationView animationView,
                                     ImageView imageView, ProgressView progressView, PlayerView playerView) {
         super( bindingComp,  rootView, animationView,imageView , progressView,  playerView);
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -31,20 +32,20 @@ public final class VideoProgressFullBinding extends VideoProgressBinding  {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Sets exactly 1. C() is called after the lock is released.
+            // Sets exactly 1. requestRebind() is called after the lock is released.
             this.dirtyFlags = 1L;
         }
 
-        this.C();
+        this.requestRebind();
     }
 
 

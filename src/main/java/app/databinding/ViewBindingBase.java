@@ -17,7 +17,7 @@ public final class ViewBindingBase  extends HolderBinding   {
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -25,20 +25,20 @@ public final class ViewBindingBase  extends HolderBinding   {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void z() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Sets the single bit. x() stays true until u() clears it.
+            // Sets the single bit. hasPendingBindings() stays true until executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
 
-        this.C();
+        this.requestRebind();
     }
 
 

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class VisibleButtonBinding extends ImageButtonBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -13,7 +13,7 @@ public final class VisibleButtonBinding extends ImageButtonBinding {
     sViewsWithIds.put(2131362492, 2);
   }
 
-  public VisibleButtonBinding(BindingComponent bindingComponent, View root, ImageButton button) {
+  public VisibleButtonBinding(DataBindingComponent bindingComponent, View root, ImageButton button) {
     super(bindingComponent, root, button);
   }
   /**

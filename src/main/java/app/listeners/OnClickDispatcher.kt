@@ -11,6 +11,9 @@ import com.applovin.impl.e1_2
 import com.applovin.impl.w1_2
 import com.vungle.ads.Y_2
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.Duration
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 
 import yb.C_2
 
@@ -34,19 +37,19 @@ class OnClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : V
 
                     val manager = cardStackView.layoutManager as CardStackLayoutManager
 
-                    val defaultDirection = Va.b_2.Left
-                    val speed = Va.c_2.Normal
+                    val defaultDirection = Direction.Left
+                    val speed = Duration.Normal
                     val defaultDuration = speed.duration
                     AccelerateInterpolator()
-                    val direction = Va.b_2.Left
+                    val direction = Direction.Left
                     val duration = speed.duration
                     val interpolator = AccelerateInterpolator()
                     // Left, Normal speed, accelerating: this setting is stored on the manager
-                    // before cardStackView.b() runs.
-                    val setting = Va.f_2(direction, duration, interpolator)
-                    manager.c.k = setting
+                    // before cardStackView.swipe() runs.
+                    val setting = SwipeAnimationSetting(direction, duration, interpolator)
+                    manager.setSwipeAnimationSetting(setting)
                     Log.d("QQQ123", "onClickDislike: ")
-                    cardStackView.b()
+                    cardStackView.swipe()
                 }
             }
 

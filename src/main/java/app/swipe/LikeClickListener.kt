@@ -1,12 +1,12 @@
 package app.swipe
 
-import Va.b_2
-import Va.c_2
-import Va.f_2
 import android.util.Log
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.Duration
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 
 /**
  * Ignores the click until the adapter's holder has been set; the layout-manager cast needs a
@@ -20,28 +20,28 @@ class LikeClickListener(
         adapter.holder?.let {
             if(premium) {
                 it.cardStackView.apply {
-                    val setting = f_2(
-                        b_2.Right,
-                        c_2.Normal.duration,
+                    val setting = SwipeAnimationSetting(
+                        Direction.Right,
+                        Duration.Normal.duration,
                         AccelerateInterpolator()
                     )
 
-                    (layoutManager as CardStackLayoutManager).c.k = setting
-                    // The setting is assigned to the layout manager before b() is called.
-                    b()
+                    (layoutManager as CardStackLayoutManager).setSwipeAnimationSetting(setting)
+                    // The setting is assigned to the layout manager before swipe() is called.
+                    swipe()
                 }
             } else{
                 it.cardStackView.apply {
-                    val setting = f_2(
-                        b_2.Right,
-                        c_2.Normal.duration,
+                    val setting = SwipeAnimationSetting(
+                        Direction.Right,
+                        Duration.Normal.duration,
                         AccelerateInterpolator()
                     )
 
-                    (layoutManager as CardStackLayoutManager).c.k = setting
+                    (layoutManager as CardStackLayoutManager).setSwipeAnimationSetting(setting)
                     // Both branches apply the same setting; only this one logs.
                     Log.d("QQQ123", "onClickLike: ")
-                    b()
+                    swipe()
                 }
             }
         }

@@ -2,9 +2,9 @@ package com.nortalio.chat;
 
 import ui.MessageViewHolder;
 
-import databinding.DataBindingComponent;
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import util.Strings;
 
