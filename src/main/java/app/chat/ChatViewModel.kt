@@ -21,12 +21,12 @@ import app.notifications.toFullImageUrl
 import app.notifications.toImageRequestUrl
 import app.data.EventPrefix
 import app.data.RemoteConfigDefaults
-import x5.NotificationsRepository
-import y5.ChatUseCase
-import y5.FreeMessageUseCase
-import y5.GetCharactersUseCase
-import y5.RatingUseCase
-import y5.UserLevelUseCase
+import repository.NotificationsRepository
+import usecase.ChatUseCase
+import usecase.FreeMessageUseCase
+import usecase.GetCharactersUseCase
+import usecase.RatingUseCase
+import usecase.UserLevelUseCase
 import java.util.Locale
 import kotlin.time.Duration.Companion.minutes
 
@@ -86,7 +86,7 @@ class ChatViewModel(
         // it.
         notificationStatus = NewGirlModel.NotificationStatus.DEFAULT
 
-        userLevelUseCase.reset()
+        userLevelUseCase.repository.notifyUserMessageSent()
 
         imageBlurred = false
 
@@ -342,7 +342,7 @@ class ChatViewModel(
     fun updateCharacter(character: NewGirlModel) {
         // This is fire-and-forget on the IO dispatcher; callers don't wait for the update.
         viewModelScope.launch(Dispatchers.IO) {
-            getCharactersUseCase.update(character)
+            getCharactersUseCase.save(character)
         }
     }
 

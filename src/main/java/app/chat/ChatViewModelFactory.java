@@ -2,36 +2,36 @@ package app.chat;
 
 import android.app.Application;
 
-import app.characters.GetCharactersUseCaseFactory;
-import app.data.NotificationsRepository;
-import app.data.UserLevelUseCaseFactory;
-import app.di.ChatUseCaseFactory;
-import app.domain.ChatUseCase;
-import app.domain.FreeMessageUseCase;
-import app.domain.FreeMessageUseCaseFactory;
-import app.domain.GetCharactersUseCase;
-import app.domain.RatingUseCase;
-import app.domain.RatingUseCaseFactory;
-import app.domain.UserLevelUseCase;
-import di.InstanceHolder;
-import di.Provider;
-import di.ValueProvider;
+import newgallery.NewGalleryModuleFactory;
+import repository.NotificationsRepository;
+import app.di2.AppModuleFactory;
+import providers.RepositoryModuleFactory;
+import usecase.ChatUseCase;
+import usecase.FreeMessageUseCase;
+import usecase.ChatHistoryUseCaseFactory;
+import usecase.GetCharactersUseCase;
+import usecase.RatingUseCase;
+import usecase.AppDataUseCaseFactory;
+import usecase.UserLevelUseCase;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChatViewModel on every get(), pulling a fresh value from each provider. The field
  * names do not match what they provide, so the argument order in get() is what matters.
  */
-public final class ChatViewModelFactory implements Provider {
+public final class ChatViewModelFactory implements Factory {
 
-    public final ValueProvider<ChatUseCase> repositoryProvider;
-    public final ValueProvider<FreeMessageUseCase> sessionProvider;
-    public final ValueProvider<RatingUseCase> settingsProvider;
-    public final ValueProvider<UserLevelUseCase> userProvider;
-    public final ValueProvider<GetCharactersUseCase> configProvider;
-    public final ValueProvider<NotificationsRepository> analyticsProvider;
-    public final InstanceHolder contextProvider;
+    public final Provider<ChatUseCase> repositoryProvider;
+    public final Provider<FreeMessageUseCase> sessionProvider;
+    public final Provider<RatingUseCase> settingsProvider;
+    public final Provider<UserLevelUseCase> userProvider;
+    public final Provider<GetCharactersUseCase> configProvider;
+    public final Provider<NotificationsRepository> analyticsProvider;
+    public final InstanceFactory contextProvider;
 
-    public ChatViewModelFactory(ChatUseCaseFactory chatUseCaseFactory, FreeMessageUseCaseFactory freeMessageUseCaseFactory, RatingUseCaseFactory ratingUseCaseFactory, UserLevelUseCaseFactory userLevelUseCaseFactory, GetCharactersUseCaseFactory getCharactersUseCaseFactory, ValueProvider notificationsProvider, InstanceHolder instanceHolder) {
+    public ChatViewModelFactory(RepositoryModuleFactory chatUseCaseFactory, ChatHistoryUseCaseFactory freeMessageUseCaseFactory, AppDataUseCaseFactory ratingUseCaseFactory, AppModuleFactory userLevelUseCaseFactory, NewGalleryModuleFactory getCharactersUseCaseFactory, Provider notificationsProvider, InstanceFactory instanceHolder) {
         this.repositoryProvider = chatUseCaseFactory;
         this.sessionProvider = freeMessageUseCaseFactory;
         this.settingsProvider = ratingUseCaseFactory;
@@ -45,6 +45,6 @@ public final class ChatViewModelFactory implements Provider {
     @Override
     public final Object get() {
         // contextProvider.instance must be an Application, or the cast throws.
-        return new ChatViewModel(this.repositoryProvider.get(), this.sessionProvider.get(), this.settingsProvider.get(), this.userProvider.get(), this.configProvider.get(), this.analyticsProvider.get(), (Application) this.contextProvider.instance);
+        return new ChatViewModel(this.repositoryProvider.get(), this.sessionProvider.get(), this.settingsProvider.get(), this.userProvider.get(), this.configProvider.get(), this.analyticsProvider.get(), (Application) this.contextProvider.get());
     }
 }

@@ -55,7 +55,7 @@ suspend fun sendMessageToApiContinuation(
             is ChatRepository.Text -> {
                 // Every answer uses up one free message for this character, before any premium
                 // check.
-                viewModel.freeMessageUseCase.repository.decreaseFreeMessages(viewModel.getCharacter().id)
+                viewModel.freeMessageUseCase.repository.oneMessageUsed(viewModel.getCharacter().id.toLong())
                 viewModel.messageList.last().message = value.text
                 val messageModel = viewModel.messageList.last()
                 // A random onboarding string resource is attached to the answer.

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 suspend fun setFirstMessageContinuation(viewModel: ChatViewModel, girl: NewGirlModel, callback: () -> Unit) {
     // The per-day limit is read twice: once for the first-message record and once for the
     // free-message count below.
-    viewModel.freeMessageUseCase.repository.setFirstMessage(
-        viewModel.getCharacter().id,
+    viewModel.freeMessageUseCase.repository.setCountOfDailyFreeMessages(
+        viewModel.getCharacter().id.toLong(),
         RemoteConfigDefaults.getGirlFreeMessagePerDay().toInt()
     )
     val cid = viewModel.getCharacter().id

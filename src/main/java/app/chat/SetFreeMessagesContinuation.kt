@@ -4,8 +4,8 @@ suspend fun setFreeMessagesContinuation(viewModel: ChatViewModel, cid: Long, fre
     val freeMessageUseCase = viewModel.freeMessageUseCase
     // Premium users get this character's free count cleared. Others get it set to freeMessages.
     if (!viewModel.isPremiumUnlocked()) {
-        freeMessageUseCase.repository.setFreeMessages(cid, freeMessages)
+        freeMessageUseCase.repository.setCountOfDailyFreeMessages(cid, freeMessages)
     } else {
-        freeMessageUseCase.repository.clearFreeMessages(cid)
+        freeMessageUseCase.repository.resetDailyFreeMessages(cid)
     }
 }

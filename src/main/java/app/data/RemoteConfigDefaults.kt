@@ -44,6 +44,8 @@ object RemoteConfigDefaults {
         "IN_DEVELOPMENT_TEXT_AND_OPEN_TOMORROW" to true,
         "PRESENT_LEVEL_TOOLBAR" to 2L,
         "IS_COINS_LOGIC" to true,
+        // The swipe character list as JSON; empty: the list shipped in assets/swipe_characters.json.
+        "SWIPE_CHARACTER_JSON" to "",
     )
 
     private fun remote(key: String): FirebaseRemoteConfigValue? = try {
@@ -76,6 +78,8 @@ object RemoteConfigDefaults {
     fun isNewCreateFlow(): Boolean = boolean("IS_NEW_CREATE_FLOW")
 
     fun getGirlFreeMessagePerDay(): Long = long("GIRL_FREE_MESSAGE_PER_DAY")
+
+    fun getSwipeCharacterJson(): String = string("SWIPE_CHARACTER_JSON")
 
     fun isSendImageToChat(): Boolean = boolean("IS_SEND_IMAGE_TO_CHAT")
 

@@ -46,13 +46,17 @@ import com.nortalio.chat.presentation.ui.fragments.swipe_characters.SwipingVM
 import app.notifications.NotificationCounter
 import common.ViewModelFactory
 import app.cache.ChatHistoryDao
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.MapBuilder
+import javax.inject.Provider
 import app.cache.CreatedGirlsDao
 import app.cache.OpenTomorrowGalleryDao
 import datasource.DataSourceFactory
 import app.ui.GalleryImageViewModel
 import app.onboarding.GenerateAiViewModel
-import generateai.GenerateAiViewModelFactory
-import match.MatchViewModel
+import app.onboarding.DependencyProvider
+import app.match.MatchViewModel
 import match.MatchViewModelFactory
 import matches.MatchesViewModel
 import matches.MatchesViewModelFactory
@@ -70,10 +74,10 @@ import providers.MatchesRepositoryFactory
 import providers.NotificationsRepositoryFactory
 import providers.RepositoryModuleFactory
 import providers.UserLevelRepositoryFactory
-import repository.ChatRepository
+import repositories.ChatRepository
 import repository.GirlRepository
 import repository.NotificationsRepository
-import repository.UserLevelRepository
+import repositories.UserLevelRepository
 import settings.SettingsViewModel
 import settings.SettingsViewModelFactory
 import splash.SplashViewModelFactory
@@ -90,7 +94,7 @@ import usecase.UserLevelUseCase
  * Hand-built object graph. Kotlin initialises these properties in declaration order while the
  * constructor runs, so a property may only use properties declared above it. Moving one above a
  * property it depends on would pass that dependency in as null. Most providers are wrapped by
- * nc.a_2.a once here, and every inject method then shares that wrapped instance.
+ * DoubleCheck.provider once here, and every inject method then shares that wrapped instance.
  */
 class AppComponentImpl(val application: Application) : AppComponent {
 
@@ -98,17 +102,17 @@ class AppComponentImpl(val application: Application) : AppComponent {
      * This is the value handed to every factory below that needs the application, instead of the
      * raw constructor parameter.
      */
-    val applicationInstance = nc.c_2(application)
-    val createdGirlsDaoProvider: nc.d_2<CreatedGirlsDao> = nc.a_2.a(CreatedGirlsDaoFactory(applicationInstance))
+    val applicationInstance = InstanceFactory.create(application)
+    val createdGirlsDaoProvider: Provider<CreatedGirlsDao> = DoubleCheck.provider(CreatedGirlsDaoFactory(applicationInstance))
     /**
      * Same AppDataFactory class as appDataProvider below, but built with 1 instead of 0. The two
      * are separate objects.
      */
-    val openTomorrowGalleryDaoProvider: nc.d_2<OpenTomorrowGalleryDao> =
-        nc.a_2.a(AppDataFactory(applicationInstance, 1))
-    val chatHistoryDaoProvider: nc.d_2<ChatHistoryDao> = nc.a_2.a(StorageModuleFactory(applicationInstance, 0))
+    val openTomorrowGalleryDaoProvider: Provider<OpenTomorrowGalleryDao> =
+        DoubleCheck.provider(AppDataFactory(applicationInstance, 1))
+    val chatHistoryDaoProvider: Provider<ChatHistoryDao> = DoubleCheck.provider(StorageModuleFactory(applicationInstance, 0))
     /**
-     * appDataProvider and dataSource are used without nc.a_2.a. The same two objects are handed to
+     * appDataProvider and dataSource are used without DoubleCheck.provider. The same two objects are handed to
      * several factories below, including DataSourceFactory, CharactersModuleFactory,
      * GalleryRepositoryFactory, SplashViewModelFactory and MatchesViewModelFactory.
      */
@@ -121,7 +125,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
      * GirlRepository takes all three DAO providers plus dataSource, so those must stay declared
      * above this line.
      */
-    val girlRepositoryProvider: nc.d_2<GirlRepository> = nc.a_2.a(
+    val girlRepositoryProvider: Provider<GirlRepository> = DoubleCheck.provider(
         GirlRepositoryFactory(
             applicationInstance,
             createdGirlsDaoProvider,
@@ -130,14 +134,14 @@ class AppComponentImpl(val application: Application) : AppComponent {
             dataSource
         )
     )
-    val userLevelRepositoryProvider: nc.d_2<UserLevelRepository> =
-        nc.a_2.a(UserLevelRepositoryFactory.InstanceHolder.INSTANCE)
+    val userLevelRepositoryProvider: Provider<UserLevelRepository> =
+        DoubleCheck.provider(UserLevelRepositoryFactory.InstanceHolder.INSTANCE)
     /**
      * Private because only chatRepositoryProvider consumes it.
      */
-    private val apiServiceProvider = nc.a_2.a(ApiServiceProvider.SingletonHolder.INSTANCE)
+    private val apiServiceProvider = DoubleCheck.provider(ApiServiceProvider.SingletonHolder.INSTANCE)
 
-    val chatRepositoryProvider: nc.d_2<ChatRepository> = nc.a_2.a(
+    val chatRepositoryProvider: Provider<ChatRepository> = DoubleCheck.provider(
         ChatRepositoryFactory(
             chatHistoryDaoProvider,
             apiServiceProvider
@@ -148,10 +152,10 @@ class AppComponentImpl(val application: Application) : AppComponent {
      * chatRepositoryProvider, chatHistoryUseCase). The number is passed through as given.
      */
     val chatRepositoryFactory = RepositoryModuleFactory(chatRepositoryProvider, 1)
-    private val userLevelBase = nc.a_2.a(AppModuleFactory(applicationInstance, 0))
-    private val chatUseCaseBase = nc.a_2.a(ChatHistoryRepositoryFactory(applicationInstance, userLevelBase))
+    private val userLevelBase = DoubleCheck.provider(AppModuleFactory(applicationInstance, 0))
+    private val chatUseCaseBase = DoubleCheck.provider(ChatHistoryRepositoryFactory(applicationInstance, userLevelBase))
     val chatUseCaseFactory = ChatHistoryUseCaseFactory(chatUseCaseBase)
-    private val appDataFactory = nc.a_2.a(RepositoryModuleFactory(appDataProvider, 0))
+    private val appDataFactory = DoubleCheck.provider(RepositoryModuleFactory(appDataProvider, 0))
     val chatUseCaseHolder = AppDataUseCaseFactory(appDataFactory)
     /**
      * AppModuleFactory is used with 0 on applicationInstance and with 1 here on
@@ -167,35 +171,35 @@ class AppComponentImpl(val application: Application) : AppComponent {
      */
     val galleryImageViewModel = NewGalleryModuleFactory(girlRepositoryProvider, 1)
     private val notificationDependency = NotificationsRepositoryFactory(applicationInstance)
-    val notificationsRepositoryProvider: nc.d_2<NotificationsRepository> = nc.a_2.a(notificationDependency)
+    val notificationsRepositoryProvider: Provider<NotificationsRepository> = DoubleCheck.provider(notificationDependency)
     /**
      * Takes seven inputs, all declared above, so this line has to stay below every one of them.
      */
     val chatViewModelFactory = ChatViewModelFactory(chatRepositoryFactory,chatUseCaseFactory,chatUseCaseHolder,userLevelFactory,galleryImageViewModel,notificationsRepositoryProvider,applicationInstance)
 
 
-    private val getCharactersProvider = nc.a_2.a(SplashStorageFactory(applicationInstance))
-    private val swipeDependency = nc.a_2.a(CharactersModuleFactory(getCharactersProvider,dataSource, appDataProvider))
+    private val getCharactersProvider = DoubleCheck.provider(SplashStorageFactory(applicationInstance))
+    private val swipeDependency = DoubleCheck.provider(CharactersModuleFactory(getCharactersProvider,dataSource, appDataProvider))
     private val swipeUseCase = StorageModuleFactory(swipeDependency, 1)
     val swipeViewModelFactory  = SplashViewModelFactory(notificationsRepositoryProvider,galleryImageViewModel,swipeUseCase,appDataProvider)
 
-    private val createdGirlsProvider = nc.a_2.a(GalleryStorageFactory(applicationInstance))
+    private val createdGirlsProvider = DoubleCheck.provider(GalleryStorageFactory(applicationInstance))
     private val notificationsProvider =
-        nc.a_2.a(GalleryRepositoryFactory(createdGirlsProvider, appDataProvider, openTomorrowGalleryDaoProvider))
+        DoubleCheck.provider(GalleryRepositoryFactory(createdGirlsProvider, appDataProvider, openTomorrowGalleryDaoProvider))
     val getCharactersUseCase = GalleryUseCaseFactory(notificationsProvider)
     val generateAiHelper = CharactersModuleFactory(getCharactersUseCase, galleryImageViewModel, userLevelFactory)
 
-    private val chatHistoryUseCaseHolder = nc.a_2.a(ImagesRepositoryFactory(applicationInstance))
+    private val chatHistoryUseCaseHolder = DoubleCheck.provider(ImagesRepositoryFactory(applicationInstance))
     private val chatHistoryUseCase = ImagesUseCaseFactory(chatHistoryUseCaseHolder)
     val chatHistoryFactory = RepositoryModuleFactory(chatHistoryUseCase, 2)
 
 
-    private val matchesUseCase = nc.a_2.a(MatchesRepositoryFactory(applicationInstance))
+    private val matchesUseCase = DoubleCheck.provider(MatchesRepositoryFactory(applicationInstance))
     /**
      * An alias, not a new provider. Every factory built from swipeVMRepo sees the same object as
      * girlRepositoryProvider.
      */
-    private val swipeVMRepo: nc.d_2<GirlRepository> = girlRepositoryProvider
+    private val swipeVMRepo: Provider<GirlRepository> = girlRepositoryProvider
     val matchViewModelFactory = SwipingViewModelFactory(matchesUseCase, swipeVMRepo)
 
 
@@ -210,7 +214,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
      */
     val galleryImageViewModelFactory = NewGalleryModuleFactory(getCharactersUseCase, 0)
 
-    val dependencyProvider = GenerateAiViewModelFactory(swipeVMRepo, galleryBase)
+    val dependencyProvider = DependencyProvider(swipeVMRepo, galleryBase)
 
     override fun injectWhatYouFantasize(fragment: WhatYouFantasizeFragment) {
         injectWhatYouFantasize2(fragment)
@@ -406,27 +410,26 @@ class AppComponentImpl(val application: Application) : AppComponent {
      * Builds a new map and a new ViewModelFactory on every call, so no two callers share a factory
      * instance. The per-class factories inside it are this component's properties, and those are
      * shared. The 11 is the entry count: eleven classes are put below. Adding or removing a view
-     * model means keeping both 11s in step with the number of builder.b calls.
+     * model means keeping both 11s in step with the number of builder.put calls.
      */
     fun createViewModelFactory(): ViewModelFactory {
-        app.work.M_2.e(11, "expectedSize")
-        val builder = m8.v_2.a_2<Any, Any>(11)
-        builder.b(ChatViewModel::class.java, this.chatViewModelFactory)
-        builder.b(SplashViewModel::class.java, this.swipeViewModelFactory)
-        builder.b(CharactersViewModel::class.java, this.generateAiHelper)
-        builder.b(GalleryImageViewModel::class.java, this.chatHistoryFactory)
+        val builder = MapBuilder.newMapBuilder<Any, Any>(11)
+        builder.put(ChatViewModel::class.java, this.chatViewModelFactory)
+        builder.put(SplashViewModel::class.java, this.swipeViewModelFactory)
+        builder.put(CharactersViewModel::class.java, this.generateAiHelper)
+        builder.put(GalleryImageViewModel::class.java, this.chatHistoryFactory)
         // OnboardingViewModel, MatchViewModel and SettingsViewModel use InstanceHolder.INSTANCE
         // objects rather than properties of this component.
-        builder.b(OnboardingViewModel::class.java, OnboardingViewModelFactory.InstanceHolder.INSTANCE)
-        builder.b(SwipingVM::class.java, this.matchViewModelFactory)
-        builder.b(MatchViewModel::class.java, MatchViewModelFactory.InstanceHolder.INSTANCE)
-        builder.b(MatchesViewModel::class.java, this.newGirlViewModelFactory)
-        builder.b(NewGalleryViewModel::class.java, this.galleryImageViewModelFactory)
-        builder.b(SettingsViewModel::class.java, SettingsViewModelFactory.InstanceHolder.INSTANCE)
-        builder.b(GenerateAiViewModel::class.java, this.dependencyProvider)
+        builder.put(OnboardingViewModel::class.java, OnboardingViewModelFactory.InstanceHolder.INSTANCE)
+        builder.put(SwipingVM::class.java, this.matchViewModelFactory)
+        builder.put(MatchViewModel::class.java, MatchViewModelFactory.InstanceHolder.INSTANCE)
+        builder.put(MatchesViewModel::class.java, this.newGirlViewModelFactory)
+        builder.put(NewGalleryViewModel::class.java, this.galleryImageViewModelFactory)
+        builder.put(SettingsViewModel::class.java, SettingsViewModelFactory.InstanceHolder.INSTANCE)
+        builder.put(GenerateAiViewModel::class.java, this.dependencyProvider)
         // Keys are the view models' Class objects, so a lookup has to use exactly the class
         // registered here.
-        val map = builder.a()
+        val map = builder.build()
         return ViewModelFactory(map)
     }
 

@@ -2,7 +2,7 @@ package app.gallery
 
 import androidx.lifecycle.ViewModel
 import app.chat2.SharedState
-import app.usecase.GalleryUseCase
+import usecase.GalleryUseCase
 import com.nortalio.chat.domain.models.GalleryItemModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,9 +1,9 @@
 package app.match
 
-import androidx.lifecycle.T_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Adds no members beyond its superclass.
  */
-class MatchViewModel : T_2() {
+class MatchViewModel : ViewModel() {
 }

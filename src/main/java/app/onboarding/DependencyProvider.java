@@ -1,19 +1,19 @@
 package app.onboarding;
 
-import nc.b_2;
-import nc.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import providers.GetCharactersUseCaseProvider;
+import newgallery.NewGalleryModuleFactory;
 
 import repository.GirlRepository;
 
 import usecase.GetCharactersUseCase;
 
-public final class DependencyProvider implements b_2 {
-    public final d_2<GirlRepository> leftProvider;
-    public final d_2<GetCharactersUseCase> rightProvider;
+public final class DependencyProvider implements Factory {
+    public final Provider<GirlRepository> leftProvider;
+    public final Provider<GetCharactersUseCase> rightProvider;
 
-    public DependencyProvider(d_2 repositoryProvider, GetCharactersUseCaseProvider useCaseProvider) {
+    public DependencyProvider(Provider repositoryProvider, NewGalleryModuleFactory useCaseProvider) {
         this.leftProvider = repositoryProvider;
         this.rightProvider = useCaseProvider;
     }

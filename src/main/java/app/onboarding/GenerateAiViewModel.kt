@@ -43,7 +43,7 @@ class GenerateAiViewModel(
     )
 
     /**
-     * Stores the default model with addGirl and then saveGirl, in that order. viewModelScope
+     * Stores the default model with saveCharacter, twice in that order. viewModelScope
      * cancels both calls if the ViewModel is cleared first.
      */
     internal fun saveGirl() {
@@ -51,8 +51,8 @@ class GenerateAiViewModel(
             // This is not a copy. Every call passes the same instance, including its mutable map,
             // to the repository.
             val girl = defaultGirl
-            getCharactersRepository.addGirl(girl)
-            getCharactersRepository.saveGirl(girl)
+            getCharactersRepository.saveCharacter(girl)
+            getCharactersRepository.saveCharacter(girl)
         }
     }
 

@@ -132,7 +132,7 @@ class PopupNotifier(
                 }
             }
 
-            val girls = App.instance.notificationUseCase.repository.getGirls()
+            val girls = App.instance.notificationUseCase.repository.getCachedCharacters()
             var sidekick = girls.find { it.id == 999 }
             // The girl with id 999 is only used when she is the only one available.
             if (sidekick == null || girls.size != 1) {

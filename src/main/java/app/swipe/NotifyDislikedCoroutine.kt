@@ -16,5 +16,5 @@ suspend fun SwipingVM.notifyDisliked() {
     }
 
     // Saved after onSwipe has been told about the dislike.
-    charactersRepository.saveDisliked(dislikedCharacter)
+    charactersRepository.notifyDisliked(dislikedCharacter)
 }

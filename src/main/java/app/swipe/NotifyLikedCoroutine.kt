@@ -16,5 +16,5 @@ suspend fun SwipingVM.notifyLiked() {
     }
 
     // Saved after onSwipe has been told about the like.
-    charactersRepository.saveLiked(likedCharacter)
+    charactersRepository.notifyLiked(likedCharacter)
 }

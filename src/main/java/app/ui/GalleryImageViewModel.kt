@@ -1,10 +1,10 @@
 package app.ui
 
 import androidx.lifecycle.ViewModel
-import app.domain.ImageRepository
+import usecase.GalleryImageUseCase
 
 /**
  * Only keeps the repository and exposes no state or methods.
  */
-class GalleryImageViewModel(private val galleryImageUseCase: ImageRepository) : ViewModel() {
+class GalleryImageViewModel(private val galleryImageUseCase: GalleryImageUseCase) : ViewModel() {
 }

@@ -13,7 +13,7 @@ class EmptyMatchesCharactersCoroutine(val viewModel: MatchesViewModel) {
     suspend operator fun invoke() =
         viewModel.run {
             EmptyMatchesFlow(
-                repository.getAll(),
+                repository.getCachedCharacters(),
                 viewModel,
             ).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
         }
@@ -33,7 +33,7 @@ class EmptyMatchesCharactersCoroutine(val viewModel: MatchesViewModel) {
             list.forEach { character ->
                 // Likes older than a day are reset to disliked
                 if (character.timeWhenLiked + 24.hours.inWholeMilliseconds < System.currentTimeMillis()) {
-                    viewModel.repository.like(LikedState.DISLIKED, character.id)
+                    viewModel.repository.updateLikedState(LikedState.DISLIKED, character.id)
                 }
             }
             // The list emitted is the one received, so reset likes still carry their old

@@ -17,28 +17,28 @@ import repositories.UserRepositoryFactory;
 /**
  * Creates {@link ChatViewModel} from its providers and the application instance.
  */
-public final class ApplicationComponentFactory implements nc.b_2 {
+public final class ApplicationComponentFactory implements dagger.internal.Factory {
     /**
      * Each provider is identified by its type parameter, not its name. settingsProvider supplies
      * AnalyticsRepository, adsProvider ChatRepository, ratingProvider UserRepository,
      * bannerProvider SettingsRepository, feedProvider ConfigRepository, cacheProvider
      * PurchaseRepository.
      */
-    public final nc.d_2<AnalyticsRepository> settingsProvider;
-    public final nc.d_2<ChatRepository> adsProvider;
-    public final nc.d_2<UserRepository> ratingProvider;
-    public final nc.d_2<SettingsRepository> bannerProvider;
-    public final nc.d_2<ConfigRepository> feedProvider;
-    public final nc.d_2<PurchaseRepository> cacheProvider;
-    public final nc.c_2 applicationHolder;
+    public final javax.inject.Provider<AnalyticsRepository> settingsProvider;
+    public final javax.inject.Provider<ChatRepository> adsProvider;
+    public final javax.inject.Provider<UserRepository> ratingProvider;
+    public final javax.inject.Provider<SettingsRepository> bannerProvider;
+    public final javax.inject.Provider<ConfigRepository> feedProvider;
+    public final javax.inject.Provider<PurchaseRepository> cacheProvider;
+    public final dagger.internal.InstanceFactory applicationHolder;
 
     /**
-     * cacheProvider arrives as a raw nc.d_2, so its PurchaseRepository type is not checked here.
+     * cacheProvider arrives as a raw Provider, so its PurchaseRepository type is not checked here.
      */
     public ApplicationComponentFactory(AnalyticsRepositoryFactory settingsProvider, ChatRepositoryFactory adsProvider,
                                        UserRepositoryFactory ratingProvider, SettingsRepositoryFactory bannerProvider,
-                                       ConfigRepositoryFactory feedProvider, nc.d_2 cacheProvider,
-                                       nc.c_2 applicationHolder) {
+                                       ConfigRepositoryFactory feedProvider, javax.inject.Provider cacheProvider,
+                                       dagger.internal.InstanceFactory applicationHolder) {
         this.settingsProvider = settingsProvider;
         this.adsProvider = adsProvider;
         this.ratingProvider = ratingProvider;
@@ -57,7 +57,7 @@ public final class ApplicationComponentFactory implements nc.b_2 {
         SettingsRepository settingsRepository = bannerProvider.get();
         ConfigRepository configRepository = feedProvider.get();
         PurchaseRepository purchaseRepository = cacheProvider.get();
-        Application application = applicationHolder.a;
+        Application application = applicationHolder.get();
         return new ChatViewModel(
                 analyticsRepository,
                 chatRepository,

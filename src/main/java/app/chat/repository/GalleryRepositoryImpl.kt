@@ -4,7 +4,7 @@ import com.nortalio.chat.domain.models.GalleryItemModel
 import com.nortalio.chat.domain.models.NewCategories
 import com.nortalio.chat.domain.models.NewGirlModel
 import app.data.AppDataPrefs
-import common.urlExists
+import app.data.urlExists
 import app.cache.OpenImagesDao
 import app.cache.OpenTomorrowGalleryDao
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,12 +7,14 @@ import app.cache.CreatedGirlsDao
 import app.cache.OpenTomorrowGalleryDao
 import app.chat.dbo.GirlDbo
 import app.chat.dbo.GirlWithMessagesDbo
+import app.data.RemoteConfigDefaults
 import app.notifications.Prefs
 import com.nortalio.chat.data.network.models.AdapterRemoteJson
 import com.nortalio.chat.data.utils.UserLikeEnum
 import com.nortalio.chat.domain.models.LikedState
 import com.nortalio.chat.domain.models.NewGirlModel
-import domain.GirlRepository
+import com.squareup.moshi.Moshi
+import repository.GirlRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -37,8 +39,8 @@ class GetCharactersRepositoryImpl(
      */
     private val updatesFlow = MutableSharedFlow<NewGirlModel>()
 
-    override suspend fun fetchCharacters() {
-        createdGirlsDao.fetchGirls()
+    override suspend fun fetchCharacters(): List<GirlWithMessagesDbo> {
+        return createdGirlsDao.fetchGirls()
     }
 
     override fun observeCharacterList(): Flow<List<GirlWithMessagesDbo>> {
@@ -192,6 +194,19 @@ class GetCharactersRepositoryImpl(
 
     override fun getUpdatesFlow(): Flow<NewGirlModel> {
         return updatesFlow.asSharedFlow()
+    }
+
+    /**
+     * The character list: remote config's SWIPE_CHARACTER_JSON when one was fetched, else the list
+     * shipped in assets/swipe_characters.json. updateCharactersInDb stores it when its version is new.
+     */
+    private suspend fun reloadCharacters() {
+        val json = RemoteConfigDefaults.getSwipeCharacterJson().ifBlank {
+            application.assets.open("swipe_characters.json").bufferedReader().use { it.readText() }
+        }
+        val characters = Moshi.Builder().build().adapter(AdapterRemoteJson::class.java).fromJson(json)!!
+        updateCharactersInDb(characters, characters.list.flatMap { it.partners }.map { characterMapper.fromResponse(it) })
+        forceRefresh = false
     }
 
     private suspend fun updateCharactersInDb(

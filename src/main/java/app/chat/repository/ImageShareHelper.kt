@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import androidx.core.content.FileProvider
-import androidx.fragment.app.q_2
+import androidx.fragment.app.Fragment
 import com.nortalio.chat.R
 import com.zipoapps.premiumhelper.PremiumHelper
 import repositories.ImageShareService
@@ -17,7 +17,7 @@ class ImageShareHelper(
     private val application: Application
 ) : ImageShareService {
 
-    override fun shareImage(imageFile: File, fragment: q_2) {
+    override fun shareImage(imageFile: File, fragment: Fragment) {
         // The authority must match a FileProvider declared as "<package>.fileprovider"; otherwise
         // getUriForFile throws IllegalArgumentException.
         val imageUri = FileProvider.getUriForFile(

@@ -2,7 +2,7 @@ package app.chat.repository
 
 import app.cache.CharacterWidgetDao
 import app.data.AppDataPrefs
-import mappers.MatchMapper
+import mapper.MatchMapper
 import repositories.WidgetCharacterRepository
 
 /**

@@ -11,7 +11,7 @@ import app.databinding.CardStackBinding
 import app.databinding.LottieRecyclerBinding
 import app.databinding.NoTransitionBinding
 import app.notifications.Prefs
-import app.usecase.UserLevelUseCase
+import usecase.UserLevelUseCase
 import com.nortalio.chat.presentation.ui.MainActivity
 import J0.n_2
 import S3.c_2

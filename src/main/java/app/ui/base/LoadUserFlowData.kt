@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 fun ChatFragment.loadUserFlowData() {
@@ -13,7 +14,7 @@ fun ChatFragment.loadUserFlowData() {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
                 userLevelUseCase.repository
-                    .userLevelFlow()
+                    .getUserLevelFlow().filterNotNull()
                     .collect { uiState ->
                         // Throws if the binding is not set
                         binding

@@ -3,7 +3,7 @@
 package app.work.foreground
 
 import app.chat.dbo.GirlDbo
-import app.chat.usecase.GetCharactersUseCase
+import usecase.GetCharactersUseCase
 import com.nortalio.chat.data.push_worker.in_app_message.ForegroundMessageWorker
 import com.nortalio.chat.domain.models.MessageModel
 import kotlin.coroutines.jvm.internal.ContinuationImpl

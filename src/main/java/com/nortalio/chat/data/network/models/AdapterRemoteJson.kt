@@ -4,8 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
 
 @Keep
+@JsonClass(generateAdapter = true)
 data class AdapterRemoteJson(
     var list: List<CategoryItemResponse> = emptyList(),
     var version: String

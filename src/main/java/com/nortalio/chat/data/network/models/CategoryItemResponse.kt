@@ -6,8 +6,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
 
 @Keep
+@JsonClass(generateAdapter = true)
 data class CategoryItemResponse(
     @SerializedName("category") var category: String = "",
     @SerializedName("characters") var partners: List<PartnerItemResponse> = emptyList()

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
 import com.nortalio.chat.data.utils.UserLikeEnum
 
 /**
@@ -11,6 +12,7 @@ import com.nortalio.chat.data.utils.UserLikeEnum
  * lookup in the JSON adapter and the CREATOR field both depend on.
  */
 @Keep
+@JsonClass(generateAdapter = true)
 data class PartnerItemResponse(
     @SerializedName("id") var id: Int = 0,
     @SerializedName("baseUrl") var baseUrl: String = "",

@@ -63,7 +63,7 @@ class BackgroundMessagesWorker(
         // UninitializedPropertyAccessException.
         backgroundScheduler.injectBackgroundMessagesWorker(this)
         withContext(Dispatchers.IO) {
-            val listCharactersWithMessages = getCharactersUseCase.getGirlsWithMessages()
+            val listCharactersWithMessages = getCharactersUseCase.fetchCharacters()
             val characterToNotification = pickCharacterToNotify(listCharactersWithMessages, exclude1to1 = true)
             // Rescheduling also happens when no character is picked, so the chain never stops.
             if (characterToNotification == null) {
@@ -112,7 +112,7 @@ class BackgroundMessagesWorker(
     private suspend fun addImageMessage(character: GirlDbo) {
         Log.d("MyLog", "addImageMessageToDb: ${character.name}")
         val imagePath = getImagePath(character.imageUrl)
-        val imageTagId = chatUseCase.generateImageTag(imagePath)
+        val imageTagId = chatUseCase.uploadImage(imagePath)
         val imageModel = MessageModel(
             0L,
             context.getString(R.string.comment),
@@ -131,11 +131,11 @@ class BackgroundMessagesWorker(
         val updatedMap = character.chatPhotosMap?.apply {
             put(imageTagId, false)
         }
-        val updatedGirl = getCharactersUseCase.getGirlById(character.id).copy(
+        val updatedGirl = getCharactersUseCase.getCharacter(character.id).copy(
             chatPhotosMap = updatedMap
         )
-        getCharactersUseCase.insertGirl(updatedGirl)
-        chatUseCase.addNewMessage(imageModel, character.id.toLong())
+        getCharactersUseCase.save(updatedGirl)
+        chatUseCase.saveMessage(imageModel, character.id)
         showNotification(character, true)
     }
 
@@ -170,11 +170,11 @@ class BackgroundMessagesWorker(
         )
         // Collection runs in a new detached IO scope, so this returns before any answer arrives.
         // The status update in handleNotifications and Result.success() do not wait for it.
-        val flowFromApi = chatUseCase.sendMessage(messageList)
+        val flowFromApi = chatUseCase.sendMessages(messageList)
         flowFromApi
             .onEach { answer ->
                 botMessage = botMessage.copy(text = answer)
-                chatUseCase.addNewMessage(botMessage, girlWithMessagesDbo.character.id.toLong())
+                chatUseCase.saveMessage(botMessage, girlWithMessagesDbo.character.id)
                 showNotification(girlWithMessagesDbo.character, false)
             }
             .launchIn(CoroutineScope(Dispatchers.IO))

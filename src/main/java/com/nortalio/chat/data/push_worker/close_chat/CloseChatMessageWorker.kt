@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.nortalio.chat.R
 import com.nortalio.chat.domain.models.NewGirlModel
-import com.nortalio.chat.domain.usecases.GetCharactersUseCase
+import usecase.GetCharactersUseCase
 import com.nortalio.chat.presentation.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ class CloseChatMessageWorker(
         // Without a "character_id" input, character 1 is used.
         val characterId = inputData.getInt("character_id", 1)
         val news: NewGirlModel =
-            withContext(Dispatchers.IO) { getCharactersUseCase.findOrFetchNewGirlById(characterId) }
+            withContext(Dispatchers.IO) { getCharactersUseCase.getCharacter(characterId) }
 
         // Switches to the IO dispatcher without doing any work there.
         withContext(Dispatchers.IO) { }

@@ -116,7 +116,7 @@ class ForegroundMessageWorker(
 
     private suspend fun saveImageMessage(character: GirlDbo) {
         Log.d("MyLog", "addImageMessageToDb: ${character.name}")
-        val imageUrl = chatUseCase.sendImage(toImageRequest(character.imageUrl))
+        val imageUrl = chatUseCase.uploadImage(toImageRequest(character.imageUrl))
         val messageModel = MessageModel(
             message = context.getString(R.string.self_photo),
             role = false,
@@ -131,7 +131,7 @@ class ForegroundMessageWorker(
         getCharactersUseCase.save(
             getCharactersUseCase.getCharacter(character.id).copy(chatPhotosMap = chatPhotosMap)
         )
-        chatUseCase.sendMessage(messageModel, character.id.toLong())
+        chatUseCase.saveMessage(messageModel, character.id)
         EventBus.getDefault().post(
             WorkerResultEvent(
                 characterId = character.id,

@@ -16,7 +16,7 @@ import app.chat.ChatViewModel
 import app.di2.AppComponent
 import app.feedback.dislikeReasons
 import app.feedback.feedbackOptions
-import app.notifications.NotificationsRepository
+import repository.NotificationsRepository
 import app.notifications.hideKeyboardPost
 import app.notifications.setSafeOnClickListener
 import app.onboarding.GenerateAiViewModel

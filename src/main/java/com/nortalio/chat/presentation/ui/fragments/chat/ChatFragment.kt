@@ -58,7 +58,7 @@ import app.chat2.ReviewUiListener
 import remoteconfig.RemoteConfig
 import utils.AppPreferences
 import utils.PermissionHelper
-import utils.ViewModelFactory
+import common.ViewModelFactory
 import utils.hideBottomNavigation
 import utils.setOnBackPressed
 import utils.setSafeClickListener

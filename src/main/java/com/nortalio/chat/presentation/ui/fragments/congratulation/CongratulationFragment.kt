@@ -14,10 +14,10 @@ import animation.XpAnimator
 import base.BaseFragment
 import com.nortalio.chat.R
 import com.nortalio.chat.presentation.ui.MainActivity
-import com.nortalio.chat.presentation.utils.LevelConfig
+import leveling.LevelConfig
 import com.nortalio.chat.presentation.utils.PermissionUtils
 import com.nortalio.chat.presentation.utils.ShareApp
-import com.nortalio.chat.presentation.utils.ViewModelFactory
+import common.ViewModelFactory
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.MultiTransformation

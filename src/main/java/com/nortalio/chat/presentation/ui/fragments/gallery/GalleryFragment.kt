@@ -27,7 +27,7 @@ import com.nortalio.chat.domain.models.Categories.CATEGORY_HOT
 import com.nortalio.chat.domain.models.Categories.CATEGORY_MAIN
 import com.nortalio.chat.domain.models.GalleryItemModel
 import com.nortalio.chat.domain.models.NewGirlModel
-import com.nortalio.chat.presentation.utils.ViewModelFactory
+import common.ViewModelFactory
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.get

@@ -24,7 +24,7 @@ import app.gallery.NewGalleryViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.ViewModelFactory
+import common.ViewModelFactory
 import utils.onBackPressed
 import utils.setSafeOnClickListener
 import utils.toBaseUrl

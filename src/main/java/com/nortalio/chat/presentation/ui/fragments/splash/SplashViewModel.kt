@@ -13,9 +13,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.launch
-import notifications.NotificationsRepository
-import usecases.GetCharactersUseCase
-import usecases.WidgetUseCase
+import repository.NotificationsRepository
+import usecase.GetCharactersUseCase
+import usecase.WidgetUseCase
 
 class SplashViewModel(
     private val notificationsRepository: NotificationsRepository,

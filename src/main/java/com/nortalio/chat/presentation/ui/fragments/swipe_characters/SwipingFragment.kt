@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import listeners.SwipeListener
 import app.notifications.ForegroundChecker
 import app.notifications.Prefs
-import notifications.ViewModelFactory
+import common.ViewModelFactory
 import app.swipe.CardStackHolder
 import app.swipe.CharacterAdapter
 import app.swipe.SwipingToMatchAction
@@ -163,7 +163,7 @@ class SwipingFragment : BaseFragment<FragmentSwipingBinding>(FragmentSwipingBind
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels handling of an earlier match when a newer one arrives.
-                viewModel.charactersRepository.matchFlow().collectLatest { character ->
+                viewModel.charactersRepository.getUpdatesFlow().collectLatest { character ->
                     Log.d("search_pair", "Match with ${character.name}")
                     navigateTo(SwipingToMatchAction(character))
                 }

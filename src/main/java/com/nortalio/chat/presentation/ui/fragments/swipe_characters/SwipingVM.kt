@@ -107,7 +107,7 @@ class SwipingVM(
         // If a newer load() cancelled this job during the refresh, stop here so it cannot
         // overwrite that load's state.
         scope.ensureActive()
-        val newList = getCharactersRepository.getCharacters()
+        val newList = getCharactersRepository.getListOfCharactersToShow()
 
         if (newList.isEmpty()) {
             stateFlow.value = SwipingState.EmptyState

@@ -17,7 +17,7 @@ import app.data.RemoteConfigDefaults as RemoteConfigReader
 import javax.inject.Inject
 import listeners.NoOpTouchListener
 import app.notifications.ForegroundChecker
-import utils.ViewModelFactory
+import common.ViewModelFactory
 import viewmodels.GenderViewModel
 
 /**

@@ -14,7 +14,7 @@ import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameF
 import com.nortalio.chat.presentation.ui.fragments.splash.SplashViewModel
 import app.data.RemoteConfigDefaults
 import javax.inject.Inject
-import util.ViewModelFactory
+import common.ViewModelFactory
 import util.hideKeyboard
 import util.onBackPressed
 

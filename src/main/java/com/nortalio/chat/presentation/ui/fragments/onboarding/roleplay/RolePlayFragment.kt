@@ -15,7 +15,7 @@ import app.di2.AppComponent
 import javax.inject.Inject
 import listeners.ViewClickListener
 import app.notifications.ForegroundChecker
-import notifications.ViewModelFactory
+import common.ViewModelFactory
 import notifications.setSafeOnClickListener
 import options.RolePlayOptions
 import app.ui.text.FragmentActionLambda

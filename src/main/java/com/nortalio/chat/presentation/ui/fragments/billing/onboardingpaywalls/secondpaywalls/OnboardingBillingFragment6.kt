@@ -23,7 +23,7 @@ import billing.BillingViewModel
 import clicks.setSafeClickListener
 
 import com.nortalio.chat.R
-import com.nortalio.chat.presentation.utils.ViewModelFactory
+import common.ViewModelFactory
 import com.android.billingclient.api.ProductDetails
 import com.apphud.sdk.Apphud
 import com.apphud.sdk.domain.ApphudPaywall

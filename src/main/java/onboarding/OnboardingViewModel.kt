@@ -1,0 +1,8 @@
+package onboarding
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The onboarding's view model of the component's map; no screen reads it yet.
+ */
+class OnboardingViewModel : ViewModel()

@@ -1,0 +1,6 @@
+package repositories
+
+/**
+ * The characters shown in the home-screen widget.
+ */
+interface WidgetCharacterRepository
