@@ -62,7 +62,6 @@ import matches.MatchesViewModel
 import matches.MatchesViewModelFactory
 import newgallery.NewGalleryModuleFactory
 import app.gallery.NewGalleryViewModel
-import notifications.NotificationUseCaseHolder
 import onboarding.OnboardingViewModel
 import onboarding.OnboardingViewModelFactory
 import providers.ChatHistoryRepositoryFactory
@@ -108,9 +107,9 @@ class AppComponentImpl(val application: Application) : AppComponent {
      * Same AppDataFactory class as appDataProvider below, but built with 1 instead of 0. The two
      * are separate objects.
      */
-    val openTomorrowGalleryDaoProvider: Provider<OpenTomorrowGalleryDao> =
+    val openTomorrowGalleryDaoProvider =
         DoubleCheck.provider(AppDataFactory(applicationInstance, 1))
-    val chatHistoryDaoProvider: Provider<ChatHistoryDao> = DoubleCheck.provider(StorageModuleFactory(applicationInstance, 0))
+    val chatHistoryDaoProvider = DoubleCheck.provider(StorageModuleFactory(applicationInstance, 0))
     /**
      * appDataProvider and dataSource are used without DoubleCheck.provider. The same two objects are handed to
      * several factories below, including DataSourceFactory, CharactersModuleFactory,
@@ -321,7 +320,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
         app.appDataPrefs = AppDataPrefs(application)
         // Reads girlRepositoryProvider. Construction order guarantees it is initialised before any
         // inject method can run.
-        app.notificationUseCaseHolder = NotificationUseCaseHolder(girlRepositoryProvider.get())
+        app.notificationUseCaseHolder = GetCharactersUseCase(girlRepositoryProvider.get())
     }
 
     override fun injectMostAttractive(fragment: MostAttractiveFragment) {

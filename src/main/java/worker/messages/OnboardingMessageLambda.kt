@@ -2,7 +2,7 @@ package worker.messages
 
 import app.chat.dbo.GirlWithMessagesDbo
 import com.nortalio.chat.data.push_worker.background_message.BackgroundMessagesWorker
-import com.nortalio.chat.data.repository.ChatRepository
+import repositories.ChatRepository
 import com.nortalio.chat.domain.models.MessageModel
 import kotlin.jvm.internal.Ref
 import onboarding.onboardingMessageIds

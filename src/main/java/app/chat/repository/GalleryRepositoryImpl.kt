@@ -46,7 +46,7 @@ class GalleryRepositoryImpl(
                     NewCategories.CATEGORY_CHAT.tag,
                     false,
                     false,
-                    isOneTimeOpened = isFirstTimeOpen
+                    isFreeImage = !isFirstTimeOpen
                 )
             }
         }

@@ -4,7 +4,7 @@ package app.work.foreground
 
 import app.chat.dbo.GirlWithMessagesDbo
 import app.chat.onboarding.OnboardingMessages
-import app.chat.repository.ChatRepository
+import repositories.ChatRepository
 import com.nortalio.chat.data.push_worker.in_app_message.ForegroundMessageWorker
 import com.nortalio.chat.domain.models.MessageModel
 import com.nortalio.chat.domain.models.WorkerResultEvent
