@@ -31,7 +31,7 @@ class DispatchAction(val target: Any, val kind: Int) : Function0<Any> {
   5 -> target as B.B0_2
   6 -> (target as PHSplashActivity).findViewById<ProgressBar>(R.id.pbLoading)
   7 -> { val application = (target as PolicyFragment).requireActivity().application
- (application as App).dependencies() }
+ (application as App).appComponent }
   8 -> { val action = target as M.k
  action.invoke()
  (5 * 60 * 1000).toLong() }

@@ -23,6 +23,6 @@ class SwitchAction(val target: Any, val kind: Int) : Function0<Any> {
  Unit }
   else -> { val activity = target as OnboardingActivity
  val application = activity.application
- (application as App).dependencies() }
+ (application as App).appComponent }
   }
 }

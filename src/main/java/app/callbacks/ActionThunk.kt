@@ -94,7 +94,7 @@ class ActionThunk(val target: Any, val kind: Int) : Function0<Any?> {
                 val worker = target as BackgroundMessagesWorker
                 // applicationContext must be an App, or the cast below throws.
                 val appContext: Context = worker.applicationContext
-                (appContext as App).appComponent()
+                (appContext as App).appComponent
             }
 
             else -> {

@@ -19,10 +19,10 @@ class ProviderThunk(val target: Any, val kind: Int) : kotlin.jvm.functions.Funct
         when (kind) {
             // Kind 0 returns Unit. The chat task starts only after the keyboard has been hidden.
             0 -> { val c = target as ChatFragment; c.hideKeyboardAndThen(ChatTask(c, 0)) }
-            1 -> return ((target as GalleryImageFragment).requireActivity().application as App).`dagger_HasAndroidInjector_getAppComponent`()
+            1 -> return ((target as GalleryImageFragment).requireActivity().application as App).appComponent
             2 -> { val c = target as J.V_2; return if (c.k.b()) c.t.j() else c.j() }
-            3 -> return ((target as NewGalleryFragment).requireActivity().application as App).`dagger_HasAndroidInjector_getAppComponent`()
-            4 -> return ((target as GenerateAiFragment).requireActivity().application as App).`dagger_HasAndroidInjector_getAppComponent`()
+            3 -> return ((target as NewGalleryFragment).requireActivity().application as App).appComponent
+            4 -> return ((target as GenerateAiFragment).requireActivity().application as App).appComponent
             5 -> return AppModule(target as App)
             6 -> {
                 val v = (target as fc.e_2).j.value as gc.h_2

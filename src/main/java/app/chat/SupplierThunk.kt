@@ -29,8 +29,8 @@ class SupplierThunk(val target: Any, val kind: Int) : kotlin.jvm.functions.Funct
             // directly.
             5 -> { val c = (target as cc.y_2).a; val localPackageInfo = if (Build.VERSION.SDK_INT >= 33) c.getPackageManager().getPackageInfo(c.getPackageName(), cc.x_2.a()) else c.getPackageManager().getPackageInfo(c.getPackageName(), 4100); return localPackageInfo }
             6 -> return AppDao_Impl(target as AppDatabase_Impl)
-            7 -> return ((target as YourAttentionFragment).requireActivity().application as App).`dagger_HasAndroidInjector_getAppComponent`()
-            8 -> return ((target as SettingsFragment).requireActivity().application as App).`dagger_HasAndroidInjector_getAppComponent`()
+            7 -> return ((target as YourAttentionFragment).requireActivity().application as App).appComponent
+            8 -> return ((target as SettingsFragment).requireActivity().application as App).appComponent
             // Kind 9 only clears g on the target.
             9 -> { val idx = target as z.k; idx.g = false }
             else -> return (target as MainActivity).factory

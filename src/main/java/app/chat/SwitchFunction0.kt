@@ -30,13 +30,13 @@ class SwitchFunction0(val kind: Any, val id: Int) :
                     (kind as MatchesFragment).requireActivity().getApplication()
                 // Requires the Application to be App. Branches 1 and 2 both return its shared
                 // factory.
-                return (application as App).getViewModelFactory()
+                return (application as App).appComponent
             }
 
             2 -> {
                 val application: Application = (kind as LikeLanveVikFragment).requireActivity()
                     .getApplication()
-                return (application as App).getViewModelFactory()
+                return (application as App).appComponent
             }
 
             3 -> {

@@ -320,7 +320,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
         app.appDataPrefs = AppDataPrefs(application)
         // Reads girlRepositoryProvider. Construction order guarantees it is initialised before any
         // inject method can run.
-        app.notificationUseCaseHolder = GetCharactersUseCase(girlRepositoryProvider.get())
+        app.notificationUseCase = GetCharactersUseCase(girlRepositoryProvider.get())
     }
 
     override fun injectMostAttractive(fragment: MostAttractiveFragment) {

@@ -33,13 +33,13 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function0<Any?> {
             1 -> (target as ActionState).value
             // requireActivity throws IllegalStateException if the fragment is detached; this holds
             // for every fragment branch.
-            2 -> ((target as CharacterDetailsFragment).requireActivity().application as App).appComponent()
+            2 -> ((target as CharacterDetailsFragment).requireActivity().application as App).appComponent
             3 -> (target as ListStateHolder?)?.value
             4 -> { NavControllerUtil.navController(target as ChooseTheCharacterFragment).popBackStack(); Unit }
-            5 -> ((target as HasToBeFragment).requireActivity().application as App).appComponent()
+            5 -> ((target as HasToBeFragment).requireActivity().application as App).appComponent
             // A null list counts as 0, and kind 3 passes null through.
             6 -> (target as List<*>?)?.size ?: 0
-            7 -> ((target as SpicyMessageFragment).requireActivity().application as App).appComponent()
+            7 -> ((target as SpicyMessageFragment).requireActivity().application as App).appComponent
             8 -> {
                 val self = target as UserNameFragment
                 FragmentContentHolder(self.requireActivity())

@@ -23,7 +23,7 @@ class FragmentThunk(val target: Any?, val kind: Int) : () -> Any? {
             // requireActivity throws IllegalStateException if the fragment is not attached, and
             // the cast requires the application to be App.
             val application: Application = (target as MessageFeedBackBottomSheet).requireActivity().application
-            (application as App).dependencies()
+            (application as App).appComponent
         }
         2 -> {
             val activity = (target as NewGalleryFragment).requireActivity()
@@ -38,7 +38,7 @@ class FragmentThunk(val target: Any?, val kind: Int) : () -> Any? {
         4 -> target as LayoutSnapshot
         5 -> {
             val application: Application = (target as LikeRolePlayFragment).requireActivity().application
-            (application as App).dependencies()
+            (application as App).appComponent
         }
 
         else -> {

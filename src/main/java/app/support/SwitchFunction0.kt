@@ -77,7 +77,7 @@ class SwitchFunction0( val target: Any?, val id: Int ) : Function0<Any?> {
       }
       else -> {
           val this_ = target as SpecialOfferPushWorker
-          (this_.applicationContext as App).dependencies()
+          (this_.applicationContext as App).appComponent
         }
     }
   }

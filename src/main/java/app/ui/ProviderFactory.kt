@@ -93,7 +93,7 @@ class ProviderFactory(
 
             else -> {
                 val activity = delegate as MainActivity
-                (activity.application as App).getAppComponent()
+                (activity.application as App).appComponent
             }
         }
     }

@@ -21,7 +21,7 @@ class FragmentNavigationAction(
             }
 
             else -> fragment.requireActivity().application.let { app ->
-                (app as App).viewModelFactory()
+                (app as App).appComponent
             }
         }
     }

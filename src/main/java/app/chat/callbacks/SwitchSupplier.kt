@@ -40,7 +40,7 @@ class SwitchSupplier(val owner: Any, val kind: Int): () -> Any? {
 
             3 -> {
                 val application = (owner as PersonalizedPartnerFragment).requireActivity().application
-                return (application as App).getAppComponent()
+                return (application as App).appComponent
             }
 
             else -> return (owner as Nc.c_2.d_2).d()

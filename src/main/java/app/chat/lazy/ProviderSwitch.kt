@@ -23,7 +23,7 @@ class ProviderSwitch(val target: Any?, val kind: Int) : () -> Any? {
         1 -> (target as StateHolder?)?.let { StateCheck(it, 3).invoke() as Boolean } ?: false
         // Throws if the fragment is detached or the application is not App.
         2 -> (target as UserNameFragment)
-            .requireActivity().application.let { (it as App).appComponent() }
+            .requireActivity().application.let { (it as App).appComponent }
         3 -> (target as BaseActivity).findViewById<TextView>(2131362006)
         else -> View.inflate((target as LayoutHost.Params).context, 2131558735, null) as ViewGroup
     }

@@ -25,7 +25,7 @@ internal sealed interface DependencyProvider : () -> Any? {
             // is.
             val application = (target as NewGalleryFragment).requireActivity().application
 
-            return (application as App).viewModelFactory()
+            return (application as App).appComponent
         }
     }
 
@@ -33,7 +33,7 @@ internal sealed interface DependencyProvider : () -> Any? {
         override fun invoke(): Any? {
             val application = (target as GenerateAiFragment).requireActivity().application
 
-            return (application as App).viewModelFactory()
+            return (application as App).appComponent
         }
     }
 
@@ -64,7 +64,7 @@ internal sealed interface DependencyProvider : () -> Any? {
         override fun invoke(): Any? {
             val application = (target as GalleryImageFragment).requireActivity().application
 
-            return (application as App).viewModelFactory()
+            return (application as App).appComponent
         }
     }
 

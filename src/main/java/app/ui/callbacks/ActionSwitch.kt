@@ -50,7 +50,7 @@ class ActionSwitch(private val target: Any, private val kind: Int) : () -> Any? 
             J0.n_2.t(fragment).o()
             Unit }
             // Requires the application context to be an App instance.
-            10 -> ((target as GreetingMessageWorker).applicationContext as App).appContainer()
+            10 -> ((target as GreetingMessageWorker).applicationContext as App).appComponent
             else -> ((target as List<*>)[0] as Kd.o_2).b()
         }
     }

@@ -45,7 +45,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Supplier {
             2 -> {
                 val detailsFragment = target as CharacterDetailsFragment
                 // requireActivity throws IllegalStateException if the fragment is not attached.
-                return (detailsFragment.requireActivity().getApplication() as App).getViewModelFactory()
+                return (detailsFragment.requireActivity().getApplication() as App).appComponent
             }
             3 -> {
                 val chatFragment = target as ChatFragment
@@ -65,7 +65,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Supplier {
             }
             6 -> {
                 val fragment = target as HasToBeFragment
-                return (fragment.requireActivity().getApplication() as App).getViewModelFactory()
+                return (fragment.requireActivity().getApplication() as App).appComponent
             }
             7 -> {
                 // A null list counts as 0 instead of failing, so this branch always returns an
@@ -74,7 +74,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Supplier {
             }
             8 -> {
                 val fragment = target as SpicyMessageFragment
-                return (fragment.requireActivity().getApplication() as App).getViewModelFactory()
+                return (fragment.requireActivity().getApplication() as App).appComponent
             }
             9 -> {
                 val fragment = target as UserNameFragment
