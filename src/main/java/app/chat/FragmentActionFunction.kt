@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.core.os.bundleOf
-import app.R
+import com.nortalio.chat.R
 import app.ui.base.BaseFragment
 import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
 import com.nortalio.chat.presentation.ui.fragments.matches.MatchesFragment

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.R
+import com.nortalio.chat.R
 import app.chat2.SharedState
 import app.data.RemoteConfigDefaults
 import app.databinding.BlurredMessageBinding

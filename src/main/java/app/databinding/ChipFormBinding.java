@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
 
-import viewroot.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view holder with no lookup of its own. The caller must pass every view, and the final
  * fields never change after construction.
  */
-public final class ChipFormBinding implements RootViewHolder {
+public final class ChipFormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageButton backButton;

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * Same shape as LinearTextBinding but rooted in a CoordinatorLayout. getRoot returns that root
  * unchanged.
  */
-public final class CoordinatorTextBinding implements V3.a_2 {
+public final class CoordinatorTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
     @NonNull

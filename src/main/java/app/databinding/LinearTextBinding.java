@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  * Holder for a LinearLayout root and its title view. getRoot returns the same root passed to the
  * constructor.
  */
-public final class LinearTextBinding implements V3.a_2 {
+public final class LinearTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import views.ViewFinder;
-import viewroot.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a fixed layout. Every view is looked up once in inflate, so a missing one fails
  * there rather than later.
  */
-public final class RecyclerFormBinding implements RootViewHolder {
+public final class RecyclerFormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageButton closeButton;

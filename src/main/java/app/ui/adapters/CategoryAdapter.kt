@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.nortalio.chat.R
 import app.chat.ChatClickListener
 import app.databinding.ItemCategoryBinding
 import app.listeners.CategoryClickListener

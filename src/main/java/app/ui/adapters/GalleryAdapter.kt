@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.nortalio.chat.R
 import app.chat.ImageClickListener
 import app.databinding.ItemGalleryBinding
 import app.gallery.ActionInvoker
