@@ -266,7 +266,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
     }
 
     private fun injectMainActivity2(activity: MainActivity) {
-        activity.navigationHandler = createViewModelFactory()
+        activity.factory = createViewModelFactory()
     }
 
     override fun injectPhysicallyAttractive(fragment: PhysicallyAttractiveFragment) {

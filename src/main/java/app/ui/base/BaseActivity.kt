@@ -12,13 +12,13 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
         private set
 
     @LayoutRes
-    abstract fun getLayoutResId(): Int
+    abstract fun getLayoutId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is enabled before super.onCreate and before the content view is set.
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         // Assigned only here, so reading binding before onCreate throws.
-        binding = DataBindingUtil.setContentView(this, getLayoutResId())
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
     }
 }

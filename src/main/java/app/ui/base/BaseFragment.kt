@@ -9,14 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.databinding.CardStackBinding
 import app.databinding.LottieRecyclerBinding
-import app.databinding.NoTransitionBinding
 import app.notifications.Prefs
 import usecase.UserLevelUseCase
 import com.nortalio.chat.presentation.ui.MainActivity
-import J0.n_2
-import S3.c_2
-import p3.D_2
-import p3.O_2
+import androidx.navigation.NavDirections
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import androidx.transition.Fade
 
 abstract class BaseFragment<VB : ViewBinding>(
     private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
@@ -35,11 +34,10 @@ abstract class BaseFragment<VB : ViewBinding>(
         // These three binding types keep their default transitions; every other layout gets the
         // same enter and exit transition.
         if (binding !is LottieRecyclerBinding &&
-            binding !is CardStackBinding &&
-            binding !is NoTransitionBinding
+            binding !is CardStackBinding
         ) {
-            enterTransition = c_2(1)
-            exitTransition = c_2(1)
+            enterTransition = Fade(Fade.IN)
+            exitTransition = Fade(Fade.IN)
         }
 
         (this@BaseFragment.requireActivity() as? MainActivity)?.apply {
@@ -59,16 +57,16 @@ abstract class BaseFragment<VB : ViewBinding>(
         // Navigation errors are swallowed, so this does nothing when no nav controller can be
         // found.
         try {
-            val navController = O_2.a(binding.root)
-            navController.p()
+            val navController = Navigation.findNavController(binding.root)
+            navController.popBackStack()
         } catch (e: Exception) {
         }
     }
 
-    protected fun navigateTo(directions: D_2) =
+    protected fun navigateTo(directions: NavDirections) =
         try {
-            val navController = O_2.a(binding.root)
-            navController.m(directions.a(), directions.arguments, null)
+            val navController = Navigation.findNavController(binding.root)
+            navController.navigate(directions.actionId, directions.arguments, null)
         } catch (e: Exception) {
 
         }
@@ -90,7 +88,7 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Remembers which destinations have already been opened
-        val destinationId = n_2.t(this).g()!!.e.toString()
+        val destinationId = findNavController().currentDestination!!.id.toString()
         val prefs = Prefs.sharedPreferences
         // A missing key yields an empty set, so the first destination is always recorded.
         val visited = prefs.getStringSet("FO_VISIT_KEY", HashSet()) ?: HashSet()

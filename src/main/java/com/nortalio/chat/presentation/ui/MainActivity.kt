@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
@@ -23,15 +23,18 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.data.RemoteConfigDefaults
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.nortalio.chat.R
 import com.nortalio.chat.data.push_worker.SpecialOfferPushWorker
 import com.nortalio.chat.domain.models.NewGirlModel
 import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
 import com.nortalio.chat.presentation.ui.fragments.splash.SplashViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.nortalio.chat.App
+import common.ViewModelFactory
 import config.AppConfig
-import databinding.ActivityMainBinding
+import device.NetworkMonitor
+import app.databinding.BottomNavBinding as ActivityMainBinding
 import helpers.BackPressHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
@@ -49,7 +52,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         return R.layout.activity_main
     }
 
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
     var isSplashShown = false
     var fragmentState = 0
     var chatListener: ChatFragment.ChatListener? = null
@@ -57,6 +60,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     var isResumed = false
     var newGirl: NewGirlModel? = null
     var sessionTracker: SessionTracker? = null
+    lateinit var factory: ViewModelFactory
+    val appComponent get() = (application as App).appComponent
+    val networkMonitor by lazy { NetworkMonitor(applicationContext) }
 
     val backPressHelper = BackPressHelper()
     /**
@@ -97,6 +103,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        appComponent.injectMainActivity(this)
         super.onCreate(savedInstanceState)
         val contentView = findViewById<ViewGroup>(android.R.id.content)
         contentView?.getChildAt(0)?.let { rootView ->
@@ -243,7 +250,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     val splashViewModelLazy = ViewModelLazy(
         SplashViewModel::class,
         { this.viewModelStore },
-        { this.defaultViewModelProviderFactory },
+        { factory },
         { this.defaultViewModelCreationExtras }
     )
     fun getActiveChildFragment(): Fragment? {
@@ -264,6 +271,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     public fun setBottomNavVisible(isVisible: Boolean){
         binding.bottomNav.visibility = if(isVisible) { View.VISIBLE } else  { View.GONE }
     }
+    fun setBottomBarVisible(isVisible: Boolean) = setBottomNavVisible(isVisible)
     fun getSplashViewModel(): SplashViewModel{
         return splashViewModelLazy.value
     }
@@ -274,8 +282,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             Log.d("tag_fragments", "handleOnBackPressed from ${activeChild?.javaClass?.name}" )
             val firstFragment = getFirstFragment()
             val fragmentNavController = firstFragment?.findNavController()
-            if(fragmentNavController?.k() != null) {
-                fragmentNavController.p()
+            if(fragmentNavController?.previousBackStackEntry != null) {
+                fragmentNavController.popBackStack()
                 return
             }
 

@@ -3,9 +3,9 @@ package com.nortalio.chat.presentation.ui
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.nortalio.chat.R
-import databinding.ActivityOnboardingBinding
+import app.databinding.PlainBinding as ActivityOnboardingBinding
 import tracking.ActivityTracker
 
 class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>() {

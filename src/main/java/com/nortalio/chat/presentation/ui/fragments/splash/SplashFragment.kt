@@ -13,7 +13,7 @@ import com.nortalio.chat.R
 import com.nortalio.chat.data.repositoriesimpl.ConsentStore
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.utils.PaywallArgs
-import com.nortalio.chat.presentation.utils.Preferences
+import app.notifications.Prefs as Preferences
 import databinding.FragmentSplashBinding
 import device.DeviceUtils
 import di.FragmentDependencies

@@ -1,0 +1,7 @@
+package config
+
+/** Build-time switches of the app. */
+object AppConfig {
+    /** When true, the special-offer push is not scheduled at start. */
+    const val skipOffers = false
+}

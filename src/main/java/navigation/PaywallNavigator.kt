@@ -1,0 +1,13 @@
+package navigation
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.nortalio.chat.presentation.utils.PaywallArgs
+
+/** Opens a paywall, telling it where it was opened from. */
+object PaywallNavigator {
+    fun openPaywall(fragment: Fragment, source: String, args: PaywallArgs) {
+        fragment.findNavController().navigate(args.destinationId, bundleOf("source" to source))
+    }
+}
