@@ -121,7 +121,7 @@ class SplashFragment : BaseFragment(SplashLayout) {
             }
             else -> {
                 (activity as MainActivity).networkMonitor.observe(
-                    requireActivity(), SplashSupplier(this, 1)
+                    requireActivity(), SplashSupplier<Unit>(this, 1)
                 )
             }
         }
