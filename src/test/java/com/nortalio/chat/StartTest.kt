@@ -1,0 +1,47 @@
+package com.nortalio.chat
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.nortalio.chat.presentation.ui.MainActivity
+import databinding.FragmentSplashBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The program's start: App from the manifest, MainActivity with the splash, privacy acceptance, the next screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun newUserAcceptsPrivacyAndReachesOnboarding() {
+        assertTrue(RuntimeEnvironment.getApplication() is App)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
+        assertEquals(R.id.splashFragment, host.navController.currentDestination!!.id)
+
+        val splash = FragmentSplashBinding.bind(host.childFragmentManager.fragments[0].requireView())
+        assertEquals(View.VISIBLE, splash.acceptButton.visibility)
+        splash.acceptButton.performClick()
+
+        waitFor { host.navController.currentDestination!!.id == R.id.userNameFragment }
+        assertEquals(R.id.userNameFragment, host.navController.currentDestination!!.id)
+    }
+
+    companion object {
+        /** Runs the main looper until the condition holds (work also runs on background threads), at most 10 s. */
+        fun waitFor(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                Thread.sleep(20)
+            }
+        }
+    }
+}
