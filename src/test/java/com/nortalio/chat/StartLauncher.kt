@@ -25,7 +25,7 @@ class StartLauncher {
     fun start() {
         replacement.ChatServer.startForApp()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartTest.waitFor { false.also { Thread.sleep(0) } }
+        StartTest.waitFor { activity.findViewById<View>(R.id.acceptButton) != null }
         show(activity, "1-splash")
         activity.findViewById<View>(R.id.acceptButton)?.takeIf { it.isShown }?.performClick()
         StartTest.waitFor { activity.findViewById<View>(R.id.acceptButton) == null }
