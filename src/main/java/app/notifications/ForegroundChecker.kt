@@ -75,3 +75,9 @@ object ForegroundChecker {
         return PremiumHelper.getInstance().configuration.get("base_url", "https://media.example").trimEnd('/') + path
     }
 }
+
+/** A character's media path on the media server. */
+fun String.toFullImageUrl(): String = ForegroundChecker.resolveImageUrl(this)
+
+/** The character's first chat photo, sent when the user asks for an image. */
+fun String.toImageRequestUrl(): String = toFullImageUrl() + "c1.jpg"

@@ -63,7 +63,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         }
     }
 
-    protected fun navigateTo(directions: NavDirections) =
+    fun navigateTo(directions: NavDirections) =
         try {
             val navController = Navigation.findNavController(binding.root)
             navController.navigate(directions.actionId, directions.arguments, null)

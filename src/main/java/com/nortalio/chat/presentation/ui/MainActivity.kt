@@ -272,6 +272,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.bottomNav.visibility = if(isVisible) { View.VISIBLE } else  { View.GONE }
     }
     fun setBottomBarVisible(isVisible: Boolean) = setBottomNavVisible(isVisible)
+    var isRateDialogShown = false
+
+    /** The chat's full-screen progress while a purchase or a reload runs. */
+    fun showLoading(isLoading: Boolean) {
+        binding.root.findViewById<View>(R.id.progressBar)?.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    /** Tells the chat how much of the window the keyboard covers. */
+    fun dispatchKeyboardHeightToChat() {
+        val insets = ViewCompat.getRootWindowInsets(binding.root) ?: return
+        chatListener?.onKeyboardHeight(insets.getInsets(WindowInsetsCompat.Type.ime()).bottom)
+    }
     fun getSplashViewModel(): SplashViewModel{
         return splashViewModelLazy.value
     }
