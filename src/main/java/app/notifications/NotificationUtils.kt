@@ -1,11 +1,18 @@
 package app.notifications
 
 import android.app.ActivityManager
+import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Build
 import android.telephony.TelephonyManager
+import app.chat.dbo.GirlDbo
 import app.chat.dbo.GirlWithMessagesDbo
+import androidx.core.app.NotificationCompat
+import com.nortalio.chat.R
+import com.nortalio.chat.domain.models.LikedState
 import app.config.getConfig
 import app.data.RemoteConfigDefaults
 import com.nortalio.chat.domain.models.NewGirlModel
@@ -173,4 +180,43 @@ object NotificationUtils {
 		val hour = calendar[Calendar.HOUR_OF_DAY]
 		return hour in 10..<23
 	}
+
+	/** True while one of this process's activities is in the foreground. */
+	fun isAppForeground(context: Context): Boolean {
+		val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+		return activityManager.runningAppProcesses.orEmpty().any {
+			it.pid == android.os.Process.myPid() && it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+		}
+	}
+
+	fun isNetworkAvailable(context: Context): Boolean {
+		val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+		return connectivityManager.activeNetworkInfo?.isConnected == true
+	}
+
+	/** Posts a character's notification under notificationId (a later one with that id replaces it); a tap runs pendingIntent. */
+	fun showNotification(context: Context, notificationId: Int, pendingIntent: PendingIntent, title: String, text: String) {
+		val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			manager.createNotificationChannel(NotificationChannel("notification_channel", "notification_channel", NotificationManager.IMPORTANCE_HIGH))
+		}
+		val notification = NotificationCompat.Builder(context, "notification_channel")
+			.setSmallIcon(R.drawable.ic_stat_main)
+			.setContentTitle(title)
+			.setContentText(text)
+			.setContentIntent(pendingIntent)
+			.setAutoCancel(true)
+			.setPriority(NotificationCompat.PRIORITY_HIGH)
+			.build()
+		manager.notify(notificationId, notification)
+	}
 }
+
+/** A character the user can be messaged by: a mutual like (liked from both sides). */
+val GirlDbo.isNotifiable: Boolean
+	get() = likedStateFromUser == LikedState.LIKED && likedStateFromCharacter == LikedState.LIKED
+
+/** Popups may be posted: the system lets the app notify and the user left notifications on in the app. */
+fun isPushAllowed(context: Context): Boolean =
+	androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled() &&
+		Prefs.PrefsStore.readBoolean("IS_NOTIFICATION_TURN_ON")

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.chat.ContextClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -52,7 +52,7 @@ fun String.loadImage(context: Context) {
 		.preload()
 }
 
-fun View.setSafeOnClickListener(owner: p_2, action: () -> Unit) {
+fun View.setSafeOnClickListener(owner: LifecycleCoroutineScope, action: () -> Unit) {
 	setOnClickListener(ContextClickListener(1, owner, action))
 }
 

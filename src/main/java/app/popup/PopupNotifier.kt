@@ -26,7 +26,7 @@ import com.nortalio.chat.R
 import com.nortalio.chat.data.pushnotifications.receiver.CommandsListenerBroadcast
 import com.nortalio.chat.data.utils.UserLikeEnum
 
-import app.compat.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import app.config.getConfig
 import app.data.RemoteConfigDefaults
 import app.notifications.Prefs
@@ -198,24 +198,22 @@ class PopupNotifier(
 
             // The channel id must match the channel created below, or the notification has no
             // channel on Android O and later.
-            val builder = NotificationBuilder(context, "notification_channel")
-            builder.priority = 1
+            val builder = NotificationCompat.Builder(context, "notification_channel")
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
 
-            val builderNotification = builder.notification
-            builderNotification.icon = R.drawable.ic_stat_main
-            builder.importance = 1
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-            builder.contentIntent = pushNotificationBuilder.createChatPendingIntent()
-            // DEFAULT_ALL turns on the default sound, vibration and lights.
-            builderNotification.defaults = builderNotification.defaults.or(Notification.DEFAULT_ALL)
-            builderNotification.flags = builderNotification.flags.or(Notification.FLAG_SHOW_LIGHTS)
-            builder.groupKey = "notification_group"
+            builder.setSmallIcon(R.drawable.ic_stat_main)
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            builder.setAutoCancel(true)
+            builder.setContentIntent(pushNotificationBuilder.createChatPendingIntent())
+            // DEFAULT_ALL turns on the default sound, vibration and lights (and sets FLAG_SHOW_LIGHTS).
+            builder.setDefaults(Notification.DEFAULT_ALL)
+            builder.setGroup("notification_group")
 
             when (popup) {
                 is PopupModel.UnlockSpecialOfferNotification -> {
                     val advancedDesign =
                         try {
-                            getConfig().valueProvider.getValue("SPECIAL_OFFER_PUSH_DESIGN").asLong().let {
+                            getConfig().getValue("SPECIAL_OFFER_PUSH_DESIGN").asLong().let {
                                 // A configured 0 falls back to the bundled default.
                                 if (it == 0L) RemoteConfigDefaults.defaults["SPECIAL_OFFER_PUSH_DESIGN"] as Long else it
                             }
@@ -231,40 +229,40 @@ class PopupNotifier(
                                 context.resources,
                                 R.drawable.banner_special_offer,
                             )
-                        builder.contentTitle = NotificationBuilder.limitLength(notificationText.first)
-                        builder.contentText = NotificationBuilder.limitLength(notificationText.second)
+                        builder.setContentTitle(notificationText.first)
+                        builder.setContentText(notificationText.second)
                         builder.setLargeIcon(bitmap)
                     } else {
-                        builder.contentView =
+                        builder.setCustomContentView(
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 pushNotificationBuilder.buildCollapsedView(
                                     notificationText = notificationText,
                                 )
                             } else {
                                 pushNotificationBuilder.buildCommandView(notificationText = notificationText)
-                            }
-                        builder.bigContentView = pushNotificationBuilder.buildCommandView(notificationText = notificationText)
-                        builder.headsUpContentView =
+                            })
+                        builder.setCustomBigContentView(pushNotificationBuilder.buildCommandView(notificationText = notificationText))
+                        builder.setCustomHeadsUpContentView(
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 pushNotificationBuilder.buildCollapsedView(
                                     notificationText = notificationText,
                                 )
                             } else {
                                 pushNotificationBuilder.buildCommandView(notificationText = notificationText)
-                            }
+                            })
                     }
                 }
                 else -> {
                     // From Android S, the collapsed and heads-up views come from buildDefaultView,
                     // and remoteViews is used only for the expanded view.
-                    builder.contentView = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) pushNotificationBuilder.buildDefaultView() else remoteViews
-                    builder.bigContentView = remoteViews
-                    builder.headsUpContentView =
+                    builder.setCustomContentView(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) pushNotificationBuilder.buildDefaultView() else remoteViews)
+                    builder.setCustomBigContentView(remoteViews)
+                    builder.setCustomHeadsUpContentView(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             pushNotificationBuilder.buildDefaultView()
                         } else {
                             remoteViews
-                        }
+                        })
                 }
             }
 

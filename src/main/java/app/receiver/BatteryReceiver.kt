@@ -63,7 +63,7 @@ class BatteryReceiver : BroadcastReceiver() {
             // The popup is shown off the broadcast thread, and nothing happens when PanelService
             // has no instance or no reminderNotifier.
             CoroutineScope(Dispatchers.Default).launch {
-                PanelService.instance?.reminderNotifier?.
+                PanelService.instance?.popupNotifier?.
                     tryShowPopup(PopupModel.BatteryNotification())
             }
     }

@@ -17,7 +17,7 @@ class UnlockReceiver : BroadcastReceiver() {
                 CoroutineScope(Dispatchers.IO).launch {
                     // Waits 1000 ms after the unlock before trying any popup.
                     delay(1000)
-                    PanelService.instance?.reminderNotifier?.apply {
+                    PanelService.instance?.popupNotifier?.apply {
                         // A pending popup takes precedence over the standard one
                         val success =
                             pendingPopup?.let { tryShowPopup(it).also { result ->

@@ -52,7 +52,7 @@ class PushNotificationBuilder(
     }
 
     @SuppressLint("RemoteViewLayout")
-    fun buildCommandView(texts: Pair<String, String>): RemoteViews {
+    fun buildCommandView(notificationText: Pair<String, String>): RemoteViews {
         val remoteViews =
             RemoteViews(context.packageName, 2131558687)
         // On API 31 and above this view is hidden, though its click intent is still attached
@@ -75,8 +75,8 @@ class PushNotificationBuilder(
             broadcast
         )
         // Uses the same two text view ids as buildCollapsedView, so both layouts must define them.
-        remoteViews.setTextViewText(R.id.imageViewAlowStart, texts.first)
-        remoteViews.setTextViewText(R.id.listAvatarSelectedGoupViewMaskView, texts.second)
+        remoteViews.setTextViewText(R.id.imageViewAlowStart, notificationText.first)
+        remoteViews.setTextViewText(R.id.listAvatarSelectedGoupViewMaskView, notificationText.second)
         remoteViews.setOnClickPendingIntent(
             R.id.vlDefaultAvatarNotifyEllipsisRowBtn,
             createChatPendingIntent()
@@ -85,11 +85,11 @@ class PushNotificationBuilder(
     }
 
     @SuppressLint("RemoteViewLayout")
-    fun buildCollapsedView(texts: Pair<String, String>): RemoteViews {
+    fun buildCollapsedView(notificationText: Pair<String, String>): RemoteViews {
         val remoteViews =
             RemoteViews(context.packageName, 2131558688)
-        remoteViews.setTextViewText(R.id.imageViewAlowStart, texts.first)
-        remoteViews.setTextViewText(R.id.listAvatarSelectedGoupViewMaskView, texts.second)
+        remoteViews.setTextViewText(R.id.imageViewAlowStart, notificationText.first)
+        remoteViews.setTextViewText(R.id.listAvatarSelectedGoupViewMaskView, notificationText.second)
         remoteViews.setOnClickPendingIntent(
             R.id.vlDefaultAvatarNotifyEllipsisRowBtn,
             createChatPendingIntent()

@@ -7,7 +7,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.nortalio.chat.domain.models.MessageModel
 import app.di2.AppComponent
-import di.DaggerAppComponent
+import com.nortalio.chat.App
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,13 +24,13 @@ class GreetingMessageWorker(
      * Each worker instance builds its own component on first use inside doWork.
      */
     private val messageSender: AppComponent by lazy {
-        DaggerAppComponent.factory().createAppComponent(applicationContext)
+        (applicationContext as App).appComponent
     }
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
     private val greetingMessage = MessageModel(
-        0L, "", false, null, false, false, null, null, null, false, false, false, null, null
+        0L, "", false, null, false, false, null, null, null, false, false, false, "", null
     )
 
     override suspend fun doWork(): Result {

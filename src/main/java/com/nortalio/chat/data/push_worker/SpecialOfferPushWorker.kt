@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import app.chat2.SharedState
 import com.zipoapps.premiumhelper.PremiumHelper
 import app.di2.AppComponent
-import di.DaggerAppComponent
+import com.nortalio.chat.App
 import app.notifications.Prefs
 import app.receiver.SpecialOfferReceiver
 
@@ -21,13 +21,13 @@ class SpecialOfferPushWorker(
 ) : CoroutineWorker(appContext, params) {
 
     private val messageSender: AppComponent by lazy {
-        DaggerAppComponent.factory().createAppComponent(applicationContext)
+        (applicationContext as App).appComponent
     }
 
     override suspend fun doWork(): Result {
         return try {
             messageSender.apply {
-                if (!SharedState.isPremium && !PremiumHelper.getInstance().hasActivePurchase()) {
+                if (!SharedState.isReady && !PremiumHelper.getInstance().hasActivePurchase()) {
                     applicationContext.apply {
                         // Registered on the application context, so the receiver outlives this
                         // worker, and each run registers another one.

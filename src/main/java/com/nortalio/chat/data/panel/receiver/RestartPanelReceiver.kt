@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import com.nortalio.chat.data.panel.service.PanelService
+import com.nortalio.chat.data.panel.service.startPanelService
 
 class RestartPanelReceiver : BroadcastReceiver() {
 

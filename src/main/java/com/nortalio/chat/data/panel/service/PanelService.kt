@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
+import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Handler
@@ -28,7 +29,7 @@ import tasks.RefreshTask
 class PanelService : Service() {
     private var panelNotification: PanelNotification? = null
 
-    private lateinit var popupNotifier: PopupNotifier
+    lateinit var popupNotifier: PopupNotifier
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -40,7 +41,7 @@ class PanelService : Service() {
         instance = this
         applicationContext.apply {
             registerReceiver(
-                BatteryReceiver().apply { state = BatteryReceiver.BatteryState.Unknown },
+                BatteryReceiver().apply { state = BatteryReceiver.ConnectionState.Unknown },
                 IntentFilter().apply {
                     addAction(Intent.ACTION_BATTERY_CHANGED)
                 }
@@ -62,8 +63,8 @@ class PanelService : Service() {
         App.instance.notificationUseCase
         // A restart is scheduled only for non-premium users who have "IS_NOTIFICATION_TURN_ON"
         // set, and only when the other check also returns false.
-        if (!SharedState.isPremium && !PremiumHelper.getInstance().hasActivePurchase() &&
-            Prefs.PrefsStore.getBoolean("IS_NOTIFICATION_TURN_ON")
+        if (!SharedState.isReady && !PremiumHelper.getInstance().hasActivePurchase() &&
+            Prefs.PrefsStore.readBoolean("IS_NOTIFICATION_TURN_ON")
         ) {
             applicationContext.apply {
                 val intent = Intent(
@@ -107,7 +108,7 @@ class PanelService : Service() {
         }
         try {
             applicationContext.unregisterReceiver(
-                BatteryReceiver().apply { state = BatteryReceiver.BatteryState.Unknown }
+                BatteryReceiver().apply { state = BatteryReceiver.ConnectionState.Unknown }
             )
         } catch (e: Exception) {
             Log.d("tag_receiver", e.message.toString())
@@ -166,4 +167,14 @@ class PanelService : Service() {
         }
         popupNotifier = PopupNotifier(this)
     }
+}
+
+/**
+ * Starts PanelService; from Android 8 as a foreground service (the panel notification puts it in the
+ * foreground).
+ */
+fun startPanelService() {
+    val context: Context = App.instance
+    val intent = Intent(context, PanelService::class.java)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.startForegroundService(intent) else context.startService(intent)
 }

@@ -16,27 +16,21 @@ import com.nortalio.chat.domain.models.NewGirlModel
 import com.nortalio.chat.presentation.ui.MainActivity
 import app.data.RemoteConfigDefaults
 import app.cache.CreatedGirlsDao
-import di.BackgroundTaskScheduler
+import app.di2.AppComponent
 import app.chat.dbo.GirlDbo
 import app.chat.dbo.GirlWithMessagesDbo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
-import notification.NotificationHelper
+import com.nortalio.chat.App
 import usecase.ChatUseCase
 import usecase.GetCharactersUseCase
 import app.notifications.Prefs
-import utils.getImagePath
-import utils.getImageUri
-import utils.getMillisUntilTenAm
-import utils.getNotificationDelayMillis
-import utils.isNetworkAvailable
-import utils.isNotificationAllowed
-import utils.isWithinNotificationHours
-import utils.nextNotificationStatus
-import utils.pickCharacterToNotify
+import app.notifications.ForegroundChecker
+import app.notifications.NotificationUtils
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -56,7 +50,7 @@ class BackgroundMessagesWorker(
     @Inject
     lateinit var chatUseCase: ChatUseCase
 
-    private val backgroundScheduler: BackgroundTaskScheduler by lazy { BackgroundTaskScheduler(context) }
+    private val backgroundScheduler: AppComponent by lazy { (context.applicationContext as App).appComponent }
 
     override suspend fun doWork(): Result {
         // Must run before any lateinit field below is read, or access throws
@@ -64,7 +58,7 @@ class BackgroundMessagesWorker(
         backgroundScheduler.injectBackgroundMessagesWorker(this)
         withContext(Dispatchers.IO) {
             val listCharactersWithMessages = getCharactersUseCase.fetchCharacters()
-            val characterToNotification = pickCharacterToNotify(listCharactersWithMessages, exclude1to1 = true)
+            val characterToNotification = NotificationUtils.pickCharacterToNotify(listCharactersWithMessages, isNotificationTest = true)
             // Rescheduling also happens when no character is picked, so the chain never stops.
             if (characterToNotification == null) {
                 scheduleNextWork(this@BackgroundMessagesWorker)
@@ -100,24 +94,24 @@ class BackgroundMessagesWorker(
             isSentMessageToApi && !isLastMessageContainsImage -> addImageMessage(characterDbo)
 
 
-            isNetworkAvailable(context) -> sendMessageToApi(girlWithMessagesDbo)
+            NotificationUtils.isNetworkAvailable(context) -> sendMessageToApi(girlWithMessagesDbo)
         }
         // The status advances whichever branch ran, even when no branch of the when matched.
         createdGirlsDao.updateNotificationStatus(
             girlWithMessagesDbo.character.id,
-            characterDbo.notificationStatus.nextNotificationStatus().name
+            NotificationUtils.nextNotificationStatus(characterDbo.notificationStatus).name
         )
     }
 
     private suspend fun addImageMessage(character: GirlDbo) {
         Log.d("MyLog", "addImageMessageToDb: ${character.name}")
-        val imagePath = getImagePath(character.imageUrl)
+        val imagePath = ForegroundChecker.resolveImageUrl(character.imageUrl)
         val imageTagId = chatUseCase.uploadImage(imagePath)
         val imageModel = MessageModel(
             0L,
             context.getString(R.string.comment),
             false,
-            getImageUri(character.imageUrl),
+            ForegroundChecker.resolveImageUrl(character.imageUrl),
             false,
             true,
             imageTagId,
@@ -126,9 +120,9 @@ class BackgroundMessagesWorker(
             false,
             false,
         )
-        // apply changes the stored map in place. A null map stays null, so the new tag is recorded
+        // apply adds the tag to a copy of the stored map. A null map stays null, so the new tag is recorded
         // only when the character already has a map.
-        val updatedMap = character.chatPhotosMap?.apply {
+        val updatedMap = character.chatPhotosMap?.toMutableMap()?.apply {
             put(imageTagId, false)
         }
         val updatedGirl = getCharactersUseCase.getCharacter(character.id).copy(
@@ -146,34 +140,35 @@ class BackgroundMessagesWorker(
 
         // An empty header uses the remote template with name, description, language, description.
         // Otherwise the header takes only the language.
-        val systemPrompt = if(character.header.isEmpty()) String.format(
+        val systemPrompt = if(character.prompt.isEmpty()) String.format(
             RemoteConfigDefaults.getPromptChat(),
             character.name,
             character.description,
             Prefs.sharedPrefs.getString("CHAT_LANGUAGE", null) ?: Locale.getDefault().getDisplayLanguage(Locale.US),
             character.description
         ) else String.format(
-            character.header,
+            character.prompt,
             Prefs.sharedPrefs.getString("CHAT_LANGUAGE", null) ?: Locale.getDefault().getDisplayLanguage(Locale.US),
         )
 
         val messageList = listOf(
             MessageModel(
-                text = String.format(
+                message = String.format(
                     systemPrompt,
                     Prefs.sharedPrefs.getString(
                         "CHAT_LANGUAGE", null
                     ) ?: Locale.getDefault().getDisplayLanguage(Locale.US)
                 ),
-                isFromBot = true
+                sentByUser = false
             )
         )
         // Collection runs in a new detached IO scope, so this returns before any answer arrives.
         // The status update in handleNotifications and Result.success() do not wait for it.
         val flowFromApi = chatUseCase.sendMessages(messageList)
         flowFromApi
+            .mapNotNull { it.lastOrNull()?.message }
             .onEach { answer ->
-                botMessage = botMessage.copy(text = answer)
+                botMessage = botMessage.copy(message = answer)
                 chatUseCase.saveMessage(botMessage, girlWithMessagesDbo.character.id)
                 showNotification(girlWithMessagesDbo.character, false)
             }
@@ -183,7 +178,7 @@ class BackgroundMessagesWorker(
     private fun showNotification(characterAvatar: GirlDbo, isAddImage: Boolean) {
         // When notifications are not allowed, nothing is shown and the counter stays put, so the
         // next delay does not grow.
-        if (isNotificationAllowed(applicationContext)) {
+        if (NotificationUtils.canShowNotification(applicationContext)) {
             val intent =
                 Intent(applicationContext, MainActivity::class.java).apply {
                     action = "ACTION_FROM_PUSH_TO_CHAT"
@@ -211,7 +206,7 @@ class BackgroundMessagesWorker(
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             // The fixed id makes each notification replace the previous one instead of stacking.
-            NotificationHelper.showNotification(
+            NotificationUtils.showNotification(
                 applicationContext,
                 417555,
                 pendingIntent,
@@ -236,12 +231,12 @@ class BackgroundMessagesWorker(
         // Reads with default 0, while showNotification increments from default 1. The counter
         // grows by one per shown notification and drives the delay.
         val notificationNumber = Prefs.sharedPrefs.getInt("NOTIFICATION_NUMBER", 0)
-        val delayForNotification = getNotificationDelayMillis(notificationNumber)
+        val delayForNotification = NotificationUtils.getNotificationDelayMillis(notificationNumber)
         val futureTimeMillis = System.currentTimeMillis() + delayForNotification
         // Outside notification hours the wait from getMillisUntilTenAm() is added on top of the
         // base delay rather than replacing it.
-        val finalDelay = if (!futureTimeMillis.isWithinNotificationHours()) {
-            delayForNotification + getMillisUntilTenAm()
+        val finalDelay = if (!NotificationUtils.isWithinNotificationHours(futureTimeMillis)) {
+            delayForNotification + NotificationUtils.getMillisUntilTenAm()
         } else {
             delayForNotification
         }

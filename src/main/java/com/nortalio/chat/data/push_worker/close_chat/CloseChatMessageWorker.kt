@@ -15,7 +15,8 @@ import com.nortalio.chat.presentation.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.notifications.NotificationUtils
-import app.util.ResourceHelpers
+import app.di2.AppComponent
+import com.nortalio.chat.App
 
 class CloseChatMessageWorker(
     context: Context,
@@ -23,8 +24,10 @@ class CloseChatMessageWorker(
 ) : CoroutineWorker(context, workerParameters) {
 
     lateinit var getCharactersUseCase: GetCharactersUseCase
+    private val injector: AppComponent by lazy { (applicationContext as App).appComponent }
 
     override suspend fun doWork(): Result {
+        injector.injectCloseChatMessageWorker(this)
         // Without a "character_id" input, character 1 is used.
         val characterId = inputData.getInt("character_id", 1)
         val news: NewGirlModel =
@@ -60,7 +63,7 @@ class CloseChatMessageWorker(
             )
             // A fixed notification id means each run replaces the previous notification instead of
             // adding another.
-            ResourceHelpers.showNotification(
+            NotificationUtils.showNotification(
                 applicationContext,
                 653950,
                 pendingIntent,

@@ -29,9 +29,8 @@ import usecase.ChatUseCase
 import usecase.GetCharactersUseCase
 import app.notifications.NotificationUtils
 import app.notifications.Prefs
-import util.isAppForeground
-import util.toImageRequest
-import util.toImageUrl
+import app.notifications.ForegroundChecker
+import com.nortalio.chat.App
 
 class ForegroundMessageWorker(
     private val context: Context,
@@ -41,7 +40,7 @@ class ForegroundMessageWorker(
     lateinit var createdGirlsDao: CreatedGirlsDao
     lateinit var getCharactersUseCase: GetCharactersUseCase
     lateinit var chatUseCase: ChatUseCase
-    private val lazyScheduler by lazy(ForegroundSchedulerInitializer(this))
+    private val lazyScheduler by lazy { (applicationContext as App).appComponent }
 
 
     override suspend fun doWork(): Result {
@@ -96,7 +95,7 @@ class ForegroundMessageWorker(
         } else if (!isMessageForImage && isImageNotification) {
             saveImageMessage(girlWithMessage.character)
         } else {
-            if (isAppForeground(context)) {
+            if (NotificationUtils.isAppForeground(context)) {
                 sendMessageToApi(girlWithMessage)
             }
         }
@@ -116,15 +115,15 @@ class ForegroundMessageWorker(
 
     private suspend fun saveImageMessage(character: GirlDbo) {
         Log.d("MyLog", "addImageMessageToDb: ${character.name}")
-        val imageUrl = chatUseCase.uploadImage(toImageRequest(character.imageUrl))
+        val imageUrl = chatUseCase.uploadImage(ForegroundChecker.resolveImageUrl(character.imageUrl))
         val messageModel = MessageModel(
             message = context.getString(R.string.self_photo),
-            role = false,
-            imageUrl = toImageUrl(character.imageUrl),
-            shouldAnimate = true,
-            isIncludeImage = imageUrl,
+            sentByUser = false,
+            characterAvatar = ForegroundChecker.resolveImageUrl(character.imageUrl),
+            isIncludeImage = true,
+            imageUrl = imageUrl,
         )
-        val chatPhotosMap = character.chatPhotosMap
+        val chatPhotosMap = character.chatPhotosMap?.toMutableMap()
         // A null map is stored back as null, and the new URL is not recorded.
         chatPhotosMap?.put(imageUrl, false)
         // The character is reloaded so that only chatPhotosMap replaces its stored value.
@@ -134,8 +133,8 @@ class ForegroundMessageWorker(
         chatUseCase.saveMessage(messageModel, character.id)
         EventBus.getDefault().post(
             WorkerResultEvent(
-                characterId = character.id,
-                timestamp = System.currentTimeMillis()
+                character_id = character.id,
+                date = System.currentTimeMillis()
             )
         )
     }
@@ -178,7 +177,7 @@ class ForegroundMessageWorker(
     }
 
     private suspend fun sendMessageToApi(girlWithMessage: GirlWithMessagesDbo) {
-        var message = MessageModel(message = "", role = false)
+        var message = MessageModel(message = "", sentByUser = false)
         val character = girlWithMessage.character
         Log.d("MyLog", "sendMessageToApi: ${character.name}")
         // Without a custom prompt, the template gets four arguments in order: name, description,
@@ -208,25 +207,13 @@ class ForegroundMessageWorker(
         )
         val messageModel = MessageModel(
             message = (q),
-            role = true,
+            sentByUser = true,
         )
         // The flow is collected in a new IO scope, so this returns before any response arrives.
         chatUseCase.sendMessages(listOf(messageModel))
             .onEach { responseMessage ->
-                message.run {
-                    this.message = responseMessage.message
-                    this.role = responseMessage.role
-                    this.imageUrl = responseMessage.imageUrl
-                    this.shouldAnimate = responseMessage.shouldAnimate
-                    this.isIncludeImage = responseMessage.isIncludeImage
-                    this.typing = responseMessage.typing
-                    this.id = responseMessage.id
-                    this.timestamp = responseMessage.timestamp
-                    this.chatId = responseMessage.chatId
-                    this.showVoiceMessage = responseMessage.showVoiceMessage
-                    this.showAction = responseMessage.showAction
-
-                }
+                // The list ends with the reply; it is empty when the API failed.
+                message = responseMessage.lastOrNull() ?: message
             }.launchIn(CoroutineScope(Dispatchers.IO))
     }
 

@@ -21,10 +21,10 @@ class ActionReceiver : BroadcastReceiver() {
         // Without an action extra nothing happens and the notification stays shown.
         if (actionIntent == null) return
         when (actionIntent) {
-            is NotificationAction.OpenAction -> {
-                // Only a type equal to StandardNotification(0) opens MainActivity with the chat
+            is NotificationAction.Open -> {
+                // Only a type equal to StandardNotification() opens MainActivity with the chat
                 // action; every other type opens it plainly.
-                if (actionIntent.notificationType == PopupModel.StandardNotification(0)) {
+                if (actionIntent.notificationType == PopupModel.StandardNotification()) {
                     val startIntent = Intent(context, MainActivity::class.java).apply {
                         // A receiver context is not an Activity, so starting one needs NEW_TASK.
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK

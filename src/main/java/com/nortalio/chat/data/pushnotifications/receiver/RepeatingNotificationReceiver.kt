@@ -20,7 +20,7 @@ internal class RepeatingNotificationReceiver : BroadcastReceiver() {
             if (result) notifier.pendingPopup = null
         }
         if (!result) {
-            notifier.tryShowPopup(PopupModel.StandardNotification(0))
+            notifier.tryShowPopup(PopupModel.StandardNotification())
         }
     }
 }
