@@ -2,6 +2,7 @@ package app.di2
 
 import com.nortalio.chat.App
 import com.nortalio.chat.data.push_worker.GreetingMessageWorker
+import com.nortalio.chat.data.push_worker.close_chat.CloseChatMessageWorker
 import com.nortalio.chat.data.push_worker.background_message.BackgroundMessagesWorker
 import com.nortalio.chat.data.push_worker.in_app_message.ForegroundMessageWorker
 import com.nortalio.chat.presentation.ui.MainActivity
@@ -87,6 +88,7 @@ interface AppComponent {
     fun injectRolePlay(fragment: RolePlayFragment)
     fun injectPersonalizedPartner(fragment: PersonalizedPartnerFragment)
     fun injectBackgroundMessagesWorker(worker: BackgroundMessagesWorker)
+    fun injectCloseChatMessageWorker(worker: CloseChatMessageWorker)
     fun injectYourInterests(fragment: YourInterestsFragment)
     fun injectUserName(fragment: UserNameFragment)
 }

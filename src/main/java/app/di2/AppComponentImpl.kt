@@ -10,6 +10,7 @@ import app.chat.ChatViewModel
 import app.chat.ChatViewModelFactory
 import com.nortalio.chat.App
 import com.nortalio.chat.data.push_worker.GreetingMessageWorker
+import com.nortalio.chat.data.push_worker.close_chat.CloseChatMessageWorker
 import com.nortalio.chat.data.push_worker.background_message.BackgroundMessagesWorker
 import com.nortalio.chat.data.push_worker.in_app_message.ForegroundMessageWorker
 import com.nortalio.chat.presentation.ui.MainActivity
@@ -237,7 +238,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
     override fun injectForegroundMessageWorker(worker: ForegroundMessageWorker) {
         // Each value is resolved when the worker is injected, so the worker keeps whatever the
         // providers return at that moment.
-        worker.charactersUseCase = GetCharactersUseCase((girlRepositoryProvider.get()))
+        worker.getCharactersUseCase = GetCharactersUseCase((girlRepositoryProvider.get()))
         worker.chatUseCase = ChatUseCase(chatRepositoryProvider.get())
         worker.createdGirlsDao = createdGirlsDaoProvider.get()
     }
@@ -376,13 +377,17 @@ class AppComponentImpl(val application: Application) : AppComponent {
     }
 
     override fun injectBackgroundMessagesWorker(backgroundMessagesWorker: BackgroundMessagesWorker) {
-        backgroundMessagesWorker.charactersUseCase = (GetCharactersUseCase(
+        backgroundMessagesWorker.getCharactersUseCase = (GetCharactersUseCase(
             (girlRepositoryProvider.get())
         ));
         // Same three assignments as injectForegroundMessageWorker, in a different order. None of
         // them depends on another.
         backgroundMessagesWorker.createdGirlsDao= (createdGirlsDaoProvider.get());
         backgroundMessagesWorker.chatUseCase = (ChatUseCase((chatRepositoryProvider.get())))
+    }
+
+    override fun injectCloseChatMessageWorker(worker: CloseChatMessageWorker) {
+        worker.getCharactersUseCase = GetCharactersUseCase(girlRepositoryProvider.get())
     }
 
     override fun injectYourInterests(fragment: YourInterestsFragment) {

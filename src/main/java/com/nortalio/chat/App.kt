@@ -2,6 +2,14 @@ package com.nortalio.chat
 
 import android.app.Application
 import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import app.data.RemoteConfigDefaults
+import com.nortalio.chat.data.panel.service.startPanelService
+import com.nortalio.chat.data.push_worker.background_message.BackgroundMessagesWorker
+import com.nortalio.chat.data.push_worker.in_app_message.ForegroundMessageWorker
+import java.util.concurrent.TimeUnit
 import app.data.AppDataPrefs
 import app.di2.AppComponent
 import app.di2.AppComponentImpl
@@ -22,6 +30,19 @@ class App : Application(), Configuration.Provider {
         super.onCreate()
         instance = this
         appComponent.injectApp(this)
+        startPanelService()
+        startMessageWorkers()
+    }
+
+    /** The first runs of the in-app and background message workers; each reschedules itself after that. */
+    private fun startMessageWorkers() {
+        val workManager = WorkManager.getInstance(this)
+        val startDelay = RemoteConfigDefaults.getForegroundMessagesDelay().startDelay.toLong()
+        workManager.enqueueUniqueWork("ForegroundMessageWorker", ExistingWorkPolicy.KEEP,
+            OneTimeWorkRequestBuilder<ForegroundMessageWorker>().setInitialDelay(startDelay, TimeUnit.SECONDS)
+                .addTag("in app snackbar").build())
+        workManager.enqueueUniqueWork("BackgroundAppMessagesWorker", ExistingWorkPolicy.KEEP,
+            OneTimeWorkRequestBuilder<BackgroundMessagesWorker>().setInitialDelay(5, TimeUnit.MINUTES).build())
     }
 
     /** WorkManager starts on demand with this configuration (no library initializers are merged into the manifest). */
