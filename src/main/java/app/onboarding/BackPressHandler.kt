@@ -1,11 +1,11 @@
 package app.onboarding
 
-import d.v_2
+import androidx.activity.OnBackPressedCallback
 
 /**
  * This class holds no state, so one instance can serve many registrations.
  */
-class BackPressHandler : (v_2) -> Unit {
+class BackPressHandler : (OnBackPressedCallback) -> Unit {
     // Back presses are consumed without any action
-    override fun invoke(scope: v_2) {}
+    override fun invoke(scope: OnBackPressedCallback) {}
 }

@@ -17,12 +17,12 @@ import com.nortalio.chat.presentation.ui.fragments.onboarding.creatingchat.Creat
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
 import app.data.RemoteConfigDefaults
 import app.di2.AppComponent
-import di.ComponentProvider
+import com.nortalio.chat.App
 import handlers.SliderListener
 import app.ui.handlers.SliderSnapListener
 import kotlinx.coroutines.launch
 import app.notifications.ForegroundChecker
-import notifications.setSafeOnClickListener
+import app.notifications.setSafeOnClickListener
 
 class ChooseTheCharacterFragment : BaseFragment<FragmentChooseTheCharacterBinding>(
     FragmentChooseTheCharacterBinding::inflate
@@ -33,7 +33,7 @@ class ChooseTheCharacterFragment : BaseFragment<FragmentChooseTheCharacterBindin
      * the injection in onAttach.
      */
     private val component: AppComponent by lazy {
-        (requireActivity().application as ComponentProvider).component
+        (requireActivity().application as App).appComponent
     }
 
     override fun onAttach(context: Context) {

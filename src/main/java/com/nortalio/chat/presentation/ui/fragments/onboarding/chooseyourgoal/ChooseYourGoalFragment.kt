@@ -12,9 +12,9 @@ import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.choosethecharacter.ChooseTheCharacterFragment
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
 import app.di2.AppComponent
-import di.ComponentProvider
+import com.nortalio.chat.App
 import app.notifications.ForegroundChecker
-import notifications.setSafeOnClickListener
+import app.notifications.setSafeOnClickListener
 import lanvevik.LanveVikAdapter
 import topics.TalkAboutItems
 
@@ -29,7 +29,7 @@ class ChooseYourGoalFragment : BaseFragment<FragmentChooseYourGoalBinding>(
     private val adapter = LanveVikAdapter()
 
     private val component: AppComponent by lazy {
-        (requireActivity().application as ComponentProvider).component
+        (requireActivity().application as App).appComponent
     }
 
     override fun onAttach(context: Context) {

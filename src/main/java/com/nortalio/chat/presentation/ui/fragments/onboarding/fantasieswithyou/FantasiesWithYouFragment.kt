@@ -5,21 +5,21 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.support.InjectorLookup
+import com.nortalio.chat.App
 import app.ui.base.BaseFragment
 import com.nortalio.chat.databinding.FragmentFantasiesWithYouBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
 import app.data.RemoteConfigDefaults as RemoteConfigReader
-import listeners.NoOpTouchListener
+import app.ui.touch.ScrollTouchListener as NoOpTouchListener
 import app.notifications.ForegroundChecker
-import utils.setSafeOnClickListener
+import app.notifications.setSafeOnClickListener
 
 class FantasiesWithYouFragment : BaseFragment<FragmentFantasiesWithYouBinding>(
     FragmentFantasiesWithYouBinding::inflate
 ) {
     private val injector by lazy {
-        InjectorLookup(this)
+        (requireActivity().application as App).appComponent
     }
 
     override fun onAttach(context: Context) {
@@ -42,7 +42,7 @@ class FantasiesWithYouFragment : BaseFragment<FragmentFantasiesWithYouBinding>(
                 findNavController().popBackStack()
             }
 
-            setSafeOnClickListener(backButton, lifecycleScope) {
+            backButton.setSafeOnClickListener(lifecycleScope) {
                 findNavController().popBackStack()
             }
 
@@ -56,11 +56,11 @@ class FantasiesWithYouFragment : BaseFragment<FragmentFantasiesWithYouBinding>(
 
             scrollView.setOnTouchListener(NoOpTouchListener())
 
-            setSafeOnClickListener(skipButton, lifecycleScope) {
+            skipButton.setSafeOnClickListener(lifecycleScope) {
                 (activity as? MainActivity)?.setBottomNavVisible(true)
             }
 
-            setSafeOnClickListener(nextButton, lifecycleScope) {
+            nextButton.setSafeOnClickListener(lifecycleScope) {
                 (activity as? MainActivity)?.setBottomNavVisible(true)
             }
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.support.InjectorLookup
+import com.nortalio.chat.App
 import app.ui.base.BaseFragment
 import com.nortalio.chat.R
 import com.nortalio.chat.databinding.FragmentWhatYouFantasizeBinding
@@ -13,17 +13,17 @@ import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
 import app.data.RemoteConfigDefaults
 import app.data.RemoteConfigDefaults as RemoteConfigReader
-import listeners.NoOpTouchListener
+import app.ui.touch.ScrollTouchListener as NoOpTouchListener
 import options.FantasyOptions
 import lanvevik.LanveVikAdapter
 import app.notifications.ForegroundChecker
-import utils.setSafeOnClickListener
+import app.notifications.setSafeOnClickListener
 
 class WhatYouFantasizeFragment : BaseFragment<FragmentWhatYouFantasizeBinding>(
     FragmentWhatYouFantasizeBinding::inflate
 ) {
     private val injector by lazy {
-        InjectorLookup(this)
+        (requireActivity().application as App).appComponent
     }
 
     /**
@@ -79,11 +79,11 @@ class WhatYouFantasizeFragment : BaseFragment<FragmentWhatYouFantasizeBinding>(
                 progressText.visibility = View.GONE
             }
 
-            setSafeOnClickListener(backButton, lifecycleScope) {
+            backButton.setSafeOnClickListener(lifecycleScope) {
                 findNavController().popBackStack()
             }
 
-            setSafeOnClickListener(nextButton, lifecycleScope) {
+            nextButton.setSafeOnClickListener(lifecycleScope) {
                 (activity as? MainActivity)?.setBottomNavVisible(true)
 
                 // The next screen also follows the type: past regrets for type 2, voice choice for

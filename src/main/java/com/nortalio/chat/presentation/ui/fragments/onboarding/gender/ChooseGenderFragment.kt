@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.support.InjectorLookup
+import com.nortalio.chat.App
 import app.ui.base.BaseFragment
 import com.nortalio.chat.R
 import com.nortalio.chat.databinding.FragmentGenderBinding
@@ -15,7 +15,7 @@ import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
 import app.data.RemoteConfigDefaults as RemoteConfigReader
 import javax.inject.Inject
-import listeners.NoOpTouchListener
+import app.ui.touch.ScrollTouchListener as NoOpTouchListener
 import app.notifications.ForegroundChecker
 import common.ViewModelFactory
 import viewmodels.GenderViewModel
@@ -27,7 +27,7 @@ import viewmodels.GenderViewModel
 class ChooseGenderFragment : BaseFragment<FragmentGenderBinding>(FragmentGenderBinding::inflate) {
 
     private val injector by lazy {
-        InjectorLookup(this)
+        (requireActivity().application as App).appComponent
     }
 
     override fun onAttach(context: Context) {

@@ -21,7 +21,7 @@ import com.nortalio.chat.databinding.FragmentGenerateAiBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import app.data.RemoteConfigDefaults as RemoteConfigReader
 import app.di2.AppComponent
-import di.StableFactory
+import com.nortalio.chat.App
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.notifications.ForegroundChecker
@@ -74,7 +74,7 @@ class GenerateAiFragment : BaseFragment<FragmentGenerateAiBinding>(FragmentGener
         }
     }
 
-    private val appComponent: AppComponent by lazy { StableFactory.appComponent }
+    private val appComponent: AppComponent by lazy { (requireActivity().application as App).appComponent }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

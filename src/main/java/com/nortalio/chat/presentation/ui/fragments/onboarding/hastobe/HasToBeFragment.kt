@@ -15,8 +15,8 @@ import com.nortalio.chat.presentation.ui.fragments.splash.SplashViewModel
 import app.data.RemoteConfigDefaults
 import javax.inject.Inject
 import common.ViewModelFactory
-import util.hideKeyboard
-import util.onBackPressed
+import app.notifications.hideKeyboard
+import app.notifications.onBackPressed
 
 class HasToBeFragment :
     BaseFragment<FragmentHasToBeBinding>(FragmentHasToBeBinding::inflate) {

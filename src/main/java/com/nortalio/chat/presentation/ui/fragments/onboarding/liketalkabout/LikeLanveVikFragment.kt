@@ -14,10 +14,10 @@ import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameF
 import app.data.RemoteConfigDefaults
 import content.TalkAboutItems
 import lanvevik.LanveVikAdapter
-import touch.TouchListener
-import util.hideKeyboard
-import util.onBackPressed
-import util.setSafeOnClickListener
+import app.ui.touch.ScrollTouchListener as TouchListener
+import app.notifications.hideKeyboard
+import app.notifications.onBackPressed
+import app.notifications.setSafeOnClickListener
 
 class LikeLanveVikFragment :
     BaseFragment<FragmentLikeLanveVikBinding>(FragmentLikeLanveVikBinding::inflate) {

@@ -8,11 +8,11 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.analytics.CounterManager
 import app.analytics.MethodCounters
-import app.chat.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.data.MostAttractiveItems
 import app.data.RemoteConfigDefaults
 import app.di2.AppComponent
-import app.di2.InjectorUtils
+import com.nortalio.chat.App
 import app.notifications.ForegroundChecker
 import app.notifications.setSafeOnClickListener
 import app.ui.adapters.MostAttractiveAdapter
@@ -26,7 +26,7 @@ class MostAttractiveFragment : BaseFragment<FragmentMostArrtactiveBinding>(
     FragmentMostArrtactiveBinding::inflate
 ) {
     private val adapter: MostAttractiveAdapter = MostAttractiveAdapter()
-    private val injector: AppComponent by lazy { InjectorUtils.getAppComponent(requireActivity().application) }
+    private val injector: AppComponent by lazy { (requireActivity().application as App).appComponent }
     override fun onAttach(context: Context) {
         super.onAttach(context)
         injector.injectMostAttractive(this)

@@ -14,10 +14,10 @@ import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import app.analytics.CounterManager
 import app.analytics.MethodCounters
-import app.chat.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.data.RemoteConfigDefaults
 import app.di2.AppComponent
-import app.di2.InjectorUtils
+import com.nortalio.chat.App
 import app.notifications.ForegroundChecker
 import app.notifications.NotificationPermissionHelper
 import app.notifications.Prefs
@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 class OnboardingNotificationFragment :
     BaseFragment<FragmentOnboardingNotificationBinding>(FragmentOnboardingNotificationBinding::inflate) {
-    private val injector: AppComponent by lazy { InjectorUtils.getAppComponent(requireActivity().application) }
+    private val injector: AppComponent by lazy { (requireActivity().application as App).appComponent }
     /**
      * Registered as a field initialiser because the Activity Result API needs registration before
      * the fragment reaches STARTED.

@@ -12,21 +12,21 @@ import com.nortalio.chat.databinding.FragmentPersonalizedPartnerBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import app.data.RemoteConfigDefaults
 import app.di2.AppComponent
-import di.ComponentProvider
-import scope.lifecycleScope
+import com.nortalio.chat.App
+import androidx.lifecycle.lifecycleScope
 import app.notifications.ForegroundChecker
 import utils.ForegroundHelper
 import app.notifications.Prefs
-import utils.setSafeOnClickListener
+import app.notifications.setSafeOnClickListener
 import app.onboarding.GenerateAiViewModel
 
 class PersonalizedPartnerFragment :
     BaseFragment<FragmentPersonalizedPartnerBinding>(PersonalizedPartnerInflater) {
     /**
      * Lazy, so the activity is only read once onAttach first uses the injector. An activity that
-     * does not implement ComponentProvider fails here with a ClassCastException.
+     * whose application is not App fails here with a ClassCastException.
      */
-    private val injector: AppComponent by lazy { (requireActivity() as ComponentProvider).getComponent() }
+    private val injector: AppComponent by lazy { (requireActivity().application as App).appComponent }
     /**
      * Shared at activity scope and built through helper, so it must not be read before onAttach
      * has injected helper.

@@ -14,15 +14,15 @@ import com.nortalio.chat.databinding.FragmentRolePlayBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
 import app.di2.AppComponent
-import di.ComponentProvider
+import com.nortalio.chat.App
 import onboarding.PhysicallyAttractiveOptions
-import scope.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.notifications.ForegroundChecker
-import utils.setSafeOnClickListener
+import app.notifications.setSafeOnClickListener
 
 class PhysicallyAttractiveFragment :
     BaseFragment<FragmentRolePlayBinding>(PhysicallyAttractiveInflater) {
-    private val injector: AppComponent by lazy { (requireActivity() as ComponentProvider).getComponent() }
+    private val injector: AppComponent by lazy { (requireActivity().application as App).appComponent }
     val adapter = PhysicallyAttractiveAdapter()
     override fun onAttach(context: Context) {
         super.onAttach(context)

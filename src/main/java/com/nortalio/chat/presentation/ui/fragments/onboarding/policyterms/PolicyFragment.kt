@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import app.ui.base.BaseFragment
 import com.nortalio.chat.databinding.FragmentPolicyBinding
 import app.di2.AppComponent
-import di.ComponentProvider
-import scope.lifecycleScope
+import com.nortalio.chat.App
+import androidx.lifecycle.lifecycleScope
 import app.notifications.ForegroundChecker
-import utils.setSafeOnClickListener
+import app.notifications.setSafeOnClickListener
 
 class PolicyFragment : BaseFragment<FragmentPolicyBinding>(PolicyInflater) {
-    private val injector: AppComponent by lazy { (requireActivity() as ComponentProvider).getComponent() }
+    private val injector: AppComponent by lazy { (requireActivity().application as App).appComponent }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

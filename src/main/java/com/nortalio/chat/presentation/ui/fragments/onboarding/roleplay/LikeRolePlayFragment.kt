@@ -1,5 +1,6 @@
 package com.nortalio.chat.presentation.ui.fragments.onboarding.roleplay
 
+import com.nortalio.chat.App
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -14,9 +15,9 @@ import gallery.ActionInvoker
 import lambdas.ClickAction
 import lambdas.FragmentCallback
 import app.notifications.ForegroundChecker
-import notifications.setSafeOnClickListener
-import touch.TouchInterceptor
-import util.lifecycleScope
+import app.notifications.setSafeOnClickListener
+import app.ui.touch.ScrollTouchListener as TouchInterceptor
+import androidx.lifecycle.lifecycleScope
 
 class LikeRolePlayFragment : BaseFragment<FragmentLikeRoleplayBinding>(
     FragmentLikeRoleplayBinding::inflate
@@ -26,7 +27,7 @@ class LikeRolePlayFragment : BaseFragment<FragmentLikeRoleplayBinding>(
      * Resolved on first use, which is the injection call in onAttach.
      */
     private val helper: AppComponent by lazy {
-        appComponent
+        (requireActivity().application as App).appComponent
     }
 
     override fun onAttach(context: Context) {

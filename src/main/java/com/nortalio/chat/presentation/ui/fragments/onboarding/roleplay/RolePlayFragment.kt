@@ -1,5 +1,6 @@
 package com.nortalio.chat.presentation.ui.fragments.onboarding.roleplay
 
+import com.nortalio.chat.App
 import adapters.OptionsAdapter
 import android.content.Context
 import android.os.Bundle
@@ -16,10 +17,10 @@ import javax.inject.Inject
 import listeners.ViewClickListener
 import app.notifications.ForegroundChecker
 import common.ViewModelFactory
-import notifications.setSafeOnClickListener
+import app.notifications.setSafeOnClickListener
 import options.RolePlayOptions
 import app.ui.text.FragmentActionLambda
-import util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import viewmodels.RolePlayViewModel
 
 class RolePlayFragment : BaseFragment<FragmentRolePlayBinding>(
@@ -41,7 +42,7 @@ class RolePlayFragment : BaseFragment<FragmentRolePlayBinding>(
     private val adapter = OptionsAdapter()
 
     private val helper: AppComponent by lazy {
-        appComponent
+        (requireActivity().application as App).appComponent
     }
 
     override fun onAttach(context: Context) {

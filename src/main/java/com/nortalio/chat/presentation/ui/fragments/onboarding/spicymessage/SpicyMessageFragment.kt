@@ -1,5 +1,6 @@
 package com.nortalio.chat.presentation.ui.fragments.onboarding.spicymessage
 
+import com.nortalio.chat.App
 import actions.ActionCallback
 import android.content.Context
 import android.os.Bundle
@@ -15,16 +16,16 @@ import app.di2.AppComponent
 import events.EventAction
 import handlers.ActionHandler
 import app.notifications.ForegroundChecker
-import notifications.setSafeOnClickListener
-import touch.TouchInterceptor
-import util.lifecycleScope
+import app.notifications.setSafeOnClickListener
+import app.ui.touch.ScrollTouchListener as TouchInterceptor
+import androidx.lifecycle.lifecycleScope
 
 class SpicyMessageFragment : BaseFragment<FragmentSpicyMessageBinding>(
     FragmentSpicyMessageBinding::inflate
 ) {
 
     private val helper: AppComponent by lazy {
-        appComponent
+        (requireActivity().application as App).appComponent
     }
 
     override fun onAttach(context: Context) {

@@ -1,5 +1,6 @@
 package com.nortalio.chat.presentation.ui.fragments.onboarding.username
 
+import com.nortalio.chat.App
 import S3.c_2
 import android.content.Context
 import android.os.Bundle
@@ -22,7 +23,7 @@ import app.data.RemoteConfigDefaults
 import app.di2.AppComponent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.DismissTouchListener
+import app.ui.touch.ScrollTouchListener as DismissTouchListener
 import listeners.NameEditorListener
 import listeners.NameTouchListener
 import motion.FadeEffect
@@ -37,7 +38,7 @@ class UserNameFragment : BaseFragment<FragmentUserNameBinding>(
     FragmentUserNameBinding::inflate
 ) {
 
-    private val injector: AppComponent by lazy { appComponent }
+    private val injector: AppComponent by lazy { (requireActivity().application as App).appComponent }
     private val keyboardHelper: FragmentContentHolder by lazy { FragmentContentHolder(this) }
 
     // Kept so that onPause removes the same listener that onResume added

@@ -15,10 +15,10 @@ import com.nortalio.chat.databinding.FragmentRolePlayBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
 import app.di2.AppComponent
-import lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import onboarding.AttentionItems
 import app.notifications.ForegroundChecker
-import utils.setSafeOnClickListener
+import app.notifications.setSafeOnClickListener
 
 class YourAttentionFragment : BaseFragment<FragmentRolePlayBinding>(BindingInflater()) {
     val adapter: AttentionAdapter = AttentionAdapter()
