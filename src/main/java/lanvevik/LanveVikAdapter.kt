@@ -14,7 +14,6 @@ import app.data.RemoteConfigDefaults
 import com.nortalio.chat.R
 import com.nortalio.chat.domain.models.LanveVikModel
 import databinding.ItemTalkAboutBinding
-import helpers.ViewLookup
 
 class LanveVikAdapter :
     ListAdapter<LanveVikModel, LanveVikAdapter.LanveVikViewHolder>(DIFF_CALLBACK) {
@@ -63,13 +62,13 @@ class LanveVikAdapter :
             // Look up the chip views, remembering which one is missing
             var missingId = R.id.card_chip
             val found = run findViews@{
-                val cardChip = ViewLookup.findChildView(R.id.card_chip, view) as LinearLayout?
+                val cardChip = view.findViewById<LinearLayout>(R.id.card_chip)
                     ?: return@findViews null
                 missingId = R.id.chip_emoji
-                val chipEmoji = ViewLookup.findChildView(R.id.chip_emoji, view) as ImageView?
+                val chipEmoji = view.findViewById<ImageView>(R.id.chip_emoji)
                     ?: return@findViews null
                 missingId = R.id.chip_ttitle
-                val chipTtitle = ViewLookup.findChildView(R.id.chip_ttitle, view) as TextView?
+                val chipTtitle = view.findViewById<TextView>(R.id.chip_ttitle)
                     ?: return@findViews null
                 ItemTalkAboutBinding(view as CardView, cardChip, chipEmoji, chipTtitle)
             }

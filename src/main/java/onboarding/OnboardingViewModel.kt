@@ -1,8 +1,12 @@
 package onboarding
 
 import androidx.lifecycle.ViewModel
+import app.notifications.Prefs
 
 /**
- * The onboarding's view model of the component's map; no screen reads it yet.
+ * The onboarding's view model of the component's map: the gender screen reads and stores the
+ * user's choice through [spLocal].
  */
-class OnboardingViewModel : ViewModel()
+class OnboardingViewModel : ViewModel() {
+    val spLocal = Prefs.PrefsStore
+}

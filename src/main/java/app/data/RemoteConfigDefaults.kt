@@ -73,6 +73,8 @@ object RemoteConfigDefaults {
     @get:JvmName("showExtraOnboardingScreens")
     val isShowExtraOnboardingScreens: Boolean get() = isShowExtraOnboardingScreens()
 
+    fun isOnboardingRateUs(): Boolean = boolean("IS_ONBOARDING_RATE_US")
+
     fun getPromptChat(): String = string("PROMPT_CHAT")
 
     fun isNewCreateFlow(): Boolean = boolean("IS_NEW_CREATE_FLOW")

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -9,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.nortalio.chat.R;
 
 /**
  * Abstract holder for the nine detail views. Each field is assigned once in the constructor and
@@ -20,12 +24,12 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
     public final ImageButton closeButton;
     public final AppCompatButton actionButton;
     public final ImageView coverImage;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final TextView menTextView;
+    public final TextView womanTextView;
     public final ProgressBar loadingBar;
     public final ScrollView contentScroll;
     public final TextView dateText;
-    public final TextView countText;
+    public final TextView nonBinaryTextView;
 
     public ScrollDetailBinding(DataBindingComponent _bindingComponent, View _root,
                                   ImageButton closeButton, AppCompatButton actionButton,
@@ -38,16 +42,21 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
         this.closeButton = closeButton;
         this.actionButton = actionButton;
         this.coverImage = coverImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.menTextView = titleText;
+        this.womanTextView = subtitleText;
         this.loadingBar = loadingBar;
         this.contentScroll = contentScroll;
         this.dateText = dateText;
-        this.countText = countText;
+        this.nonBinaryTextView = countText;
     }
 
     /**
      * Passed to the super constructor. The holders with an included action bar pass 1 instead.
      */
     public static final int defaultFlags = 0;
+
+    /** The fragment_gender layout, bound through the app's DataBinderMapperImpl. */
+    public static ScrollDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_gender, root, attachToRoot);
+    }
 }

@@ -28,11 +28,11 @@ public final class SelectionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ScrollDetailBinding scrollDetailBinding = (ScrollDetailBinding) target;
-                // Only countText stays selected. The other two are cleared so that one text view
+                // Only nonBinaryTextView stays selected. The other two are cleared so that one text view
                 // holds the selected state at a time.
-                scrollDetailBinding.titleText.setSelected(false);
-                scrollDetailBinding.subtitleText.setSelected(false);
-                scrollDetailBinding.countText.setSelected(true);
+                scrollDetailBinding.menTextView.setSelected(false);
+                scrollDetailBinding.womanTextView.setSelected(false);
+                scrollDetailBinding.nonBinaryTextView.setSelected(true);
                 return;
             case 2:
                 p61.a((p61) target, view);

@@ -96,6 +96,12 @@ object Prefs {
 			}
 		}
 
+		fun setGenderData(genderData: GenderData) {
+			sharedPrefs.edit {
+				PrefsWriter.putJson(this, "GENDER_DATA", genderData)
+			}
+		}
+
 		// Returns a default GenderData when nothing is stored or when parsing throws JsonSyntaxException.
 		fun getGenderData(): GenderData {
 			val genderJsonString = sharedPrefs.getString("GENDER_DATA", null)

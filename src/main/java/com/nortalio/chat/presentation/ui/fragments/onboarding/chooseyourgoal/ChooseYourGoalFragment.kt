@@ -16,7 +16,7 @@ import com.nortalio.chat.App
 import app.notifications.ForegroundChecker
 import app.notifications.setSafeOnClickListener
 import lanvevik.LanveVikAdapter
-import topics.TalkAboutItems
+import content.TalkAboutItems
 
 class ChooseYourGoalFragment : BaseFragment<FragmentChooseYourGoalBinding>(
     FragmentChooseYourGoalBinding::inflate

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.nortalio.chat.App
 import app.ui.base.BaseFragment
 import com.nortalio.chat.R
-import com.nortalio.chat.databinding.FragmentGenderBinding
+import app.databinding.ScrollDetailBinding as FragmentGenderBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
 import app.data.RemoteConfigDefaults as RemoteConfigReader
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import app.ui.touch.ScrollTouchListener as NoOpTouchListener
 import app.notifications.ForegroundChecker
 import common.ViewModelFactory
-import viewmodels.GenderViewModel
+import onboarding.OnboardingViewModel as GenderViewModel
 
 /**
  * Onboarding screen for which gender the user likes. The stored userLike value is preselected and

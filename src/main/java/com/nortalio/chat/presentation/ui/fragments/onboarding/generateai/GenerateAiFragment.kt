@@ -1,6 +1,6 @@
 package com.nortalio.chat.presentation.ui.fragments.onboarding.generateai
 
-import adapters.StepsAdapter
+import lanvevik.LanveVikAdapter as StepsAdapter
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler

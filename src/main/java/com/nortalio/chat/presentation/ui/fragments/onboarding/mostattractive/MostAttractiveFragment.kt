@@ -15,7 +15,7 @@ import app.di2.AppComponent
 import com.nortalio.chat.App
 import app.notifications.ForegroundChecker
 import app.notifications.setSafeOnClickListener
-import app.ui.adapters.MostAttractiveAdapter
+import lanvevik.LanveVikAdapter as MostAttractiveAdapter
 import app.ui.base.BaseFragment
 import com.nortalio.chat.R
 import com.nortalio.chat.databinding.FragmentMostArrtactiveBinding

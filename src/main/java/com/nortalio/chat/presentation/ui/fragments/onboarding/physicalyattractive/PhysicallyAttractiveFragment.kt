@@ -1,6 +1,6 @@
 package com.nortalio.chat.presentation.ui.fragments.onboarding.physicalyattractive
 
-import adapters.PhysicallyAttractiveAdapter
+import lanvevik.LanveVikAdapter as PhysicallyAttractiveAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

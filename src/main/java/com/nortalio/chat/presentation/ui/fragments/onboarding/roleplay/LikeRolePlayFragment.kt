@@ -5,15 +5,13 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseFragment
-import clicks.ClickHandler
+import androidx.navigation.fragment.findNavController
 import com.nortalio.chat.databinding.FragmentLikeRoleplayBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
 import app.data.RemoteConfigDefaults
 import app.di2.AppComponent
-import gallery.ActionInvoker
-import lambdas.ClickAction
-import lambdas.FragmentCallback
+import com.nortalio.chat.R
 import app.notifications.ForegroundChecker
 import app.notifications.setSafeOnClickListener
 import app.ui.touch.ScrollTouchListener as TouchInterceptor
@@ -43,11 +41,9 @@ class LikeRolePlayFragment : BaseFragment<FragmentLikeRoleplayBinding>(
 
         with(binding) {
             ForegroundChecker.register(this@LikeRolePlayFragment)
-            ForegroundChecker.addCallback(this@LikeRolePlayFragment,
-                ActionInvoker(this@LikeRolePlayFragment, 1)
-            )
+            ForegroundChecker.observe(this@LikeRolePlayFragment) { findNavController().popBackStack() }
 
-            closeButton.setSafeOnClickListener(lifecycleScope, ClickHandler(this@LikeRolePlayFragment, 9))
+            closeButton.setSafeOnClickListener(lifecycleScope) { findNavController().popBackStack() }
 
             // Onboarding step of this screen, shifted when the extra screens are shown
             with(progressBar) {
@@ -65,8 +61,8 @@ class LikeRolePlayFragment : BaseFragment<FragmentLikeRoleplayBinding>(
 
             scrollView.setOnTouchListener(TouchInterceptor())
 
-            confirmButton.setSafeOnClickListener(lifecycleScope, ClickAction(this@LikeRolePlayFragment, 7))
-            sendButton.setSafeOnClickListener(lifecycleScope, FragmentCallback(this@LikeRolePlayFragment, 7))
+            confirmButton.setSafeOnClickListener(lifecycleScope) { findNavController().navigate(R.id.recommend_ai_chat) }
+            sendButton.setSafeOnClickListener(lifecycleScope) { findNavController().navigate(R.id.recommend_ai_chat) }
         }
     }
 }

@@ -1,27 +1,29 @@
 package com.nortalio.chat.presentation.ui.fragments.onboarding.roleplay
 
 import com.nortalio.chat.App
-import adapters.OptionsAdapter
+import lanvevik.LanveVikAdapter as OptionsAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.ui.base.BaseFragment
-import clicks.ButtonClickHandler
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import app.chat2.ReviewUiListener
+import com.nortalio.chat.R
 import com.nortalio.chat.databinding.FragmentRolePlayBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
 import app.data.RemoteConfigDefaults
 import app.di2.AppComponent
 import javax.inject.Inject
-import listeners.ViewClickListener
+import com.zipoapps.premiumhelper.PremiumHelper
 import app.notifications.ForegroundChecker
 import common.ViewModelFactory
 import app.notifications.setSafeOnClickListener
 import options.RolePlayOptions
-import app.ui.text.FragmentActionLambda
 import androidx.lifecycle.lifecycleScope
-import viewmodels.RolePlayViewModel
+import onboarding.OnboardingViewModel as RolePlayViewModel
 
 class RolePlayFragment : BaseFragment<FragmentRolePlayBinding>(
     FragmentRolePlayBinding::inflate
@@ -65,9 +67,7 @@ class RolePlayFragment : BaseFragment<FragmentRolePlayBinding>(
             messageList.adapter = adapter
 
             ForegroundChecker.register(this@RolePlayFragment)
-            ForegroundChecker.addCallback(this@RolePlayFragment,
-                FragmentActionLambda(this@RolePlayFragment, 2)
-            )
+            ForegroundChecker.observe(this@RolePlayFragment) { findNavController().navigateUp() }
 
             // Onboarding step of this screen depends on the onboarding type and the extra screens
             progressBar.progress = when (RemoteConfigDefaults.getNewOnboardingType()) {
@@ -93,8 +93,16 @@ class RolePlayFragment : BaseFragment<FragmentRolePlayBinding>(
             // than 2 it reads 9/ followed by MAX_PROGRESS.
             titleView.text = "${progressBar.progress}/$max"
 
-            closeButton.setSafeOnClickListener(lifecycleScope, ViewClickListener(this@RolePlayFragment, 2))
-            sendButton.setSafeOnClickListener(lifecycleScope, ButtonClickHandler(this@RolePlayFragment, 3))
+            closeButton.setSafeOnClickListener(lifecycleScope) { findNavController().navigateUp() }
+            sendButton.setSafeOnClickListener(lifecycleScope) {
+                // Nothing chosen: only a toast. Type 2 with rate-us on asks for a rating, then swiping.
+                if (adapter.selectedPositions.isEmpty())
+                    Toast.makeText(requireContext(), R.string.warn_select_your_goal, Toast.LENGTH_SHORT).show()
+                else if (RemoteConfigDefaults.getNewOnboardingType() == 2L && RemoteConfigDefaults.isOnboardingRateUs())
+                    PremiumHelper.getInstance().showRateDialog(childFragmentManager,
+                        ReviewUiListener { findNavController().navigate(R.id.swipingFragment) })
+                else findNavController().navigate(R.id.action_roleplay_to_info)
+            }
         }
     }
 }

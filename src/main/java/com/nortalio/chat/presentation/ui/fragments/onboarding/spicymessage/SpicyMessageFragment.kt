@@ -1,7 +1,7 @@
 package com.nortalio.chat.presentation.ui.fragments.onboarding.spicymessage
 
 import com.nortalio.chat.App
-import actions.ActionCallback
+import androidx.navigation.fragment.findNavController
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -10,11 +10,8 @@ import com.nortalio.chat.R
 import com.nortalio.chat.databinding.FragmentSpicyMessageBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
-import controls.ControlAction
 import app.data.RemoteConfigDefaults
 import app.di2.AppComponent
-import events.EventAction
-import handlers.ActionHandler
 import app.notifications.ForegroundChecker
 import app.notifications.setSafeOnClickListener
 import app.ui.touch.ScrollTouchListener as TouchInterceptor
@@ -42,7 +39,7 @@ class SpicyMessageFragment : BaseFragment<FragmentSpicyMessageBinding>(
 
         with(binding) {
             ForegroundChecker.register(this@SpicyMessageFragment)
-            ForegroundChecker.addCallback(this@SpicyMessageFragment, ActionCallback(this@SpicyMessageFragment, 3))
+            ForegroundChecker.observe(this@SpicyMessageFragment) { findNavController().navigate(R.id.action_spicyMessageFragment_to_generateAiFragment) }
 
             // Onboarding step of this screen depends on the onboarding type and the extra screens
             progressBar.progress = if (RemoteConfigDefaults.getNewOnboardingType() == 2L) {
@@ -67,9 +64,9 @@ class SpicyMessageFragment : BaseFragment<FragmentSpicyMessageBinding>(
                 imageView.setImageResource(R.drawable.ic_onboarding_spicy_new)
             }
 
-            sendButton.setSafeOnClickListener(lifecycleScope, ActionHandler(this@SpicyMessageFragment, 3))
-            skipButton.setSafeOnClickListener(lifecycleScope, ControlAction(this@SpicyMessageFragment, 3))
-            closeButton.setSafeOnClickListener(lifecycleScope, EventAction(this@SpicyMessageFragment, 1))
+            sendButton.setSafeOnClickListener(lifecycleScope) { findNavController().navigate(R.id.action_spicyMessageFragment_to_generateAiFragment) }
+            skipButton.setSafeOnClickListener(lifecycleScope) { findNavController().navigate(R.id.action_spicyMessageFragment_to_generateAiFragment) }
+            closeButton.setSafeOnClickListener(lifecycleScope) { findNavController().popBackStack() }
         }
     }
 }

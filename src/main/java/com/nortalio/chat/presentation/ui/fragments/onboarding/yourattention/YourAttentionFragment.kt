@@ -1,6 +1,6 @@
 package com.nortalio.chat.presentation.ui.fragments.onboarding.yourattention
 
-import adapters.AttentionAdapter
+import lanvevik.LanveVikAdapter as AttentionAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
