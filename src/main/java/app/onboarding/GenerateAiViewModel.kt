@@ -20,7 +20,7 @@ class GenerateAiViewModel(
      * The prompt holds one %s placeholder, which must be filled with a language name before the
      * text is used.
      */
-    private val defaultGirl = NewGirlModel(
+    val newGirl = NewGirlModel(
         10_00_000,
         "/women/20/",
         true,
@@ -50,7 +50,7 @@ class GenerateAiViewModel(
         viewModelScope.launch {
             // This is not a copy. Every call passes the same instance, including its mutable map,
             // to the repository.
-            val girl = defaultGirl
+            val girl = newGirl
             getCharactersRepository.saveCharacter(girl)
             getCharactersRepository.saveCharacter(girl)
         }

@@ -25,19 +25,19 @@ import com.nortalio.chat.App
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.notifications.ForegroundChecker
-import notifications.NotificationsHelper
-import app.onboarding.AnimateTextLoop
+import common.ViewModelFactory as NotificationsHelper
+import app.onboarding.animateTextLoop
 import app.onboarding.BackPressHandler
-import app.onboarding.CreateOnboardingPartnerCoroutine
+import app.onboarding.createOnboardingPartner
 import app.onboarding.GenerateAiViewModel
-import app.onboarding.InitViewsCoroutine
+import app.onboarding.initViews
 import steps.StepsDefaults
 
 class GenerateAiFragment : BaseFragment<FragmentGenerateAiBinding>(FragmentGenerateAiBinding::inflate) {
 
     @Inject lateinit var helper: NotificationsHelper
 
-    private val textResIds = listOf(
+    internal val textResIds = listOf(
         R.string.generate_description,
         R.string.generate_description_2,
         R.string.generate_description_3,
@@ -51,8 +51,8 @@ class GenerateAiFragment : BaseFragment<FragmentGenerateAiBinding>(FragmentGener
     /**
      * Activity-scoped, so onboarding state is shared with the activity and outlives this fragment.
      */
-    private val onboardingViewModel: GenerateAiViewModel by activityViewModels { defaultViewModelProviderFactory }
-    private val generateViewModel: ChatViewModel by viewModels { defaultViewModelProviderFactory }
+    internal val onboardingViewModel: GenerateAiViewModel by activityViewModels { helper }
+    internal val generateViewModel: ChatViewModel by viewModels { helper }
 
     // Keeps scrolling the steps list one item further, starting over at the end
     private val scrollRunnable = object : Runnable {
@@ -112,7 +112,7 @@ class GenerateAiFragment : BaseFragment<FragmentGenerateAiBinding>(FragmentGener
 
         (requireActivity() as? MainActivity)?.setBottomNavVisible(false)
 
-        lifecycleScope.launch { CreateOnboardingPartnerCoroutine(onboardingViewModel, requireContext()) }
+        lifecycleScope.launch { createOnboardingPartner() }
 
         ForegroundChecker.setup(this)
         ForegroundChecker.setOnBackPressed(this, BackPressHandler())
@@ -125,7 +125,7 @@ class GenerateAiFragment : BaseFragment<FragmentGenerateAiBinding>(FragmentGener
 
         with(binding) {
             stepsRv.run {
-                lifecycleScope.launch { InitViewsCoroutine(onboardingViewModel, binding) }
+                lifecycleScope.launch { initViews(binding) }
 
                 adapter = this@GenerateAiFragment.adapter
                 // RecyclerView.smoothScrollToPosition delegates here, so the runnable's scrolls
@@ -149,7 +149,7 @@ class GenerateAiFragment : BaseFragment<FragmentGenerateAiBinding>(FragmentGener
         val fadeInAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in)
         val fadeOutAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_out)
 
-        lifecycleScope.launch { AnimateTextLoop(binding, textResIds, fadeInAnimation, fadeOutAnimation) }
+        lifecycleScope.launch { animateTextLoop(fadeInAnimation, fadeOutAnimation) }
     }
 
     companion object {

@@ -19,7 +19,7 @@ import app.data.RemoteConfigDefaults
 import app.di2.AppComponent
 import com.nortalio.chat.App
 import app.notifications.ForegroundChecker
-import app.notifications.NotificationPermissionHelper
+import app.notifications.NotificationCounter as NotificationPermissionHelper
 import app.notifications.Prefs
 import app.notifications.setSafeOnClickListener
 import app.ui.base.BaseFragment

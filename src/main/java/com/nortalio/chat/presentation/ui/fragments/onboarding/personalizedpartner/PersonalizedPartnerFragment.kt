@@ -15,7 +15,7 @@ import app.di2.AppComponent
 import com.nortalio.chat.App
 import androidx.lifecycle.lifecycleScope
 import app.notifications.ForegroundChecker
-import utils.ForegroundHelper
+import common.ViewModelFactory as ForegroundHelper
 import app.notifications.Prefs
 import app.notifications.setSafeOnClickListener
 import app.onboarding.GenerateAiViewModel
@@ -23,8 +23,8 @@ import app.onboarding.GenerateAiViewModel
 class PersonalizedPartnerFragment :
     BaseFragment<FragmentPersonalizedPartnerBinding>(PersonalizedPartnerInflater) {
     /**
-     * Lazy, so the activity is only read once onAttach first uses the injector. An activity that
-     * whose application is not App fails here with a ClassCastException.
+     * Lazy, so the activity is only read once onAttach first uses the injector. An activity whose
+     * application is not App fails here with a ClassCastException.
      */
     private val injector: AppComponent by lazy { (requireActivity().application as App).appComponent }
     /**
