@@ -53,16 +53,16 @@ class SwitchFunction0(val kind: Any, val id: Int) :
                 // Match the content height to the visible display frame
                 val holder = kind as FragmentContentHolder
                 val rect = Rect()
-                val rootView = holder.rootView
+                val rootView = holder.contentView
                 rootView.getWindowVisibleDisplayFrame(rect)
                 val height = rect.height()
                 // Relayouts only when the visible height changed. For example, a frame going from
                 // 2000 to 1200 px sets height 1200 once, and repeat passes at 1200 do nothing.
-                if (height != holder.lastHeight) {
-                    holder.layoutParams.height = height
-                    holder.childView.layout(rect.left, rect.top, rect.right, rect.bottom)
+                if (height != holder.counter) {
+                    holder.contentParams.height = height
+                    holder.contentChild.layout(rect.left, rect.top, rect.right, rect.bottom)
                     rootView.requestLayout()
-                    holder.lastHeight = height
+                    holder.counter = height
                 }
                 return Unit
             }

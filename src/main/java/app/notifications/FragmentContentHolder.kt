@@ -4,9 +4,9 @@ import app.chat.SwitchFunction0
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 
-class FragmentContentHolder(host: q_2) {
+class FragmentContentHolder(host: FragmentActivity) {
 	/**
 	 * The cast throws if the content view is missing or is not a FrameLayout.
 	 */
@@ -18,7 +18,7 @@ class FragmentContentHolder(host: q_2) {
 	 * Throws unless the first child has FrameLayout params.
 	 */
 	val contentParams = contentView.layoutParams as FrameLayout.LayoutParams
-	val observer = SwitchFunction0(this, 5)
+	val onLayoutChanged = SwitchFunction0(this, 5)
 
 	var counter = 0
 }

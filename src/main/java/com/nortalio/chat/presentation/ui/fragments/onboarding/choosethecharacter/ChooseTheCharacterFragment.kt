@@ -13,7 +13,7 @@ import app.ui.base.BaseFragment
 import com.nortalio.chat.R
 import com.nortalio.chat.databinding.FragmentChooseTheCharacterBinding
 import com.nortalio.chat.presentation.ui.MainActivity
-import com.nortalio.chat.presentation.ui.fragments.onboarding.creatingchat.CreatingChatFragment
+import androidx.navigation.fragment.findNavController
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
 import app.data.RemoteConfigDefaults
 import app.di2.AppComponent
@@ -62,12 +62,8 @@ class ChooseTheCharacterFragment : BaseFragment<FragmentChooseTheCharacterBindin
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             nextButton.setSafeOnClickListener(lifecycleScope) {
-                requireActivity().supportFragmentManager.commit {
-                    setReorderingAllowed(true)
-                    replace(R.id.root_fragment_container, CreatingChatFragment.Builder().build())
-                    // Kept on the back stack, so pressing back on the next screen returns here.
-                    addToBackStack("")
-                }
+                // Kept on the back stack, so pressing back on the next screen returns here.
+                findNavController().navigate(R.id.action_chooseTheCharacterFragment_to_fantasiesWithYouFragment)
             }
             progressBar.progress = defaultStep
             progressBar.max = UserNameFragment.MAX_PROGRESS

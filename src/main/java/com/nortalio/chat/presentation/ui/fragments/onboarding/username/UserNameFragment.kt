@@ -1,7 +1,9 @@
 package com.nortalio.chat.presentation.ui.fragments.onboarding.username
 
 import com.nortalio.chat.App
-import S3.c_2
+import androidx.transition.Fade
+import androidx.transition.Slide
+import androidx.transition.TransitionSet
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
@@ -26,9 +28,6 @@ import kotlinx.coroutines.launch
 import app.ui.touch.ScrollTouchListener as DismissTouchListener
 import listeners.NameEditorListener
 import listeners.NameTouchListener
-import motion.FadeEffect
-import motion.SlideEdge
-import motion.SlideFadeTransition
 import app.notifications.ForegroundChecker
 import app.notifications.FragmentContentHolder
 import notifications.KeyboardTouchListener
@@ -39,7 +38,7 @@ class UserNameFragment : BaseFragment<FragmentUserNameBinding>(
 ) {
 
     private val injector: AppComponent by lazy { (requireActivity().application as App).appComponent }
-    private val keyboardHelper: FragmentContentHolder by lazy { FragmentContentHolder(this) }
+    private val keyboardHelper: FragmentContentHolder by lazy { FragmentContentHolder(requireActivity()) }
 
     // Kept so that onPause removes the same listener that onResume added
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
@@ -146,12 +145,12 @@ class UserNameFragment : BaseFragment<FragmentUserNameBinding>(
         val animation = AnimationUtils.loadAnimation(
             requireContext(), R.anim.anim_sleide_up_1000ms
         )
-        val slideTransitionEdge = SlideEdge().apply {
-            gravity = Gravity.BOTTOM
+        val slideTransitionEdge = Slide().apply {
+            slideEdge = Gravity.BOTTOM
         }
-        val fadeTransition = FadeEffect()
-        val transitionSet: Transition = SlideFadeTransition(slideTransitionEdge, fadeTransition)
-        val simpleCircularRevealWithFade: Transition = c_2().apply {
+        val fadeTransition = Fade()
+        val transitionSet: Transition = TransitionSet().addTransition(slideTransitionEdge).addTransition(fadeTransition)
+        val simpleCircularRevealWithFade: Transition = Fade().apply {
             duration = 1000
         }
 
@@ -174,7 +173,7 @@ class UserNameFragment : BaseFragment<FragmentUserNameBinding>(
 
             delay(100)
             TransitionManager.beginDelayedTransition(
-                binding.root, c_2().setDuration(300)
+                binding.root, Fade().setDuration(300)
             )
             binding.progressBar.isGone = true
             binding.progressText.isGone = true
