@@ -81,3 +81,8 @@ fun String.toFullImageUrl(): String = ForegroundChecker.resolveImageUrl(this)
 
 /** The character's first chat photo, sent when the user asks for an image. */
 fun String.toImageRequestUrl(): String = toFullImageUrl() + "c1.jpg"
+
+fun Fragment.hideKeyboard() = view?.let { ForegroundChecker.hideKeyboard(requireActivity(), it) }
+
+/** Back runs [block] instead of leaving the screen. */
+fun Fragment.onBackPressed(block: () -> Unit) = ForegroundChecker.setOnBackPressed(this) { block() }

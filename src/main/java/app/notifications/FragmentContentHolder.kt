@@ -18,7 +18,7 @@ class FragmentContentHolder(host: FragmentActivity) {
 	 * Throws unless the first child has FrameLayout params.
 	 */
 	val contentParams = contentView.layoutParams as FrameLayout.LayoutParams
-	val observer = SwitchFunction0(this, 5)
+	val onLayoutChanged = SwitchFunction0(this, 5)
 
 	var counter = 0
 }

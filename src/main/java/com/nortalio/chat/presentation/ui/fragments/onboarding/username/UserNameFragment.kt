@@ -1,6 +1,9 @@
 package com.nortalio.chat.presentation.ui.fragments.onboarding.username
 
-import S3.c_2
+import com.nortalio.chat.App
+import androidx.transition.Fade
+import androidx.transition.Slide
+import androidx.transition.TransitionSet
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
@@ -22,12 +25,9 @@ import app.data.RemoteConfigDefaults
 import app.di2.AppComponent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.DismissTouchListener
+import app.ui.touch.ScrollTouchListener as DismissTouchListener
 import listeners.NameEditorListener
 import listeners.NameTouchListener
-import motion.FadeEffect
-import motion.SlideEdge
-import motion.SlideFadeTransition
 import app.notifications.ForegroundChecker
 import app.notifications.FragmentContentHolder
 import notifications.KeyboardTouchListener
@@ -37,8 +37,8 @@ class UserNameFragment : BaseFragment<FragmentUserNameBinding>(
     FragmentUserNameBinding::inflate
 ) {
 
-    private val injector: AppComponent by lazy { appComponent }
-    private val keyboardHelper: FragmentContentHolder by lazy { FragmentContentHolder(this) }
+    private val injector: AppComponent by lazy { (requireActivity().application as App).appComponent }
+    private val keyboardHelper: FragmentContentHolder by lazy { FragmentContentHolder(requireActivity()) }
 
     // Kept so that onPause removes the same listener that onResume added
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
@@ -145,12 +145,12 @@ class UserNameFragment : BaseFragment<FragmentUserNameBinding>(
         val animation = AnimationUtils.loadAnimation(
             requireContext(), R.anim.anim_sleide_up_1000ms
         )
-        val slideTransitionEdge = SlideEdge().apply {
-            gravity = Gravity.BOTTOM
+        val slideTransitionEdge = Slide().apply {
+            slideEdge = Gravity.BOTTOM
         }
-        val fadeTransition = FadeEffect()
-        val transitionSet: Transition = SlideFadeTransition(slideTransitionEdge, fadeTransition)
-        val simpleCircularRevealWithFade: Transition = c_2().apply {
+        val fadeTransition = Fade()
+        val transitionSet: Transition = TransitionSet().addTransition(slideTransitionEdge).addTransition(fadeTransition)
+        val simpleCircularRevealWithFade: Transition = Fade().apply {
             duration = 1000
         }
 
@@ -173,7 +173,7 @@ class UserNameFragment : BaseFragment<FragmentUserNameBinding>(
 
             delay(100)
             TransitionManager.beginDelayedTransition(
-                binding.root, c_2().setDuration(300)
+                binding.root, Fade().setDuration(300)
             )
             binding.progressBar.isGone = true
             binding.progressText.isGone = true
