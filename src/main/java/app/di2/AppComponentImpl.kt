@@ -247,7 +247,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
         fragment.userLevelUseCase = UserLevelUseCase(
             userLevelRepositoryProvider.get()
         )
-        fragment.generateViewModel = createViewModelFactory()
+        fragment.helper = createViewModelFactory()
     }
 
     override fun injectPolicy(fragment: PolicyFragment) {
@@ -334,7 +334,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
         fragment.userLevelUseCase = UserLevelUseCase(
             (userLevelRepositoryProvider.get())
         )
-        fragment.viewModelFactory = createViewModelFactory()
+        fragment.factory = createViewModelFactory()
     }
 
     override fun injectChooseTheCharacter(fragment: ChooseTheCharacterFragment) {
@@ -373,7 +373,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
         fragment.userLevelUseCase= (UserLevelUseCase(
             (userLevelRepositoryProvider.get())
         ));
-        fragment.viewModel = (createViewModelFactory())
+        fragment.helper = (createViewModelFactory())
     }
 
     override fun injectBackgroundMessagesWorker(backgroundMessagesWorker: BackgroundMessagesWorker) {
