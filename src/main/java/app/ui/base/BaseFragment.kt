@@ -72,6 +72,9 @@ abstract class BaseFragment<VB : ViewBinding>(
         }
     lateinit var userLevelUseCase: UserLevelUseCase
 
+    /** Whether the screen was opened on the way to a purchase (the graph's "intentToPay" argument). */
+    val intentToPay: Boolean get() = arguments?.getBoolean("intentToPay") ?: false
+
     /**
      * Null means no level state has been seen since the last resume, so the next emission is only
      * recorded.
