@@ -352,7 +352,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
     override fun injectMessageFeedBack(
         messageFeedBackBottomSheet: MessageFeedBackBottomSheet
     ) {
-        messageFeedBackBottomSheet.navArgs = createViewModelFactory()
+        messageFeedBackBottomSheet.factory = createViewModelFactory()
     }
 
     override fun injectGalleryImage(fragment: GalleryImageFragment) {
@@ -471,7 +471,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
         fragment.userLevelUseCase = UserLevelUseCase(
           userLevelRepositoryProvider.get()
         )
-        fragment.eventTracker = createViewModelFactory()
+        fragment.dialogHelper = createViewModelFactory()
         fragment.permissionHelper = NotificationCounter(application)
     }
 
