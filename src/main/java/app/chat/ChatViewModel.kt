@@ -7,6 +7,17 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat2.SharedState
+import app.chat.callbacks.ChatUiState
+import app.chat.callbacks.DownloadingMessagesState
+import app.chat.callbacks.InitialChatState
+import app.chat.callbacks.MessageListError
+import app.chat.callbacks.NormalMessagesState
+import app.chat.callbacks.ReachLimitMessagesState
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import com.nortalio.chat.data.push_worker.close_chat.CloseChatMessageWorker
+import java.util.concurrent.TimeUnit
 import com.nortalio.chat.domain.models.MessageModel
 import com.nortalio.chat.domain.models.NewGirlModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -36,12 +47,12 @@ class ChatViewModel(
     private val ratingUseCase: RatingUseCase,
     private val userLevelUseCase: UserLevelUseCase,
     private val getCharactersUseCase: GetCharactersUseCase,
-    private val notificationsRepository: NotificationsRepository,
-    application: Application,
+    val notificationsRepository: NotificationsRepository,
+    private val application: Application,
 ) : ViewModel() {
 
-    private val _messages = MutableStateFlow<ChatMessagesState>(ChatMessagesState.Empty)
-    val messages = _messages.asStateFlow()
+    val messagesState = MutableStateFlow<ChatUiState>(InitialChatState)
+    val messages: List<MessageModel> get() = messageList
 
     private var messageList = mutableListOf<MessageModel>()
 
@@ -49,7 +60,7 @@ class ChatViewModel(
 
     private var isBusy: Boolean = false
 
-    private var notificationStatus: NewGirlModel.NotificationStatus =
+    var notificationStatus: NewGirlModel.NotificationStatus =
         NewGirlModel.NotificationStatus.DEFAULT
 
     /**
@@ -110,13 +121,13 @@ class ChatViewModel(
                     message = "",
                     sentByUser = false,
                     imageUrl = character.imageUrl.toFullImageUrl(),
-                    isSubscribeMe = true,
+                    isFinalMessage = true,
                 ),
             )
 
             messageList = list.toMutableList()
 
-            _messages.value = ChatMessagesState.MessagesReady(list)
+            messagesState.value = ReachLimitMessagesState(list)
             return
         }
 
@@ -140,7 +151,7 @@ class ChatViewModel(
                     ),
                 )
 
-                _messages.value = ChatMessagesState.MessagesReady(messageList)
+                messagesState.value = MessageListError(messageList)
                 onReceive(messageList)
                 return@sendMessage
             }
@@ -166,7 +177,7 @@ class ChatViewModel(
                 )
             }
 
-            _messages.value = ChatMessagesState.MessagesReady(list)
+            messagesState.value = NormalMessagesState(list)
             onReceive(list)
         }
     }
@@ -176,7 +187,7 @@ class ChatViewModel(
         return chatUseCase.getMessages(character.id).size >= 2
     }
 
-    private suspend fun updateMessageBlur(
+    suspend fun updateMessageBlur(
         character: NewGirlModel,
         booleanMap: Boolean?,
     ) {
@@ -187,7 +198,7 @@ class ChatViewModel(
 
         chatUseCase.saveMessage(
             first.copy(
-                isPhotoBlurred = booleanMap,
+                isLiked = booleanMap,
             ),
             characterId = character.id,
         )
@@ -278,7 +289,7 @@ class ChatViewModel(
                     }
                 }.toMutableList()
 
-        _messages.value = ChatMessagesState.MessagesLoaded(messageList)
+        messagesState.value = NormalMessagesState(messageList)
 
         // A single stored message is the opening prompt, so the selfie is sent right after it when
         // the flag equals 1. The selfie runs in its own coroutine.
@@ -296,7 +307,7 @@ class ChatViewModel(
         // rather than the rewritten ones.
         list.forEach { message ->
             chatUseCase.saveMessage(
-                message.copy(hasBeenSent = true),
+                message.copy(isRead = true),
                 character.id,
             )
         }
@@ -315,18 +326,18 @@ class ChatViewModel(
                     message = "",
                     sentByUser = false,
                     imageUrl = character.imageUrl.toFullImageUrl(),
-                    isSubscribeMe = true,
+                    isFinalMessage = true,
                 ),
             )
 
-            _messages.value = ChatMessagesState.MessagesReady(messageList)
+            messagesState.value = ReachLimitMessagesState(messageList)
 
             return
         }
 
         // The reply flow is collected in viewModelScope, so this function returns before any reply
         // arrives. Each emission goes only to onReceive; _messages is not updated from it.
-        _messages.value = ChatMessagesState.Downloading(messageList)
+        messagesState.value = DownloadingMessagesState(messageList)
 
         val messages = chatUseCase.sendMessages(
             messages = messages,
@@ -352,7 +363,7 @@ class ChatViewModel(
         onReceive: (List<MessageModel>) -> Unit,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            _messages.value = ChatMessagesState.Downloading(messageList)
+            messagesState.value = DownloadingMessagesState(messageList)
 
             val messageModel = MessageModel(
                 sentByUser = true,
@@ -407,12 +418,12 @@ class ChatViewModel(
             val messageModel2 = MessageModel(
                 sentByUser = false,
                 message = text,
-                imageUrl = sendImageUrl,
-                isSentImage = true,
-                generatedUrl = image,
-                percentImage = randomPercentage,
-                blurImage = blurPercentage,
-                isBlurred = imageBlurred,
+                characterAvatar = sendImageUrl,
+                isIncludeImage = true,
+                imageUrl = image,
+                blurImagePosition = randomPercentage,
+                defaultBlurPosition = blurPercentage,
+                isSelfie = !imageBlurred,
             )
 
             val map = character.chatPhotosMap
@@ -426,7 +437,7 @@ class ChatViewModel(
 
             onReceive(messageList)
 
-            _messages.value = ChatMessagesState.MessagesLoaded(messageList)
+            messagesState.value = NormalMessagesState(messageList)
 
             someAction()
 
@@ -532,6 +543,75 @@ class ChatViewModel(
     private fun isPremiumUnlockedCharacter(): Boolean {
         // Either flag unlocks chatting past the free-message limit.
         return SharedState.isReady || PremiumHelper.getInstance().hasActivePurchase()
+    }
+
+    // What the chat screen, the feedback sheet and Settings call: the chat screen's names for the
+    // members above, and the bodies of the callbacks version of this view model.
+    var isLimitReached = false
+
+    fun isPremium(): Boolean = isPremiumUnlockedCharacter()
+
+    fun isPremiumUnlocked(): Boolean = isPremiumUnlockedCharacter()
+
+    fun characterOrNull(): NewGirlModel? = if (::character.isInitialized) character else null
+
+    suspend fun loadCharacterMessages(character: NewGirlModel, onLoaded: () -> Any) =
+        startChat(character) { onLoaded() }
+
+    suspend fun prepareMessages(character: NewGirlModel) {
+        this.character = character
+    }
+
+    suspend fun loadMessagesWithImages(character: NewGirlModel = this.character): List<MessageModel> =
+        getMessageHistory(character)
+
+    /** The stored history; the feedback sheet stores its like/dislike on its first entry. */
+    suspend fun updateLastMessage(character: NewGirlModel): List<MessageModel> =
+        chatUseCase.getMessages(character.id)
+
+    fun updateMessage(character: NewGirlModel, message: MessageModel) {
+        viewModelScope.launch { chatUseCase.saveMessage(message, character.id) }
+    }
+
+    fun sendMessage(text: String, character: NewGirlModel) {
+        this.character = character
+        viewModelScope.launch { sendMessage(application, text, {}, {}) }
+    }
+
+    /** After a purchase: the paywall placeholder goes and the pending context is sent again. */
+    suspend fun sendMessages(character: NewGirlModel, onSent: () -> Unit) {
+        this.character = character
+        messageList = removeEmptyLastMessage(ArrayList(messageList))
+        sendMessages(getVisibleMessages()) { onSent() }
+    }
+
+    private fun removeEmptyLastMessage(list: ArrayList<MessageModel>): ArrayList<MessageModel> {
+        val list1 = ArrayList(list)
+        // Comparing with true also covers the empty list, where lastOrNull gives null.
+        if (list1.lastOrNull()?.let { !it.sentByUser && it.message.isEmpty() } == true) {
+            list1.removeAt(list1.size - 1)
+        }
+
+        return list1
+    }
+
+    /** The character waits to send its extra message once the user has left. */
+    suspend fun setCharacterStatus(character: NewGirlModel) =
+        getCharactersUseCase.save(character.copy(notificationStatus = NewGirlModel.NotificationStatus.QUEUE))
+
+    /** The character keeps the status it had before this chat opened. */
+    suspend fun clearCharacterStatus(character: NewGirlModel) =
+        getCharactersUseCase.save(character.copy(notificationStatus = notificationStatus))
+
+    /** The planned message arrives as the close-chat notification when it is due. */
+    fun scheduleNotification(context: Context, character: NewGirlModel, notification: NotificationsRepository.NotificationData) {
+        val delay = (notification.timeMillis - System.currentTimeMillis()).coerceAtLeast(0L)
+        WorkManager.getInstance(context).enqueue(
+            OneTimeWorkRequestBuilder<CloseChatMessageWorker>()
+                .setInitialDelay(delay, TimeUnit.MILLISECONDS)
+                .setInputData(workDataOf("character_id" to character.id))
+                .build(),
+        )
     }
 }
 

@@ -31,7 +31,7 @@ class ContextClickListener(val kind: Int, val status: Any, val category: Any?) :
                 // The job runs in the scope of status and gets the clicked view. A null category
                 // means it is given no callback.
                 @Suppress("UNCHECKED_CAST")
-                (status as androidx.lifecycle.p_2).launch(
+                (status as CoroutineScope).launch(
                     block = ViewActionJob(
                         v,
                         category as (() -> Unit)?,

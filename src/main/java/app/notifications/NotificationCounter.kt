@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 
 class NotificationCounter(application: Application) {
 
-	private val prefs: SharedPreferences = application.getSharedPreferences("NotificationsCount", Context.MODE_PRIVATE)
+	val prefs: SharedPreferences = application.getSharedPreferences("NotificationsCount", Context.MODE_PRIVATE)
 
 	/**
 	 * The flag is set on the second and later calls, because the stored count is checked before it

@@ -6,7 +6,7 @@ import com.nortalio.chat.domain.models.MessageModel
  * Equality and hash depend only on the message list. The list is kept by reference, so later edits
  * to the passed ArrayList change equality.
  */
-internal class BlurredMessage(list: ArrayList<MessageModel>) : ChatState {
+class BlurredMessage(list: ArrayList<MessageModel>) : ChatState {
 
     val messages: List<MessageModel> = list
 

@@ -3,7 +3,7 @@ package app.chat.callbacks
 /**
  * Declaration order fixes the ordinals: ONLINE 0, TYPING 1, OFFLINE 2.
  */
-internal enum class ChatStatus {
+enum class ChatStatus {
     ONLINE,
     TYPING,
     OFFLINE

@@ -45,7 +45,7 @@ import kotlin.random.Random
  * Renders chat messages in six view types. isPremium is fixed at construction, so a change in
  * premium status needs a new adapter to show up.
  */
-internal class MessageAdapter(
+class MessageAdapter(
     private val characterEntity: NewGirlModel,
     private val isPremium: Boolean,
 ) : ListAdapter<MessageModel, ClickViewHolder>(DIFF_CALLBACK) {
@@ -65,7 +65,7 @@ internal class MessageAdapter(
     /**
      * Holds only video holders, so onViewRecycled releases video just for them.
      */
-    private val boundHolders = mutableSetOf<ClickViewHolder>()
+    val boundHolders = mutableSetOf<ClickViewHolder>()
 
     override fun getItemViewType(position: Int): Int {
         val message = getItem(position)

@@ -8,5 +8,7 @@ import com.nortalio.chat.domain.models.MessageModel
 data class MessageListError(
     val list: List<MessageModel>
 ) : ChatState {
+    val messages: List<MessageModel> get() = list
+
     override fun toString(): String = "Error(list=$list)"
 }

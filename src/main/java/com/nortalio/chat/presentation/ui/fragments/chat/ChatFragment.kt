@@ -25,50 +25,56 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
-import chat.BackAfterSubscribedState
+import app.ui.base.BaseFragment
+import app.chat.callbacks.BackAfterSubscribedState
 import app.chat.callbacks.BlurredMessage
-import chat.ChatFragmentArgs
+import app.chat.ChatFragmentArgs
 import app.chat.callbacks.ChatStatus
 import app.chat.callbacks.ChatUiState
-import app.chat.callbacks.ChatViewModel
-import chat.DownloadingMessagesState
-import chat.InitialChatState
+import app.chat.ChatViewModel
+import app.chat.callbacks.DownloadingMessagesState
+import app.chat.callbacks.InitialChatState
 import app.chat.callbacks.MessageAdapter
 import app.chat.callbacks.MessageListError
 import app.chat.callbacks.NormalMessagesState
 import app.chat.callbacks.ReachLimitMessagesState
 import com.nortalio.chat.R
 import com.nortalio.chat.databinding.FragmentChatBinding
-import com.nortalio.chat.databinding.VideoMessageBinding
+import databinding.VideoMessageBinding
+import com.nortalio.chat.domain.models.MessageModel
 import com.nortalio.chat.domain.models.NewGirlModel
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.bumptech.glide.Glide
 import com.zipoapps.premiumhelper.PremiumHelper
 import app.data.RemoteConfigDefaults
-import di.AppInjector
-import dialogs.PermissionDialog
+import com.nortalio.chat.App
+import app.listeners.ErrorDialogs as PermissionDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import main.MainViewModel
-import premium.PremiumState
+import app.chat2.SharedState as PremiumState
 import app.chat2.ReviewUiListener
-import remoteconfig.RemoteConfig
-import utils.AppPreferences
-import utils.PermissionHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import app.notifications.Prefs as AppPreferences
+import app.notifications.NotificationCounter as PermissionHelper
 import common.ViewModelFactory
 import utils.hideBottomNavigation
 import utils.setOnBackPressed
-import utils.setSafeClickListener
-import utils.toFullImageUrl
+import app.notifications.setSafeOnClickListener as setSafeClickListener
+import app.notifications.toFullImageUrl
 import javax.inject.Inject
 
 class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::inflate) {
+    /** Told the keyboard's height by MainActivity, to keep the input above it. */
+    fun interface ChatListener {
+        fun onKeyboardHeight(height: Int)
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        injectorLazy.inject(this)
+        injectorLazy.injectChat(this)
     }
     @Inject
     lateinit var dialogHelper: ViewModelFactory
@@ -78,7 +84,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
 
     lateinit var newGirlModel: NewGirlModel
     private val injectorLazy by lazy {
-        AppInjector(this)
+        (requireActivity().application as App).appComponent
     }
 
     /**
@@ -86,13 +92,14 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
      * dialogHelper.
      */
     val chatViewModel: ChatViewModel by viewModels { dialogHelper }
-    val sharedViewModel: MainViewModel by activityViewModels { dialogHelper }
+    val sharedViewModel: MainViewModel by activityViewModels()
     val navArgs by navArgs<ChatFragmentArgs>()
     lateinit var adapter: MessageAdapter
     var isMessagePending = false
 
-    fun refreshView() {
+    fun refreshView(): FragmentChatBinding {
         val binding = binding
+        return binding
     }
 
 
@@ -232,7 +239,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
         val main = requireActivity() as MainActivity
         // The activity flag limits the prompt to once per activity instance, and premium users
         // never see it.
-        if (!main.isRateDialogShown && !chatViewModel.premiumRepository.preferences.isPremium()) {
+        if (!main.isRateDialogShown && !chatViewModel.isPremium()) {
             PremiumHelper.getInstance().showRateDialog(
                 childFragmentManager,
                 completeListener = ReviewUiListener { }
@@ -327,7 +334,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
         (requireActivity() as? MainActivity)?.isSplashShown = true
 
         // Either premium source hides both purchase buttons.
-        if (PremiumState.hasPremium || PremiumHelper.getInstance().preferences.hasActivePurchase()) {
+        if (PremiumState.isReady || PremiumHelper.getInstance().preferences.hasActivePurchase()) {
             binding.premiumButton.visibility = View.GONE
             binding.btnPresent.visibility = View.GONE
         }
@@ -351,7 +358,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
         val arguments = Bundle()
         arguments.putInt("item", 1)
         hideBottomNavigation()
-        newGirlModel = navArgs.newGirlModel
+        newGirlModel = navArgs.character
         adapter = MessageAdapter(
             newGirlModel,
             chatViewModel.isPremium()
@@ -472,9 +479,9 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
             }
             adapter.onSelfieClick = { message ->
             }
-            adapter.onTextClick = { message ->
+            adapter.onTextClick = {
                 sharedViewModel.launchMessagePurchase(
-                    chatViewModel.getPricePerEvent(newGirlModel, true),
+                    "moderated_message",
                 )
             }
             adapter.onPhotoClick = { message ->
@@ -484,23 +491,24 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                     sharedViewModel.launchPremiumUnblurImage()
                 }
             }
-            adapter.onRetryClick = { message ->
-                chatViewModel.sendMessage(message.text, newGirlModel)
+            adapter.onRetryClick = {
+                chatViewModel.messages.lastOrNull { it.sentByUser }?.let { chatViewModel.sendMessage(it.message, newGirlModel) }
             }
             adapter.onUnblurClick = {
                 sharedViewModel.launchPremiumSettings()
             }
-            adapter.onFeedbackClick = { msg, positive ->
+            val onFeedback = { msg: MessageModel, positive: Boolean ->
                 msg.isLiked = positive
                 chatViewModel.updateMessage(newGirlModel, msg)
                 notifyItemChangedAt(adapter.currentList.lastIndex)
             }
 
-            adapter.onLikeBound = { message ->
-                chatViewModel.updateMessage(newGirlModel, message)
+            adapter.onFeedbackClick = { sharedViewModel.launchPremiumSettings() }
+            adapter.onLikeBound = { rb ->
+                rb.setOnClickListener { onFeedback(adapter.currentList.last(), true) }
             }
-            adapter.onDislikeBound = { message ->
-                chatViewModel.updateMessage(newGirlModel, message)
+            adapter.onDislikeBound = { rb ->
+                rb.setOnClickListener { onFeedback(adapter.currentList.last(), false) }
             }
             premiumButton.setOnClickListener {
                 sharedViewModel.launchPremiumSettings()
@@ -528,7 +536,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
         val id = newGirlModel.id
         // The onboarding partner and users who disabled notifications in settings are never asked.
         // A missing stored id reads as 0.
-        if (id != AppPreferences.prefs.getInt("ID_ONBOARDING_PARTNER", 0)
+        if (id != AppPreferences.preferences.getInt("ID_ONBOARDING_PARTNER", 0)
             && !AppPreferences.getBoolean("IS_NOTIFICATION_DISABLE_IN_SETTINGS")
         ) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that the flag is
@@ -568,7 +576,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
         }
         val activity = requireActivity() as? MainActivity
         if (activity != null) {
-            activity.chatListener = ::keepInputAboveKeyboard
+            activity.chatListener = ChatListener(::keepInputAboveKeyboard)
             // Posted so the keyboard height is dispatched after the first layout, when this view's
             // height and window position are valid. The listener is cleared again in
             // onDestroyView.
