@@ -141,6 +141,12 @@ class ChatViewModel(
             return
         }
 
+        // The user's message is shown and stored at once; the character types until the reply comes.
+        val userMessage = MessageModel(message = message, sentByUser = true)
+        messageList.add(userMessage)
+        chatUseCase.saveMessage(userMessage, character.id)
+        messagesState.value = DownloadingMessagesState(messageList.toList())
+
         chatUseCase.sendMessage(message) { messages ->
             if (messages.isEmpty()) {
                 messageList.add(
@@ -157,15 +163,19 @@ class ChatViewModel(
             }
 
             val list = messageList.toMutableList()
-            list.add(
-                MessageModel(
+            val reply = MessageModel(
                     message = messages.last().message,
                     sentByUser = false,
                     imageUrl = character.imageUrl.toFullImageUrl(),
-                ),
-            )
+                )
+            list.add(reply)
 
             messageList = list.toMutableList()
+            // The reply is stored and uses one of the day's free messages.
+            viewModelScope.launch {
+                chatUseCase.saveMessage(reply, character.id)
+                freeMessageUseCase.incrementFreeCount(character.id)
+            }
 
             // A follow-up notification is scheduled 20 minutes ahead only for premium users whose
             // last image was not blurred.
@@ -336,7 +346,7 @@ class ChatViewModel(
         }
 
         // The reply flow is collected in viewModelScope, so this function returns before any reply
-        // arrives. Each emission goes only to onReceive; _messages is not updated from it.
+        // arrives.
         messagesState.value = DownloadingMessagesState(messageList)
 
         val messages = chatUseCase.sendMessages(
@@ -345,6 +355,14 @@ class ChatViewModel(
 
         viewModelScope.launch {
             messages.collect {
+                // An empty list is a failed request: the list stays as it was.
+                if (it.isNotEmpty()) {
+                    val reply = it.last().copy(imageUrl = character.imageUrl.toFullImageUrl())
+                    messageList.add(reply)
+                    chatUseCase.saveMessage(reply, character.id)
+                    freeMessageUseCase.incrementFreeCount(character.id)
+                }
+                messagesState.value = NormalMessagesState(messageList.toList())
                 onReceive(it)
             }
         }

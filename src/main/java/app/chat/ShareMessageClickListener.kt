@@ -1,7 +1,7 @@
 package app.chat
 
 import android.view.View
-import app.databinding.ImageMessageBinding
+import databinding.ImageMessageBinding
 import app.listeners.DialogUtils
 import com.nortalio.chat.domain.models.MessageModel
 import com.nortalio.chat.domain.models.NewGirlModel

@@ -1,14 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.media3.ui.PlayerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.nortalio.chat.R;
 import com.nortalio.chat.presentation.view.round_video_with_progress.ProgressView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -37,4 +41,9 @@ public abstract class VideoProgressBinding extends ViewDataBinding {
     }
 
     public static final int defaultFlags = 0;
+
+    /** Inflates view_round_with_progress and builds its binding through the app's DataBinderMapperImpl. */
+    public static VideoProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_round_with_progress, root, attachToRoot);
+    }
 }

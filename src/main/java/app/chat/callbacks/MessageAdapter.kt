@@ -23,21 +23,27 @@ import com.nortalio.chat.domain.models.MessageModel
 import com.nortalio.chat.domain.models.NewGirlModel
 import com.nortalio.chat.presentation.view.round_video_with_progress.RoundVideoWithProgressView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.zipoapps.premiumhelper.PremiumHelper
 
-import config.PremiumState
+import app.chat.ContextClickListener
+import app.chat.ShareMessageClickListener
+import app.chat2.SharedState
+import app.data.RemoteConfigDefaults
 import databinding.FinalMessageBinding
 import databinding.ImageMessageBinding
 import databinding.MessageBinding
 import databinding.ModeratedMessageBinding
 import databinding.UserMessageBinding
 import databinding.VideoMessageBinding
-import limits.GenerationLimits
-import utils.ImageResources
-import utils.Prefs
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
+import app.notifications.NotificationIcons
+import app.notifications.Prefs
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 import kotlin.random.Random
 
@@ -98,32 +104,32 @@ class MessageAdapter(
                 binding.retryButton.setOnClickListener { onRetryClick?.invoke() }
                 // Shown only when both premium checks are false.
                 binding.premiumButton.visibility =
-                    if (!PremiumState.isPremium && !PremiumHelper.getInstance().hasActivePurchase()) View.VISIBLE else View.GONE
+                    if (!SharedState.isReady && !PremiumHelper.getInstance().hasActivePurchase()) View.VISIBLE else View.GONE
                 binding.premiumButton.setOnClickListener { onFeedbackClick?.invoke() }
                 binding.counterText.text = String.format(
                     binding.rootView.context.getString(R.string.retry_free_generation),
-                    GenerationLimits.count().toInt(),
+                    RemoteConfigDefaults.getGirlFreeMessagePerDay().toInt(),
                 )
             }
 
             is ImageMessageBinding -> {
-                binding.actionButton.setOnClickListener(ImageActionClickListener(holder, message, character))
+                binding.actionButton.setOnClickListener(ShareMessageClickListener(holder, message, character))
                 // Non-selfie images stay locked for non-premium users, and tapping the image does
                 // the same as the unlock button.
                 if (!isPremium && !message.isSelfie) {
                     binding.unlockButton.visibility = View.VISIBLE
                     binding.unlockButton.setOnClickListener { onSelfieClick?.invoke(message) }
                     binding.imageView.setOnClickListener { onSelfieClick?.invoke(message) }
-                    val transformation = t6.g_2(C6.l_2(), md.b_2(70, 0))
-                    val options = L6.g_2().s(transformation, true) as L6.g_2
+                    val transformation = MultiTransformation(CenterCrop(), BlurTransformation(70, 0))
+                    val options = RequestOptions().transform(transformation)
                     val request = Glide.with(binding.rootView.context).load(message.imageUrl).apply(options)
                     // Seeded by the message time, so the same message always gets the same drawable.
-                    val drawableId = ImageResources.ids.shuffled(Random(message.time))[0]
-                    request.g(drawableId).u(BlurredImageLoadListener()).into(binding.imageView)
+                    val drawableId = NotificationIcons.notificationIcons.shuffled(Random(message.time))[0]
+                    request.placeholder(drawableId).listener(NoOpDrawableRequestListener()).into(binding.imageView)
                 } else {
                     binding.unlockButton.visibility = View.GONE
                     binding.imageView.setOnClickListener { onPhotoClick?.invoke(message) }
-                    Glide.with(binding.rootView.context).load(message.imageUrl).u(ImageLoadListener())
+                    Glide.with(binding.rootView.context).load(message.imageUrl).listener(EmptyDrawableRequestListener())
                         .into(binding.imageView)
                 }
             }
@@ -191,7 +197,7 @@ class MessageAdapter(
             }
 
             is VideoMessageBinding -> {
-                binding.actionButton.setOnClickListener(VideoActionClickListener(0, holder, character))
+                binding.actionButton.setOnClickListener(ContextClickListener(0, holder, character))
                 val videoView = binding.videoView
                 // Starts the video only once, so rebinding the same holder does not restart
                 // playback.
@@ -207,15 +213,15 @@ class MessageAdapter(
         return when (viewType) {
             MESSAGE_TYPE_FINAL -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.continue_buttons_layout, parent, false)
-                val retryButton = ViewLookup.findView(2131362001, view) as AppCompatButton?
+                val retryButton = ViewBindings.findChildViewById<View>(view, 2131362001) as AppCompatButton?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362001)
                     )
-                val premiumButton = ViewLookup.findView(2131362024, view) as AppCompatButton?
+                val premiumButton = ViewBindings.findChildViewById<View>(view, 2131362024) as AppCompatButton?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362024)
                     )
-                val counterText = ViewLookup.findView(2131363086, view) as TextView?
+                val counterText = ViewBindings.findChildViewById<View>(view, 2131363086) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363086)
                     )
@@ -227,7 +233,7 @@ class MessageAdapter(
 
             MESSAGE_TYPE_USER -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.user_message_layout, parent, false)
-                val messageText = ViewLookup.findView(2131363148, view) as TextView?
+                val messageText = ViewBindings.findChildViewById<View>(view, 2131363148) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363148)
                     )
@@ -237,31 +243,31 @@ class MessageAdapter(
 
             MESSAGE_TYPE_MESSAGE -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.message_layout, parent, false)
-                val unlockContainer = ViewLookup.findView(2131362119, view) as LinearLayout?
+                val unlockContainer = ViewBindings.findChildViewById<View>(view, 2131362119) as LinearLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362119)
                     )
-                val dislikeButton = ViewLookup.findView(2131362172, view) as MaterialRadioButton?
+                val dislikeButton = ViewBindings.findChildViewById<View>(view, 2131362172) as MaterialRadioButton?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362172)
                     )
-                val lockIcon = ViewLookup.findView(2131362285, view) as ImageView?
+                val lockIcon = ViewBindings.findChildViewById<View>(view, 2131362285) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362285)
                     )
-                val messageText = ViewLookup.findView(2131362350, view) as TextView?
+                val messageText = ViewBindings.findChildViewById<View>(view, 2131362350) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362350)
                     )
-                val onboardingText = ViewLookup.findView(2131362351, view) as TextView?
+                val onboardingText = ViewBindings.findChildViewById<View>(view, 2131362351) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362351)
                     )
-                val feedbackGroup = ViewLookup.findView(2131362520, view) as RadioGroup?
+                val feedbackGroup = ViewBindings.findChildViewById<View>(view, 2131362520) as RadioGroup?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362520)
                     )
-                val likeButton = ViewLookup.findView(2131362521, view) as MaterialRadioButton?
+                val likeButton = ViewBindings.findChildViewById<View>(view, 2131362521) as MaterialRadioButton?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362521)
                     )
@@ -280,11 +286,11 @@ class MessageAdapter(
 
             MESSAGE_TYPE_VIDEO -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.video_message_layout, parent, false)
-                val actionButton = ViewLookup.findView(2131362043, view) as ImageButton?
+                val actionButton = ViewBindings.findChildViewById<View>(view, 2131362043) as ImageButton?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362043)
                     )
-                val videoView = ViewLookup.findView(2131363154, view) as RoundVideoWithProgressView?
+                val videoView = ViewBindings.findChildViewById<View>(view, 2131363154) as RoundVideoWithProgressView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363154)
                     )
@@ -297,11 +303,11 @@ class MessageAdapter(
 
             MESSAGE_TYPE_MODERATOR -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.moderator_message_layout, parent, false)
-                val messageText = ViewLookup.findView(2131361974, view) as TextView?
+                val messageText = ViewBindings.findChildViewById<View>(view, 2131361974) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131361974)
                     )
-                val unlockButton = ViewLookup.findView(2131363144, view) as AppCompatButton?
+                val unlockButton = ViewBindings.findChildViewById<View>(view, 2131363144) as AppCompatButton?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363144)
                     )
@@ -311,15 +317,15 @@ class MessageAdapter(
 
             MESSAGE_TYPE_WITH_IMAGE -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.image_message_layout, parent, false)
-                val actionButton = ViewLookup.findView(2131362042, view) as ImageButton?
+                val actionButton = ViewBindings.findChildViewById<View>(view, 2131362042) as ImageButton?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362042)
                     )
-                val imageView = ViewLookup.findView(2131362078, view) as ShapeableImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, 2131362078) as ShapeableImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362078)
                     )
-                val unlockButton = ViewLookup.findView(2131363144, view) as AppCompatButton?
+                val unlockButton = ViewBindings.findChildViewById<View>(view, 2131363144) as AppCompatButton?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363144)
                     )

@@ -1,17 +1,18 @@
 package app.chat.callbacks
 
 import android.graphics.drawable.Drawable
-import imageload.LoadListener
-import imagesource.LoadSource
-import imagetarget.LoadTarget
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Both callbacks are empty, so load results and failures are ignored.
  */
-class NoOpDrawableRequestListener : LoadListener<Drawable> {
-    override fun onResourceReady(resource: Drawable?, model: Any, dataSource: LoadSource) {
-    }
+class NoOpDrawableRequestListener : RequestListener<Drawable> {
+    override fun onResourceReady(
+        resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
+    ): Boolean = false
 
-    override fun onLoadFailed(target: LoadTarget<Drawable>) {
-    }
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.nortalio.chat.R
 import com.google.android.flexbox.FlexboxLayoutManager
-import databinding.SingleTextBinding
+import app.databinding.SingleTextBinding2 as SingleTextBinding
 
 /**
  * Suppressed because setupElements replaces the whole list and always redraws every row.

@@ -26,8 +26,8 @@ class RoundVideoWithProgressView(context: Context, set: AttributeSet?) :
         VideoProgressBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var job: Job? = null
-    private val player: ExoPlayer
-    var playing2: Boolean = false
+    val player: ExoPlayer
+    var playing: Boolean = false
     private val playerListener = PlayerListener(this)
 
     object VideoUrlProvider {
@@ -54,7 +54,7 @@ class RoundVideoWithProgressView(context: Context, set: AttributeSet?) :
         // Stops the previous collector, so only one coroutine writes progress to progressView.
         job?.cancel()
         job = null
-        playing2 = false
+        playing = false
 
         val videoView = binding.playerView
         videoView.setPlayer(player)
@@ -81,7 +81,39 @@ class RoundVideoWithProgressView(context: Context, set: AttributeSet?) :
         }
     }
 
+    /** The progress collector; null when the video is not started (or was released). */
+    var progressJob: Job?
+        get() = job
+        set(value) {
+            job = value
+        }
+
+    /** Started once per binding: true from start until the row's video is released. */
+    val isStarted: Boolean get() = job != null
+
+    /** Plays the round video from the start, with its progress ring. */
+    fun start() {
+        setVideo()
+        player.play()
+    }
+
+    /** Back on screen: a video that was reset while away starts again. */
+    fun onResume() {
+        if (!isStarted) start()
+    }
+
+    fun setMaxProgress(duration: Long) {
+        if (duration > 0) binding.progressView.maxProgress = duration.toInt()
+    }
+
+    fun progressReset() {
+        binding.progressView.currentProgress = DEFAULT_PROGRESS
+    }
+
     companion object {
         private const val DEFAULT_PROGRESS = 0
+
+        @JvmStatic
+        fun getVideoUrl(): String = VideoUrlProvider.circleVideoUrl()
     }
 }

@@ -302,7 +302,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
         adapter.boundHolders.forEach { holder ->
             val holderBinding = holder.binding
             if (holderBinding is VideoMessageBinding) {
-                holderBinding.player.onResume()
+                holderBinding.videoView.onResume()
             }
         }
         with(chatViewModel) {
