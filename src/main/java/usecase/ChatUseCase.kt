@@ -15,6 +15,8 @@ class ChatUseCase(val repository: ChatRepository) {
     suspend fun saveMessage(messageModel: MessageModel, characterId: Int) =
         repository.saveMessage(messageModel, characterId.toLong())
 
+    suspend fun addMessage(messageModel: MessageModel, characterId: Int) = saveMessage(messageModel, characterId)
+
     fun containsImageRequest(text: String): Boolean = repository.containsStopWordsForImage(text)
 
     /** onReply gets the user's message and the reply, or an empty list when the API failed. */

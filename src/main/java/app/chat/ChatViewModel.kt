@@ -42,7 +42,7 @@ import java.util.Locale
 import kotlin.time.Duration.Companion.minutes
 
 class ChatViewModel(
-    private val chatUseCase: ChatUseCase,
+    val chatUseCase: ChatUseCase,
     private val freeMessageUseCase: FreeMessageUseCase,
     private val ratingUseCase: RatingUseCase,
     private val userLevelUseCase: UserLevelUseCase,
@@ -54,7 +54,7 @@ class ChatViewModel(
     val messagesState = MutableStateFlow<ChatUiState>(InitialChatState)
     val messages: List<MessageModel> get() = messageList
 
-    private var messageList = mutableListOf<MessageModel>()
+    var messageList = mutableListOf<MessageModel>()
 
     private var imageBlurred: Boolean = false
 
@@ -68,7 +68,7 @@ class ChatViewModel(
      * IllegalStateException from remote config uses the bundled default. Each read picks one entry
      * at random, e.g. "2, 4" yields 2 or 4.
      */
-    private val defaultBlurImageToSend: Int
+    val defaultBlurImageToSend: Int
         get() {
             val defaultImages =
                 try {

@@ -1,7 +1,8 @@
 package app.chat
 
 import android.content.Context
-import app.notifications.ForegroundChecker
+import app.chat.callbacks.DownloadingMessagesState
+import app.notifications.toFullImageUrl
 import com.nortalio.chat.R
 import com.nortalio.chat.domain.models.MessageModel
 import com.nortalio.chat.domain.models.NewGirlModel
@@ -13,16 +14,16 @@ import kotlinx.coroutines.delay
  */
 suspend fun ChatViewModel.setOnboardingChat(context: Context, girl: NewGirlModel) {
     val sendGiftTxt = context.resources.getString(R.string.your_camera_has_activated_move_in_front_it)
-    val str = ForegroundChecker.blur(this.character.imageUrl)
+    val str = this.character.imageUrl.toFullImageUrl()
     this.chatUseCase.addMessage(MessageModel(0, sendGiftTxt, false, str), girl.id)
     delay(100)
-    this.messagesState.value = DownloadingState(this.messageList)
-    val mediaId = this.chatUseCase.repository.loadImage(ForegroundChecker.unblur(this.character.imageUrl))
+    this.messagesState.value = DownloadingMessagesState(this.messageList)
+    val mediaId = this.chatUseCase.uploadImage(this.character.imageUrl.toFullImageUrl())
     delay(1500)
-    val img = ForegroundChecker.blur(this.character.imageUrl)
+    val img = this.character.imageUrl.toFullImageUrl()
     // Random value of 1 or 2, both inclusive.
     val downloadImgUrl = (1..2).random()
-    val imgII = getDefaultBlurImage(this)
+    val imgII = this.defaultBlurImageToSend
     val messageM = MessageModel(0, "", false, img, false, true, mediaId, downloadImgUrl, imgII, false)
     // The loaded media id is recorded as false. If chatPhotosMap is null, it stays null.
     val map = this.character.chatPhotosMap?.also { it[mediaId] = false }
