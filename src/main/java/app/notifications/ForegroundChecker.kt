@@ -21,7 +21,7 @@ object ForegroundChecker {
     /** Follows the fragment's start and stop: false when the app leaves it, true when it comes back. */
     fun register(fragment: Fragment) {
         var stopped = false
-        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_STOP -> {
                     stopped = true
