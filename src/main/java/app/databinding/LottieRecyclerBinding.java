@@ -18,13 +18,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LottieRecyclerBinding extends ViewDataBinding {
 
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView btnPresent;
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout matchesContainer;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivCrown;
     @NonNull
-    public final LottieAnimationView secondAnimation;
+    public final LottieAnimationView pbMatches;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -36,13 +36,29 @@ public abstract class LottieRecyclerBinding extends ViewDataBinding {
                                     RecyclerView secondRecycler) {
         // defaultFlags is the constant 0, so it is valid here despite being declared below.
         super(_root, defaultFlags, _bindingComponent);
-        this.animationView = animationView;
-        this.container = container;
-        this.imageView = imageView;
-        this.secondAnimation = secondAnimation;
+        this.btnPresent = animationView;
+        this.matchesContainer = container;
+        this.ivCrown = imageView;
+        this.pbMatches = secondAnimation;
         this.recyclerView = recyclerView;
         this.secondRecycler = secondRecycler;
     }
 
     public static final int defaultFlags = 0;
+
+    /** Inflates res/layout/fragment_matches.xml (the matches screen) into its concrete binding. */
+    public static LottieRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+                                                boolean attachToParent) {
+        View root = inflater.inflate(com.nortalio.chat.R.layout.fragment_matches, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        LottieRecyclerBinding binding = new LottieRecyclerFullBinding(null, root,
+                root.findViewById(com.nortalio.chat.R.id.btnPresent), root.findViewById(com.nortalio.chat.R.id.matchesContainer),
+                root.findViewById(com.nortalio.chat.R.id.ivCrown), root.findViewById(com.nortalio.chat.R.id.pbMatches),
+                root.findViewById(com.nortalio.chat.R.id.recyclerView),
+                root.findViewById(com.nortalio.chat.R.id.rvMatchesRecommended));
+        binding.setRootTag(root);
+        return binding;
+    }
 }

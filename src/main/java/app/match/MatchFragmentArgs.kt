@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.nortalio.chat.domain.models.NewGirlModel
 import java.io.Serializable
-import navargs.FragmentArguments
+import androidx.navigation.NavArgs
 
 /**
  * Holds one required, non-null character argument.
  */
-data class MatchFragmentArgs(val character: NewGirlModel) : FragmentArguments {
+data class MatchFragmentArgs(val character: NewGirlModel) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): MatchFragmentArgs {

@@ -12,7 +12,7 @@ import app.databinding.CharacterItemBinding
 import app.listeners.OnClickDispatcher
 import app.listeners.OnClickDispatcher2
 import app.notifications.hide
-import app.notifications.resolveImageUrl
+import app.notifications.ForegroundChecker
 import app.presentation.ActionDispatcher
 import com.nortalio.chat.domain.models.NewGirlModel
 import com.bumptech.glide.Glide
@@ -80,7 +80,7 @@ class CharacterAdapter(
 
             // Both null and empty descriptions hide the view instead of setting blank text.
             if(character.description.isNullOrEmpty()) {
-                hide(tvDescription)
+                tvDescription.hide()
             } else {
                 tvDescription.text = character.description?.lastOrNull() ?: ""
             }
@@ -108,12 +108,12 @@ class CharacterAdapter(
                 tagsView.setupElements(elements)
             }
             Glide.with(ctx)
-                .load(resolveImageUrl(character.imageUrl))
+                .load(ForegroundChecker.resolveImageUrl(model = character.imageUrl))
                 .into(ivPhoto)
 
             // When false, neither bottom view is touched here.
             if (showBottomViews) {
-                hide(viewPhotoBottom)
+                viewPhotoBottom.hide()
                 viewButtonsBottom.isVisible = true
             }
 

@@ -8,7 +8,7 @@ import com.nortalio.chat.presentation.ui.fragments.swipe_characters.SwipingVM
  * With no swiped characters it returns without recording or saving.
  */
 suspend fun SwipingVM.notifyDisliked() {
-    val dislikedCharacter = swipedCharacters.lastOrNull() ?: return
+    val dislikedCharacter = swipedCharacters.firstOrNull() ?: return
     onSwipe(dislikedCharacter, false)
     val eventName = "${getTargetGender()}_${dislikedCharacter.id}_disliked"
     val bundle = Bundle().apply {

@@ -8,7 +8,7 @@ import com.nortalio.chat.presentation.ui.fragments.swipe_characters.SwipingVM
  * With no swiped characters it returns without recording or saving.
  */
 suspend fun SwipingVM.notifyLiked() {
-    val likedCharacter = swipedCharacters.lastOrNull() ?: return
+    val likedCharacter = swipedCharacters.firstOrNull() ?: return
     onSwipe(likedCharacter, true)
     val eventName = "${getTargetGender()}_${likedCharacter.id}_liked"
     val bundle = Bundle().apply {

@@ -19,7 +19,7 @@ fun SwipingVM.updateIfNeeded() {
     }
 
     // reset only when 30 minutes have passed since the last swipe
-    when (limitRepository.swipesLeft()) {
+    when (limitOfSwipesRepository.getSwipesLeft()) {
         1, 2, 3 -> {
             // 1800000 ms is 30 minutes; an unsaved time defaults to 0, so it always resets.
             if (System.currentTimeMillis() - Prefs.sharedPrefs.getLong(
@@ -31,5 +31,5 @@ fun SwipingVM.updateIfNeeded() {
         else -> return
     }
 
-    limitRepository.resetLimit()
+    limitOfSwipesRepository.resetLimit()
 }

@@ -14,25 +14,25 @@ import com.nortalio.chat.R
 import com.nortalio.chat.databinding.FragmentMatchBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.bumptech.glide.Glide
-import app.di2.AppComponent
+import com.nortalio.chat.App
 import javax.inject.Inject
-import match.MatchBackPressCallback
-import match.MatchFragmentArgs
-import match.MatchViewModel
+import app.match.MatchBackCallback as MatchBackPressCallback
+import app.match.MatchFragmentArgs
+import app.match.MatchViewModel
 import app.notifications.Prefs
-import utils.Tracker
-import utils.toImageUrl
+import common.ViewModelFactory
+import app.notifications.ForegroundChecker
 
 class MatchFragment : BaseFragment<FragmentMatchBinding>(MatchFragmentInflater.INFLATER) {
     private val injectorLazy by lazy {
-        requireActivity().application as AppComponent
+        (requireActivity().application as App).appComponent
     }
     private val argsLazy by navArgs<MatchFragmentArgs>()
     private val viewModel : MatchViewModel by viewModels { tracker }
 
     var isFirstMatches = false
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: ViewModelFactory
     lateinit var callback : MatchBackPressCallback
 
     override fun onAttach(context: Context) {
@@ -63,7 +63,7 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>(MatchFragmentInflater.I
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
 
-        val newGirlModel = argsLazy.newGirl
+        val newGirlModel = argsLazy.character
 
         // This flag decides both whether the close button is shown and the isNewGirl value the
         // action button passes on.
@@ -71,7 +71,7 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>(MatchFragmentInflater.I
         binding.icClose.isVisible = isFirstMatches
         Glide.with(requireContext())
             .load(
-                newGirlModel.imageUrl.toImageUrl()
+                ForegroundChecker.resolveImageUrl(model = newGirlModel.imageUrl)
             )
             .into(binding.rightImage)
 

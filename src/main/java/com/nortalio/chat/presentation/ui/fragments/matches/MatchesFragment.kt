@@ -13,11 +13,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
-import com.nortalio.chat.databinding.FragmentMatchesBinding
+import app.databinding.LottieRecyclerBinding as FragmentMatchesBinding
 import com.nortalio.chat.domain.models.WorkerResultEvent
 import com.zipoapps.premiumhelper.PremiumHelper
 import config.AppConfig
-import app.di2.AppComponent
+import com.nortalio.chat.App
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import matches.MatchesViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.Tracker
+import common.ViewModelFactory
 import utils.addFragmentListener
 import utils.initFragment
 import utils.setScopedClickListener
@@ -35,7 +35,7 @@ import utils.setScopedClickListener
 class MatchesFragment : BaseFragment<FragmentMatchesBinding>(MatchesFragmentInflater.INFLATER) {
 
     @Inject
-    lateinit var analyticsHelper: Tracker
+    lateinit var analyticsHelper: ViewModelFactory
     lateinit var chatsAdapter: MatchListAdapter
 
     /**
@@ -52,7 +52,7 @@ class MatchesFragment : BaseFragment<FragmentMatchesBinding>(MatchesFragmentInfl
     )
 
     private val injectorLazy by lazy {
-        requireActivity().application as AppComponent
+        (requireActivity().application as App).appComponent
     }
 
     /**

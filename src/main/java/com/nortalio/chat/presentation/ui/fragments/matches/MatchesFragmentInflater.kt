@@ -2,7 +2,7 @@ package com.nortalio.chat.presentation.ui.fragments.matches
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.nortalio.chat.databinding.FragmentMatchesBinding
+import app.databinding.LottieRecyclerBinding as FragmentMatchesBinding
 
 /**
  * INFLATER has the same shape as the binding's inflate, so BaseFragment can create the binding

@@ -3,15 +3,15 @@ package com.nortalio.chat.presentation.ui.fragments.swipe_characters
 import android.os.CountDownTimer
 import app.notifications.Prefs
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.B_2
+import kotlin.jvm.internal.Ref
 
 /**
- * Ticks every second from limit.b, showing the remaining time in the swipe screen title.
+ * Ticks every second from limit.element, showing the remaining time in the swipe screen title.
  */
 class LimitCountdownTimer(
-    limit: B_2,
+    limit: Ref.LongRef,
     private val fragment: SwipingFragment,
-) : CountDownTimer(limit.b, 1000L) {
+) : CountDownTimer(limit.element, 1000L) {
 
     override fun onTick(millisUntilFinished: Long) {
         // Hours are not wrapped at 24. Example: 3,723,000 ms shows "01 h 02 m 03 s".

@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseFragment
 import app.chat.MultiClickListener2
-import com.nortalio.chat.databinding.FragmentSwipingBinding
+import app.databinding.CardStackBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.Direction
@@ -30,16 +30,19 @@ import common.ViewModelFactory
 import app.swipe.CardStackHolder
 import app.swipe.CharacterAdapter
 import app.swipe.SwipingToMatchAction
-import app.swipe.UpdateIfNeededCoroutine
+import app.swipe.updateIfNeeded
+import app.presentation.ActionDispatcher
+import kotlin.jvm.internal.Ref
+import com.nortalio.chat.App
 import util.wrapCharacter
 
-class SwipingFragment : BaseFragment<FragmentSwipingBinding>(FragmentSwipingBinding::inflate) {
+class SwipingFragment : BaseFragment<CardStackBinding>(CardStackBinding::inflate) {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
-    val injector by lazy { requireActivity().appComponent }
+    val injector by lazy { (requireActivity().application as App).appComponent }
     val viewModel: SwipingVM by viewModels { viewModelFactory }
-    val adapter by lazy { (CharacterAdapter(this, null)) }
+    val adapter by lazy { (CharacterAdapter(false, ActionDispatcher(this, 10))) }
     var isReady = false
     var countDownTimer: CountDownTimer? = null
 
@@ -76,7 +79,7 @@ class SwipingFragment : BaseFragment<FragmentSwipingBinding>(FragmentSwipingBind
                             binding.progressBar.playAnimation()
                         }
 
-                        is SwipingState.LoadedState -> {
+                        is SwipingState.Loaded -> {
                             Log.d("MyLog", "State: Loaded ${state.characters.size} items")
                             binding.clLimitReached.isVisible = false
                             binding.progressBar.isVisible = false
@@ -108,7 +111,7 @@ class SwipingFragment : BaseFragment<FragmentSwipingBinding>(FragmentSwipingBind
                             adapter.holder = CardStackHolder(cardStackView)
                         }
 
-                        is SwipingState.LimitReachedState -> {
+                        is SwipingState.LimitReached -> {
                             binding.clLimitReached.isVisible = true
                             binding.progressBar.isVisible = false
                             binding.clWaitForUpdates.isVisible = false
@@ -130,14 +133,7 @@ class SwipingFragment : BaseFragment<FragmentSwipingBinding>(FragmentSwipingBind
                             // Each LimitReachedState emission replaces the old timer, so repeated
                             // emissions never leave several timers that would each call load().
                             countDownTimer?.cancel()
-                            countDownTimer = object : CountDownTimer(millis, 1000L) {
-                                override fun onTick(millisUntilFinished: Long) {
-                                }
-
-                                override fun onFinish() {
-                                    viewModel.load()
-                                }
-                            }.start()
+                            countDownTimer = LimitCountdownTimer(Ref.LongRef().apply { element = millis }, this@SwipingFragment).start()
                         }
 
                         is SwipingState.EmptyState -> {
@@ -148,7 +144,7 @@ class SwipingFragment : BaseFragment<FragmentSwipingBinding>(FragmentSwipingBind
                             binding.clWaitForUpdates.isVisible = true
                         }
 
-                        is SwipingState.ErrorState -> {
+                        is SwipingState.Error -> {
                             // Only the two overlays are hidden here; the progress bar and card
                             // stack keep whatever visibility the previous state set.
                             Log.d("MyLog", "State: Error (null)")
@@ -185,7 +181,7 @@ class SwipingFragment : BaseFragment<FragmentSwipingBinding>(FragmentSwipingBind
         val viewModel = viewModel
         // Launched in the view model scope, so the update keeps running past this fragment's
         // lifecycle until the view model is cleared.
-        viewModel.viewModelScope.launch(block = UpdateIfNeededCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.updateIfNeeded() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,20 +24,20 @@ import kotlinx.coroutines.launch
 
 class SwipingVM(
     val limitOfSwipesRepository: LimitOfSwipesRepository,
-    private val getCharactersRepository: GirlRepository,
+    val charactersRepository: GirlRepository,
 ) : ViewModel() {
 
     /**
      * The batch currently on screen; onSwipe removes each card from it.
      */
-    private val swipedCharacters = arrayListOf<NewGirlModel>()
+    val swipedCharacters = arrayListOf<NewGirlModel>()
     /**
      * Sorted characters not yet handed out; takeBatch moves them into swipedCharacters.
      */
-    private val pendingCharacters = arrayListOf<NewGirlModel>()
+    val pendingCharacters = arrayListOf<NewGirlModel>()
 
     val stateFlow = MutableStateFlow<SwipingState>(SwipingState.InitialState)
-    private var userLike: UserLikeEnum? = null
+    var userLike: UserLikeEnum? = null
 
     val state = stateFlow.asStateFlow()
 
@@ -103,11 +103,11 @@ class SwipingVM(
 
         // LoadingState stays visible for at least 500 ms before the refresh.
         delay(500L)
-        getCharactersRepository.refreshCharacters()
+        charactersRepository.refreshCharacters()
         // If a newer load() cancelled this job during the refresh, stop here so it cannot
         // overwrite that load's state.
         scope.ensureActive()
-        val newList = getCharactersRepository.getListOfCharactersToShow()
+        val newList = charactersRepository.getListOfCharactersToShow()
 
         if (newList.isEmpty()) {
             stateFlow.value = SwipingState.EmptyState
