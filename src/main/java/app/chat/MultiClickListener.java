@@ -44,7 +44,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 GirlListAdapter girlListAdapter = (GirlListAdapter) this.first;
                 NewGirlModel newGirlModel = (NewGirlModel) this.second;
-                girlListAdapter.binder.invoke(newGirlModel);
+                girlListAdapter.getOnClickCallback().invoke(newGirlModel);
                 return;
             case 2:
                 yads.n0_2.a((yads.n0_2) this.first, (u90) this.second, view);

@@ -10,37 +10,35 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.actions.ResultConsumer
 import app.chat.MultiClickListener
 import app.databinding.ItemNewGirlBinding
-import app.support.RemovalHandler
-
-import bitmap.StandardTransformation
+import app.notifications.ForegroundChecker
 
 import com.nortalio.chat.R
 import com.nortalio.chat.domain.models.NewGirlModel
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 
-import effects.RadiusTransformation
-
-import images.ImageUrls
-
-import options.ImageOptions
-
-import transformation.CombinedTransformation
-
-import views.ViewLookup
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 class GirlListAdapter(
-    val binder: ResultConsumer,
-    val listener: RemovalHandler
+    val onClickCallback: (NewGirlModel) -> Unit,
+    val onLongClickCallback: (NewGirlModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items = listOf<NewGirlModel>()
 
     inner class GirlViewHolder(val binding: ItemNewGirlBinding) : RecyclerView.ViewHolder(binding.root) {
         val cachedBinding = binding
+        var timer: LikeCountdownTimer? = null
+    }
+
+    fun submitList(list: List<NewGirlModel>) {
+        items = list
+        notifyDataSetChanged()
     }
 
     override fun getItemCount() = items.size
@@ -50,20 +48,20 @@ class GirlListAdapter(
         // missingId tracks the view being looked up, so the exception names the first required
         // child missing from the layout.
         var missingId = 2131362141
-        if (ViewLookup.findChildById(2131362141, view) as CardView? != null) {
+        if (view.findViewById<View>(2131362141) as CardView? != null) {
             missingId = 2131362378
-            val backgroundImageView = ViewLookup.findChildById(2131362378, view) as ImageView?
+            val backgroundImageView = view.findViewById<View>(2131362378) as ImageView?
             if (backgroundImageView != null) {
                 missingId = 2131362381
-                val photoImageView = ViewLookup.findChildById(2131362381, view) as ImageView?
+                val photoImageView = view.findViewById<View>(2131362381) as ImageView?
                 if (photoImageView != null) {
                     missingId = 2131362571
-                    if (ViewLookup.findChildById(2131362571, view) as MaterialCardView? != null) {
+                    if (view.findViewById<View>(2131362571) as MaterialCardView? != null) {
                         missingId = 2131363088
-                        val nameTextView = ViewLookup.findChildById(2131363088, view) as TextView?
+                        val nameTextView = view.findViewById<View>(2131363088) as TextView?
                         if (nameTextView != null) {
                             missingId = 2131363090
-                            val timerTextView = ViewLookup.findChildById(2131363090, view) as TextView?
+                            val timerTextView = view.findViewById<View>(2131363090) as TextView?
                             if (timerTextView != null) {
                                 // The cast throws if the layout root is not a ConstraintLayout.
                                 val binding = ItemNewGirlBinding(
@@ -92,12 +90,11 @@ class GirlListAdapter(
 
         holder.binding.apply {
             nameTextView.text = item.name
-            Glide.with(root.context).load(ImageUrls.resolve(item.imageUrl)).into(photoImageView)
+            Glide.with(root.context).load(ForegroundChecker.resolveImageUrl(item.imageUrl)).into(photoImageView)
 
-            val transformation = CombinedTransformation(StandardTransformation(), RadiusTransformation(20, 0))
-            // The cast relies on applyTransformation returning an ImageOptions.
-            val options = ImageOptions().applyTransformation(transformation, true) as ImageOptions
-            Glide.with(root.context).load(ImageUrls.resolve(item.imageUrl)).apply(options).into(backgroundImageView)
+            val transformation = MultiTransformation(CenterCrop(), RoundedCorners(20))
+            val options = RequestOptions().transform(transformation)
+            Glide.with(root.context).load(ForegroundChecker.resolveImageUrl(item.imageUrl)).apply(options).into(backgroundImageView)
             root.setOnClickListener(MultiClickListener(1, this@GirlListAdapter, item))
 
             // Time left of the 24 hours since the like, never below zero.
@@ -106,8 +103,9 @@ class GirlListAdapter(
                 timeLeft = 0L
             }
             // Each bind starts its own timer, tied to this holder and to the position at bind
-            // time.
-            LikeCountdownTimer(timeLeft, holder, this@GirlListAdapter, position).start()
+            // time; the holder's earlier timer is stopped, so it cannot end another character's like.
+            holder.timer?.cancel()
+            holder.timer = LikeCountdownTimer(timeLeft, holder, this@GirlListAdapter, position).apply { start() }
         }
     }
 }

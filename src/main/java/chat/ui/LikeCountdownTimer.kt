@@ -4,8 +4,6 @@ import android.os.CountDownTimer
 
 import java.util.concurrent.TimeUnit
 
-import lists.ListUtils
-
 class LikeCountdownTimer(
     millisInFuture: Long,
     private val holder: GirlListAdapter.GirlViewHolder,
@@ -33,6 +31,6 @@ class LikeCountdownTimer(
      * Uses the position captured when the timer started, not the holder's current position.
      */
     override fun onFinish() {
-        adapter.listener.invoke(ListUtils.itemAt(position, adapter.items))
+        adapter.items.getOrNull(position)?.let(adapter.onLongClickCallback)
     }
 }

@@ -14,27 +14,24 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.chat.dbo.GirlWithMessagesDbo
 import app.databinding.ItemMatchBinding
-import app.presentation.MatchActions
+import app.chat.dbo.GirlDbo
+import app.notifications.ForegroundChecker
 
 import com.nortalio.chat.R
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
+import com.nortalio.chat.domain.models.NewGirlModel
+import androidx.core.content.ContextCompat
 
-import images.ImageUrls
-
-import lists.ListUtils
-
-import resources.ColorLookup
-
-import views.ViewLookup
+import mapper.MatchMapper
 
 /**
  * blurred changes which description is shown and the colour of the online dot.
  */
 class MatchListAdapter(
     val blurred: Boolean,
-    val actions: MatchActions,
-    val onSelect: MatchesCallback,
+    val actions: (NewGirlModel, Int) -> Unit,
+    val onSelect: (GirlDbo) -> Unit,
 ) : ListAdapter<GirlWithMessagesDbo, MatchListAdapter.ItemViewHolder>(diffCallback) {
 
     inner class ItemViewHolder(val binding: ItemMatchBinding) : RecyclerView.ViewHolder(binding.root)
@@ -62,25 +59,25 @@ class MatchListAdapter(
         // missingId tracks the current lookup, so the exception names the first required child
         // that is absent.
         var missingId = 2131362339
-        val actionButton = ViewLookup.findChildById(2131362339, view) as ImageButton?
+        val actionButton = view.findViewById<View>(2131362339) as ImageButton?
         if (actionButton != null) {
             missingId = 2131362446
-            val photoImageView = ViewLookup.findChildById(2131362446, view) as ShapeableImageView?
+            val photoImageView = view.findViewById<View>(2131362446) as ShapeableImageView?
             if (photoImageView != null) {
                 missingId = 2131362605
-                val counticon = ViewLookup.findChildById(2131362605, view) as TextView?
+                val counticon = view.findViewById<View>(2131362605) as TextView?
                 if (counticon != null) {
                     missingId = 2131363080
-                    val descriptionTextView = ViewLookup.findChildById(2131363080, view) as TextView?
+                    val descriptionTextView = view.findViewById<View>(2131363080) as TextView?
                     if (descriptionTextView != null) {
                         missingId = 2131363088
-                        val nameTextView = ViewLookup.findChildById(2131363088, view) as TextView?
+                        val nameTextView = view.findViewById<View>(2131363088) as TextView?
                         if (nameTextView != null) {
                             missingId = 2131363161
-                            val secondaryView = ViewLookup.findChildById(2131363161, view)
+                            val secondaryView = view.findViewById<View>(2131363161)
                             if (secondaryView != null) {
                                 missingId = 2131363164
-                                val onlineCircle = ViewLookup.findChildById(2131363164, view)
+                                val onlineCircle = view.findViewById<View>(2131363164)
                                 if (onlineCircle != null) {
                                     val binding = ItemMatchBinding(
                                         view as ConstraintLayout,
@@ -111,28 +108,28 @@ class MatchListAdapter(
         // Throws NullPointerException if there is no item at this position.
         item!!
         holder.binding.apply {
-            holder.itemView.setOnClickListener(MatchItemClickListener(holder, this@MatchListAdapter, item))
+            holder.itemView.setOnClickListener { actions(MatchMapper().fromDbo(item.character), holder.bindingAdapterPosition) }
             val messageCountUnread = item.messages.count { !it.isRead }
 
-            actionButton.setOnClickListener(ClickHandler(this@MatchListAdapter, item, 0))
+            actionButton.setOnClickListener { onSelect(item.character) }
             nameTextView.text = item.character.name
-            // The description follows the message from ListUtils.pick. An image flag comes first,
+            // The description follows the last message. An image flag comes first,
             // then moderated text (only when not blurred), then the video placeholder, then the
             // raw message.
-            if (ListUtils.pick(item.messages).isIncludeImage) {
+            if (item.messages.last().isIncludeImage) {
                 descriptionTextView.text =
                     holder.itemView.resources.getText(2132018063)
-            } else if (!blurred && ListUtils.pick(item.messages).isModeratedMessage) {
+            } else if (!blurred && item.messages.last().isModeratedMessage) {
                 descriptionTextView.text =
                     holder.itemView.resources.getText(R.string.steamy_message_v5)
             } else {
-                if (ListUtils.pick(item.messages).message == "video_message") {
+                if (item.messages.last().message == "video_message") {
                     descriptionTextView.text =
                         holder.itemView.resources.getText(R.string.home_video_text)
-                } else descriptionTextView.text = ListUtils.pick(item.messages).message
+                } else descriptionTextView.text = item.messages.last().message
             }
 
-            Glide.with(root.context).load(ImageUrls.resolve(item.character.imageUrl))
+            Glide.with(root.context).load(ForegroundChecker.resolveImageUrl(item.character.imageUrl))
                 .into(photoImageView)
 
             counticon.apply {
@@ -143,7 +140,7 @@ class MatchListAdapter(
             }
             onlineCircle.backgroundTintList =
                 ColorStateList.valueOf(
-                    ColorLookup.getColor(root.context, if (!item.character.online && !blurred) 2131100634 else 2131099845)
+                    ContextCompat.getColor(root.context, if (!item.character.isOnline && !blurred) 2131100634 else 2131099845)
                 )
         }
     }

@@ -28,9 +28,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import common.ViewModelFactory
-import utils.addFragmentListener
-import utils.initFragment
-import utils.setScopedClickListener
+import app.notifications.ForegroundChecker
+import app.notifications.setSafeOnClickListener
 
 class MatchesFragment : BaseFragment<FragmentMatchesBinding>(MatchesFragmentInflater.INFLATER) {
 
@@ -47,7 +46,7 @@ class MatchesFragment : BaseFragment<FragmentMatchesBinding>(MatchesFragmentInfl
             findNavController().navigate(MatchesFragmentDirections.actionCharacterFragmentToGirlProfileDest(it))
         },
         onLongClickCallback = {
-            viewModel.handleGirlLongClick(it.modelId)
+            viewModel.handleGirlLongClick(it.id)
         }
     )
 
@@ -89,10 +88,10 @@ class MatchesFragment : BaseFragment<FragmentMatchesBinding>(MatchesFragmentInfl
         EventBus.getDefault().register(this)
 
         val hasPremium = viewModel.isPremium()
-        if (!hasPremium) binding.btnPresent.d()
+        if (!hasPremium) binding.btnPresent.playAnimation()
         else binding.btnPresent.isVisible = false
 
-        addFragmentListener(this) {
+        ForegroundChecker.observe(this) {
             viewModel.refresh()
         }
         chatsAdapter = MatchListAdapter(
@@ -115,14 +114,14 @@ class MatchesFragment : BaseFragment<FragmentMatchesBinding>(MatchesFragmentInfl
             )
         }
 
-        binding.btnPresent.setScopedClickListener(lifecycleScope) { viewModel.onPresentClick() }
+        binding.btnPresent.setSafeOnClickListener(lifecycleScope) { viewModel.onPresentClick(requireActivity()) }
         lifecycleScope.launch { viewModel.chats.collect { chatsAdapter.submitList(it) } }
         lifecycleScope.launch { viewModel.girls.collect { presentAdapter.submitList(it) } }
         // viewModelScope keeps loading after the view is gone, and restarts it each time the view
         // is recreated.
         viewModel.viewModelScope.launch { viewModel.loadChats() }
 
-        initFragment(this)
+        ForegroundChecker.register(this)
     }
 
     @Keep
