@@ -13,11 +13,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
-import com.nortalio.chat.databinding.FragmentMatchesBinding
+import app.databinding.LottieRecyclerBinding as FragmentMatchesBinding
 import com.nortalio.chat.domain.models.WorkerResultEvent
 import com.zipoapps.premiumhelper.PremiumHelper
 import config.AppConfig
-import app.di2.AppComponent
+import com.nortalio.chat.App
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -27,15 +27,14 @@ import matches.MatchesViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.Tracker
-import utils.addFragmentListener
-import utils.initFragment
-import utils.setScopedClickListener
+import common.ViewModelFactory
+import app.notifications.ForegroundChecker
+import app.notifications.setSafeOnClickListener
 
 class MatchesFragment : BaseFragment<FragmentMatchesBinding>(MatchesFragmentInflater.INFLATER) {
 
     @Inject
-    lateinit var analyticsHelper: Tracker
+    lateinit var analyticsHelper: ViewModelFactory
     lateinit var chatsAdapter: MatchListAdapter
 
     /**
@@ -47,12 +46,12 @@ class MatchesFragment : BaseFragment<FragmentMatchesBinding>(MatchesFragmentInfl
             findNavController().navigate(MatchesFragmentDirections.actionCharacterFragmentToGirlProfileDest(it))
         },
         onLongClickCallback = {
-            viewModel.handleGirlLongClick(it.modelId)
+            viewModel.handleGirlLongClick(it.id)
         }
     )
 
     private val injectorLazy by lazy {
-        requireActivity().application as AppComponent
+        (requireActivity().application as App).appComponent
     }
 
     /**
@@ -89,10 +88,10 @@ class MatchesFragment : BaseFragment<FragmentMatchesBinding>(MatchesFragmentInfl
         EventBus.getDefault().register(this)
 
         val hasPremium = viewModel.isPremium()
-        if (!hasPremium) binding.btnPresent.d()
+        if (!hasPremium) binding.btnPresent.playAnimation()
         else binding.btnPresent.isVisible = false
 
-        addFragmentListener(this) {
+        ForegroundChecker.observe(this) {
             viewModel.refresh()
         }
         chatsAdapter = MatchListAdapter(
@@ -115,14 +114,14 @@ class MatchesFragment : BaseFragment<FragmentMatchesBinding>(MatchesFragmentInfl
             )
         }
 
-        binding.btnPresent.setScopedClickListener(lifecycleScope) { viewModel.onPresentClick() }
+        binding.btnPresent.setSafeOnClickListener(lifecycleScope) { viewModel.onPresentClick(requireActivity()) }
         lifecycleScope.launch { viewModel.chats.collect { chatsAdapter.submitList(it) } }
         lifecycleScope.launch { viewModel.girls.collect { presentAdapter.submitList(it) } }
         // viewModelScope keeps loading after the view is gone, and restarts it each time the view
         // is recreated.
         viewModel.viewModelScope.launch { viewModel.loadChats() }
 
-        initFragment(this)
+        ForegroundChecker.register(this)
     }
 
     @Keep
