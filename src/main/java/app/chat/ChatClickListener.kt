@@ -10,6 +10,7 @@ import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
 import com.zipoapps.premiumhelper.PremiumHelper
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
+import timber.log.Timber
 
 // kind 0: send button of ChatFragment; any other kind: category item click in CategoryAdapter
 class ChatClickListener(val kind: Int, val owner: Any, val payload: Any) : View.OnClickListener {
@@ -18,7 +19,7 @@ class ChatClickListener(val kind: Int, val owner: Any, val payload: Any) : View.
             0 -> {
                 val fragment = owner as ChatFragment
                 val girl = payload as NewGirlModel
-                val message = fragment.binding.messageInput.text.toString()
+                val message = fragment.binding.editEditText.text.toString()
                 // With an empty list and a network, the tap only switches to the empty-chat state
                 // and returns, so typed text is not sent on this tap.
                 if (fragment.adapter.currentList.isEmpty() && fragment.isNetworkAvailable()) {
@@ -29,14 +30,14 @@ class ChatClickListener(val kind: Int, val owner: Any, val payload: Any) : View.
                 // Blank or whitespace-only input does nothing, even without a network.
                 if (message.isNotBlank()) {
                     if (fragment.isNetworkAvailable()) {
-                        fragment.lifecycleScope.launch(block = SendMessageCoroutine(fragment, message, null))
+                        fragment.binding.editEditText.setText(""); fragment.chatViewModel.sendMessage(message, fragment.chatViewModel.character)
                         // The count goes up when the send coroutine is launched, not when it
                         // finishes. Taps without a network are never counted.
-                        fragment.messageSent = fragment.messageSent + 1
+                        fragment.messageCount = fragment.messageCount + 1
                         PremiumHelper.getInstance().analytics.logEvent("chat_message_sent")
                         // Every third sent message counts as a happy moment
-                        if (fragment.messageSent % 3 == 0 && activity != null) {
-                            Yf.a_2.a.a("onHappyMoment: Activity=%s", activity.javaClass.simpleName)
+                        if (fragment.messageCount % 3 == 0 && activity != null) {
+                            Timber.d("onHappyMoment: Activity=%s", activity.javaClass.simpleName)
                             val premiumHelper = PremiumHelper.getInstance()
                             premiumHelper.onHappyMoment(activity)
                         }

@@ -1,9 +1,9 @@
 package app.chat
 
 import android.view.View
-import app.databinding.VideoMessageBinding
+import databinding.VideoMessageBinding
 import app.listeners.DialogUtils
-import app.notifications.ViewActionJob
+import app.notifications.SafeClickContinuation
 import com.nortalio.chat.domain.models.NewGirlModel
 import com.nortalio.chat.presentation.view.round_video_with_progress.RoundVideoWithProgressView
 import kotlinx.coroutines.CoroutineScope
@@ -31,13 +31,9 @@ class ContextClickListener(val kind: Int, val status: Any, val category: Any?) :
                 // The job runs in the scope of status and gets the clicked view. A null category
                 // means it is given no callback.
                 @Suppress("UNCHECKED_CAST")
-                (status as CoroutineScope).launch(
-                    block = ViewActionJob(
-                        v,
-                        category as (() -> Unit)?,
-                        null
-                    ) as suspend CoroutineScope.() -> Unit
-                )
+                (status as CoroutineScope).launch {
+                    SafeClickContinuation(v, category as (() -> Unit)? ?: {}).run()
+                }
             }
         }
     }

@@ -31,8 +31,8 @@ class ImageClickListener(val kind: Int, val owner: Any, val payload: Any) : View
                     fragment.imageLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
                 } else {
                     // The toast is shown before saveImage is called.
-                    fragment.requireContext().showToastOnce(fragment.getString(R.string.saved))
-                    fragment.viewModel.value.galleryImageUseCase.repository.saveImage(imageUrl)
+                    showToastOnce(fragment.requireContext(), fragment.getString(R.string.saved))
+                    fragment.viewModel.galleryImageUseCase.repository.saveImage(imageUrl)
                 }
             }
             else -> {

@@ -10,7 +10,6 @@ import com.google.android.material.snackbar.Snackbar;
 import chat.ui.GirlListAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import yads.u90;
 
 /**
  * Each type expects different objects in first and second; a mismatch fails in a cast when the
@@ -46,16 +45,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 NewGirlModel newGirlModel = (NewGirlModel) this.second;
                 girlListAdapter.binder.invoke(newGirlModel);
                 return;
-            case 2:
-                yads.n0_2.a((yads.n0_2) this.first, (u90) this.second, view);
-                return;
             default:
                 Function0 action = (Function0) this.first;
                 BaseTransientBottomBar snackbar = (Snackbar) this.second;
                 // The action is invoked before the snackbar call, so it has already run if that
                 // call throws.
                 action.invoke();
-                snackbar.b(3);
+                snackbar.dismiss();
                 return;
         }
     }

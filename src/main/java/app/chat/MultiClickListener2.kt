@@ -19,16 +19,9 @@ class MultiClickListener2(val action: Any?, val kind: Int) :
                 onClick?.invoke()
             }
 
-            1 -> {
-                com.applovin.impl.mediation.debugger.ui.testmode.a_2.b(
-                    action as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
-                    view
-                )
-            }
-
             else -> {
                 val fragment = action as SwipingFragment
-                val button = (fragment.binding as CardStackBinding).btnSkip
+                val button = fragment.binding.btnSkip
                 // The handler gets btnSkip from the fragment's binding, not the clicked view, so
                 // binding must be a CardStackBinding.
                 ForegroundChecker.handleClick(fragment, button, SwitchAction(fragment, 5))

@@ -13,6 +13,8 @@ import com.google.android.material.chip.ChipGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.nortalio.chat.R;
+
 /**
  * Plain view holder with no lookup of its own. The caller must pass every view, and the final
  * fields never change after construction.
@@ -46,6 +48,14 @@ public final class ChipFormBinding implements ViewBinding {
     this.messageList = messageList;
     this.sendButton = sendButton;
     this.counterView = counterView;
+  }
+
+  /** Looks the views of bottom_sheet_message_feed_back up by id in an inflated root. */
+  public static ChipFormBinding bind(View rootView) {
+    return new ChipFormBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.backButton),
+        rootView.findViewById(R.id.chipGroup), rootView.findViewById(R.id.hintView),
+        rootView.findViewById(R.id.inputField), rootView.findViewById(R.id.messageList),
+        rootView.findViewById(R.id.sendButton), rootView.findViewById(R.id.counterView));
   }
 
   @Override

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Runs the callback on every dismissal, whatever caused it. The callback must be non-null.
  */
 public final class DismissCallbackListener implements DialogInterface.OnDismissListener {
-    public final Dd.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public DismissCallbackListener(Dd.a_2 function0) {
+    public DismissCallbackListener(kotlin.jvm.functions.Function0 function0) {
         callback = function0;
     }
 

@@ -35,7 +35,7 @@ object ErrorDialogs {
         }
 
         // Both listeners receive d, and the reload listener also gets onReload.
-        closeButton.setOnClickListener(ActionClickListener(d, 0))
+        closeButton.setOnClickListener(DialogDismissListener(d))
         button.setOnClickListener(FragmentClickListener(d, onReload, 0))
         d.show()
         // Runs on every dismissal, including back press and outside touch, because the dialog is

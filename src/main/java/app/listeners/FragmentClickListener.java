@@ -4,9 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.chat.util.ChatUtilsKt;
-import app.databinding.FragmentUserNameBinding;
-import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment;
 
 /**
  * listener is declared as OnCreateContextMenuListener but is cast to AlertDialog or
@@ -30,20 +27,11 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.tag) {
             case 0:
                 Dialog dialog = (AlertDialog) source;
-                Dd.a_2 function0 = (Dd.a_2) payload;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) payload;
                 // Dismissal comes first, so the callback runs after the dialog has been told to
                 // close.
                 dialog.dismiss();
                 function0.invoke();
-                return;
-            default:
-                UserNameFragment userNameFragment = (UserNameFragment) source;
-                FragmentUserNameBinding binding = (FragmentUserNameBinding) payload;
-                int i = UserNameFragment.MAX_PROGRESS;
-
-                // Submission is launched as a coroutine in the fragment's lifecycle scope instead
-                // of running inside onClick.
-                coroutines.CoroutineLauncher.launch(ChatUtilsKt.lifecycleScope(userNameFragment), null, null, new onboarding.SubmitUserNameTask(binding, userNameFragment, null), 3);
                 return;
         }
     }

@@ -52,7 +52,7 @@ fun String.loadImage(context: Context) {
 		.preload()
 }
 
-fun View.setSafeOnClickListener(owner: CoroutineScope, action: () -> Unit) {
+fun View.setSafeOnClickListener(owner: CoroutineScope, action: () -> Any?) {
 	setOnClickListener(ContextClickListener(1, owner, action))
 }
 

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.nortalio.chat.presentation.ui.bottomsheets.messagefeedback.MessageFeedBackBottomSheet
 import app.databinding.ChipFormBinding
-import app.util.KeyboardHelper
+import app.notifications.ForegroundChecker
 
 class EditorActionListener(
     private val sheet: MessageFeedBackBottomSheet,
@@ -18,7 +18,7 @@ class EditorActionListener(
         if (actionId != EditorInfo.IME_ACTION_DONE && (event == null || event.keyCode != KeyEvent.KEYCODE_ENTER)) {
             return false
         }
-        KeyboardHelper.hide(sheet.requireActivity(), binding.root)
+        ForegroundChecker.hideKeyboard(sheet.requireActivity(), binding.root)
         return true
     }
 

@@ -7,7 +7,7 @@ class FakeHintFocusListener(private val binding: ChipFormBinding) : View.OnFocus
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // The fake hint shows only when the field has lost focus and is empty.
-        binding.fakeHintTextView.visibility =
+        binding.hintView.visibility =
             if (!hasFocus && binding.inputField.text.isEmpty()) View.VISIBLE else View.GONE
     }
 

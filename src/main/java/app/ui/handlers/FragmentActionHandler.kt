@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.widget.Toast
-import app.chat.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.swipe.ExitFromAppContinuation
 import collections.EmptyParams
 import com.nortalio.chat.R

@@ -3,7 +3,7 @@ package com.nortalio.chat.presentation.ui.bottomsheets.messagefeedback
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.nortalio.chat.R
-import com.nortalio.chat.databinding.BottomSheetMessageFeedBackBinding
+import app.databinding.ChipFormBinding as BottomSheetMessageFeedBackBinding
 
 object MessageFeedBackBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, BottomSheetMessageFeedBackBinding> {
     override fun invoke(

@@ -20,8 +20,6 @@ import repository.NotificationsRepository
 import app.notifications.hideKeyboardPost
 import app.notifications.setSafeOnClickListener
 import app.onboarding.GenerateAiViewModel
-import app.support.MultiActionTask
-import app.support.SwitchFunction0
 import app.ui.base.BindingBottomSheetFragment
 import app.ui.callbacks.ActionSwitch
 import app.ui.callbacks.EditTextTouchListener
@@ -29,16 +27,21 @@ import app.ui.callbacks.EditorActionListener
 import app.ui.callbacks.FakeHintFocusListener
 import app.ui.callbacks.KeyboardLayoutListener
 import app.ui.callbacks.MessageFeedBackBottomSheetArgs
-import app.ui.callbacks.MultiAction
 import app.ui.callbacks.NotificationToggleListener
 import com.nortalio.chat.R
-import com.nortalio.chat.databinding.BottomSheetMessageFeedBackBinding
+import app.databinding.ChipFormBinding as BottomSheetMessageFeedBackBinding
+import com.nortalio.chat.App
+import kotlinx.coroutines.launch
+import common.ViewModelFactory
+import app.ui.callbacks.dismissFeedbackSheet
+import app.ui.callbacks.submitFeedback
 import com.google.android.material.chip.Chip
 
 class MessageFeedBackBottomSheet : BindingBottomSheetFragment<BottomSheetMessageFeedBackBinding>(MessageFeedBackBindingInflater) {
     lateinit var feedbackRepository: NotificationsRepository
+    lateinit var factory: ViewModelFactory
     private val appInitializer: AppComponent by lazy {
-        (requireActivity().application as MyApp).appComponent
+        (requireActivity().application as App).appComponent
     }
 
     /**
@@ -49,7 +52,7 @@ class MessageFeedBackBottomSheet : BindingBottomSheetFragment<BottomSheetMessage
         appInitializer.injectMessageFeedBack(this)
         super.onAttach(context)
     }
-    private val navArgs: MessageFeedBackBottomSheetArgs by navArgs()
+    val navArgs: MessageFeedBackBottomSheetArgs by navArgs()
     /**
      * -1 means no option is preselected.
      */
@@ -57,8 +60,8 @@ class MessageFeedBackBottomSheet : BindingBottomSheetFragment<BottomSheetMessage
         selectedPosition = -1
     }
 
-    private val viewModel by viewModels<ChatViewModel> { appInitializer.factory }
-    private val sharedViewModel by activityViewModels<GenerateAiViewModel> { appInitializer.factory }
+    val viewModel by viewModels<ChatViewModel> { factory }
+    private val sharedViewModel by activityViewModels<GenerateAiViewModel> { factory }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Submitted once per fragment instance, not on each view recreation.
@@ -124,17 +127,17 @@ class MessageFeedBackBottomSheet : BindingBottomSheetFragment<BottomSheetMessage
             val chip = LayoutInflater.from(context).inflate(R.layout.chip_form, null) as Chip
             chip.text = text
             binding.chipGroup.addView(chip)
-            chip.setOnCheckedChangeListener(NotificationToggleListener(binding))
+            chip.setOnCheckedChangeListener(NotificationToggleListener(binding, 0))
         }
         // Set the click listener for the back button
-        binding.backButton.setSafeOnClickListener(lifecycleScope, ActionSwitch(this))
+        binding.backButton.setSafeOnClickListener(lifecycleScope, ActionSwitch(this, 0))
 
-        binding.sendButton.setSafeOnClickListener(lifecycleScope, SwitchFunction0(this))
+        binding.sendButton.setSafeOnClickListener(lifecycleScope) { lifecycleScope.launch { dismissFeedbackSheet(this@MessageFeedBackBottomSheet) } }
         binding.inputField.setOnTouchListener(EditTextTouchListener(binding))
 
         binding.hintView.setSafeOnClickListener(
             lifecycleScope,
-            MultiAction(0, binding, this)
+            { EditTextTouchListener(binding).focusInput(requireActivity().window) }
         )
         binding.inputField.onFocusChangeListener = FakeHintFocusListener(binding)
         inputField.setOnEditorActionListener(EditorActionListener(this, binding))
@@ -146,6 +149,6 @@ class MessageFeedBackBottomSheet : BindingBottomSheetFragment<BottomSheetMessage
         inputField.setHorizontallyScrolling(false)
         inputField.maxLines = 4
 
-        optionsAdapter.onItemClick = MultiActionTask(1, this, binding)
+        optionsAdapter.onItemClick = { lifecycleScope.launch { submitFeedback(binding, this@MessageFeedBackBottomSheet) } }
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.analytics.CounterManager
 import app.analytics.MethodCounters
-import app.chat.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.data.MostAttractiveItems
 import app.data.RemoteConfigDefaults
 import app.di2.AppComponent

@@ -14,7 +14,7 @@ import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import app.analytics.CounterManager
 import app.analytics.MethodCounters
-import app.chat.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.data.RemoteConfigDefaults
 import app.di2.AppComponent
 import app.di2.InjectorUtils
