@@ -14,6 +14,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
+import androidx.viewbinding.ViewBindings
 
 import com.nortalio.chat.R
 import com.google.android.gms.common.internal.Preconditions
@@ -72,59 +73,51 @@ object DialogUtils {
      * dialog whose confirm button submits the report.
      */
     @JvmStatic
-    fun showReportDialog(context: Context, imageUrl: String, charName: String, text: String) {
+    fun showReportDialog(context: Context, imageUrl: String?, charName: String?, text: String?) {
 
         val view: View = LayoutInflater.from(context).inflate(R.layout.activity_report, null, false)
         // id always holds the view currently being checked, so the exception names the first
         // missing one.
         var id = R.id.canel_btn
-        val button = A0.C0_2.d(
+        val button = ViewBindings.findChildViewById<View>(view,
             R.id.canel_btn,
-            view
         ) as AppCompatButton?
         if (button != null) {
             id = R.id.confirm_btn
-            val button2 = A0.C0_2.d(
+            val button2 = ViewBindings.findChildViewById<View>(view,
                 R.id.confirm_btn,
-                view
             ) as AppCompatButton?
             if (button2 != null) {
                 id = R.id.progressBarUserSetting
-                val progressBar = A0.C0_2.d(
+                val progressBar = ViewBindings.findChildViewById<View>(view,
                     R.id.progressBarUserSetting,
-                    view
                 ) as ProgressBar?
                 if (progressBar != null) {
                     id = R.id.radioButton
-                    val radioButton = A0.C0_2.d(
+                    val radioButton = ViewBindings.findChildViewById<View>(view,
                         R.id.radioButton,
-                        view
                     ) as RadioButton?
                     if (radioButton != null) {
                         id = R.id.radioButton2
-                        val radioButton2 = A0.C0_2.d(
+                        val radioButton2 = ViewBindings.findChildViewById<View>(view,
                             R.id.radioButton2,
-                            view
                         ) as RadioButton?
                         if (radioButton2 != null) {
                             id = R.id.radioButton3
-                            val radioButton3 = A0.C0_2.d(
+                            val radioButton3 = ViewBindings.findChildViewById<View>(view,
                                 R.id.radioButton3,
-                                view
                             ) as RadioButton?
                             if (radioButton3 != null) {
                                 id = R.id.radioGroup
-                                val radioGroup = A0.C0_2.d(
+                                val radioGroup = ViewBindings.findChildViewById<View>(view,
                                     R.id.radioGroup,
-                                    view
                                 ) as RadioGroup?
                                 if (radioGroup != null) {
                                     id = R.id.textView9
                                     // textView9 is only checked for presence and is not kept in
                                     // the binding.
-                                    if (A0.C0_2.d(
+                                    if (ViewBindings.findChildViewById<View>(view,
                                             R.id.textView9,
-                                            view
                                         ) as TextView? != null
                                     ) {
                                         // The root of activity_report must be a FrameLayout, or
@@ -148,7 +141,7 @@ object DialogUtils {
                                         // arguments in exactly the order ReportDialogClick kind 0
                                         // reads them.
                                         button.setOnClickListener(
-                                            DismissClickListener2(
+                                            OnClickDispatcher2(
                                                 dialog,
                                                 0
                                             )
