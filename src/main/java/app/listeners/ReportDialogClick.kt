@@ -4,8 +4,6 @@ import B.y_2
 
 import C8.e0_2
 
-import Sa.i0_2
-
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
@@ -14,10 +12,6 @@ import android.view.View
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
-import com.yandex.div.core.view2.BindingContext
-import com.yandex.div.core.view2.divs.DivActionBinder
-import com.yandex.div.internal.widget.menu.OverflowMenuWrapper
-import com.yandex.div.json.expressions.Expression
 
 import databinding.ActivityReportBinding
 
@@ -25,7 +19,7 @@ import java.util.HashMap
 
 /**
  * kind 0 submits a report: the args are binding, dialog, image URL, character name, message and
- * context. Otherwise it forwards a DivActionBinder click with its six arguments.
+ * context.
  */
 class ReportDialogClick(
     @JvmField val first: Any?,
@@ -96,16 +90,6 @@ class ReportDialogClick(
                     }
                 }
             }
-
-            else -> DivActionBinder.f(
-                first as DivActionBinder,
-                second as BindingContext,
-                third as View,
-                fourth as i0_2,
-                fifth as Expression?,
-                sixth as OverflowMenuWrapper,
-                v
-            )
         }
         return
     }
