@@ -1,7 +1,5 @@
 package app.listeners
 
-import C.C0_2
-
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
@@ -17,55 +15,26 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.viewbinding.ViewBindings
 
 import com.nortalio.chat.R
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.functions.FirebaseFunctions
 
 import databinding.ActivityReportBinding
 
 import java.util.HashMap
-import java.util.concurrent.Executor
 
 object DialogUtils {
 
+    /** The callable that receives reports (its name is not in the app's code). */
+    const val REPORT_FUNCTION = "sendReport"
+
     /**
      * Sends map through the Firebase Functions client for region us-central1. Both success and
-     * failure end in callback.
+     * failure end in callback (with null on success).
      */
     @JvmStatic
-    fun callFunction(map: HashMap<*, *>, callback: B.x_2) {
-        val providerInstalled: TaskCompletionSource<Void> = b9.i_2.i
-        val app = s8.f_2.d()
-        // Throws with these messages if FirebaseApp is not initialized or the Functions component
-        // is absent.
-        Preconditions.checkNotNull(app, "You must call FirebaseApp.initializeApp first.")
-        Preconditions.checkNotNull("us-central1")
-        val component = app.b(b9.m_2::class.java)
-        Preconditions.checkNotNull(component, "Functions component does not exist.")
-        // One functions instance per region, created on first use.
-        val functions: b9.i_2 = synchronized(component) {
-            // Lookup and insert happen under the component lock, so two concurrent first calls
-            // cannot create two instances.
-            var instance = component.b.get("us-central1") as b9.i_2?
-            if (instance == null) {
-                instance = component.a.a()
-                component.b.put("us-central1", instance)
-            }
-            instance
-        }
-        val options = b9.p_2()
-        options.a = b9.p_2.b
-        // The call waits for this task to complete, then runs each continuation on the functions
-        // executor.
-        val task: Task<Void> = b9.i_2.i.task
-        val executor: Executor = functions.a
-        // Each continuation starts only after the previous task completes; map is handed to the
-        // second step.
-        val result = task.continueWithTask(executor, Z5.a_2(functions, options))
-            .continueWithTask(executor, b9.e_2(functions, map, options))
-        val onSuccess = C0_2(callback, 1)
-        // Success goes through C0_2 and failure through B1.e_2, and both reach the same callback.
-        result.addOnSuccessListener(B1.d_2(onSuccess)).addOnFailureListener(B1.e_2(callback))
+    fun callFunction(map: HashMap<*, *>, callback: (Exception?) -> Unit) {
+        FirebaseFunctions.getInstance("us-central1").getHttpsCallable(REPORT_FUNCTION).call(map)
+            .addOnSuccessListener { callback(null) }
+            .addOnFailureListener { callback(it) }
     }
 
     /**

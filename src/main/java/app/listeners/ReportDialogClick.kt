@@ -1,16 +1,12 @@
 package app.listeners
 
-import B.y_2
-
-import C8.e0_2
-
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.view.View
 
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
+import android.widget.Toast
+import com.nortalio.chat.R
 import com.google.firebase.auth.FirebaseAuth
 
 import databinding.ActivityReportBinding
@@ -65,28 +61,23 @@ class ReportDialogClick(
                     put("characterName", characterName)
                     put("message", message)
                 }.let { data ->
-                    val callback = B.x_2(1, dialog, context)
+                    // The dialog closes on either outcome, and a toast tells which.
+                    val callback = { error: Exception? ->
+                        dialog.dismiss()
+                        if (context != null) Toast.makeText(context, if (error == null) R.string.report_sent else R.string.network_error_dialog_text, Toast.LENGTH_SHORT).show()
+                    }
                     val firebaseAuth = FirebaseAuth.getInstance()
-                    val currentUser = firebaseAuth.f
+                    val currentUser = firebaseAuth.currentUser
                     // A signed-in user sends at once. Otherwise the user is signed in anonymously
                     // first and the report goes out on success.
                     if (currentUser != null) {
                         DialogUtils.callFunction(data, callback)
                     } else {
-                        // Sign in anonymously first, then send the report.
-                        val task: Task<*>
-                        if (currentUser != null && currentUser.M0()) {
-                            val user = firebaseAuth.f as C8.g_2
-                            user.k = false
-                            task = Tasks.forResult(e0_2(user))
-                        } else {
-                            task = firebaseAuth.e.zza(firebaseAuth.a, firebaseAuth.c_2(), firebaseAuth.i)
-                        }
-                        val onSignedIn = y_2(1, data, callback)
                         // A sign-in failure is reported through the same callback that receives
                         // the report's own result.
-                        task.addOnSuccessListener(B1.a_2(onSignedIn, 1))
-                            .addOnFailureListener(B1.b_2(callback, 1))
+                        firebaseAuth.signInAnonymously()
+                            .addOnSuccessListener { DialogUtils.callFunction(data, callback) }
+                            .addOnFailureListener { callback(it) }
                     }
                 }
             }
