@@ -48,7 +48,7 @@ class NotificationToggleListener(private val target: Any, private val kind: Int)
 
                             // After more than one system prompt, fall back to the app's own dialog.
                             if (fragment.permissionHelper.prefs.getInt("SystemDialogCount", 0) > 1) {
-                                ErrorDialogs.showPermissionDialog(fragment.requireActivity(), true, {
+                                ErrorDialogs.show(fragment.requireActivity(), true, {
                                     fragment.refreshUi()
                                 }, { fragment.updateNotificationToggle() })
                                 // Returns without launching the system prompt; the dialog
