@@ -29,9 +29,9 @@ public final class ChatViewModelFactory implements Factory {
     public final Provider<UserLevelUseCase> userProvider;
     public final Provider<GetCharactersUseCase> configProvider;
     public final Provider<NotificationsRepository> analyticsProvider;
-    public final InstanceFactory contextProvider;
+    public final Provider contextProvider;
 
-    public ChatViewModelFactory(RepositoryModuleFactory chatUseCaseFactory, ChatHistoryUseCaseFactory freeMessageUseCaseFactory, AppDataUseCaseFactory ratingUseCaseFactory, AppModuleFactory userLevelUseCaseFactory, NewGalleryModuleFactory getCharactersUseCaseFactory, Provider notificationsProvider, InstanceFactory instanceHolder) {
+    public ChatViewModelFactory(RepositoryModuleFactory chatUseCaseFactory, ChatHistoryUseCaseFactory freeMessageUseCaseFactory, AppDataUseCaseFactory ratingUseCaseFactory, AppModuleFactory userLevelUseCaseFactory, NewGalleryModuleFactory getCharactersUseCaseFactory, Provider notificationsProvider, Provider instanceHolder) {
         this.repositoryProvider = chatUseCaseFactory;
         this.sessionProvider = freeMessageUseCaseFactory;
         this.settingsProvider = ratingUseCaseFactory;

@@ -1,7 +1,7 @@
 package app.chat
 
 import android.view.View
-import app.actions.SwitchAction
+import com.zipoapps.premiumhelper.PremiumHelper
 import app.databinding.CardStackBinding
 import app.notifications.ForegroundChecker
 import com.nortalio.chat.presentation.ui.fragments.swipe_characters.SwipingFragment
@@ -24,7 +24,7 @@ class MultiClickListener2(val action: Any?, val kind: Int) :
                 val button = fragment.binding.btnSkip
                 // The handler gets btnSkip from the fragment's binding, not the clicked view, so
                 // binding must be a CardStackBinding.
-                ForegroundChecker.handleClick(fragment, button, SwitchAction(fragment, 5))
+                ForegroundChecker.handleClick(fragment, button) { PremiumHelper.getInstance().showPremiumOffering(fragment.requireActivity(), "swiping_screen") }
             }
         }
     }

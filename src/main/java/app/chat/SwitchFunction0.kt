@@ -3,6 +3,7 @@ package app.chat
 import android.app.Application
 import android.content.Context
 import android.graphics.Rect
+import androidx.navigation.fragment.findNavController
 import app.notifications.FragmentContentHolder
 import com.nortalio.chat.App
 import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
@@ -40,7 +41,7 @@ class SwitchFunction0(val kind: Any, val id: Int) :
             }
 
             3 -> {
-                J0.n_2.t(kind as SpicyMessageFragment).m(2131362345, null, null)
+                (kind as SpicyMessageFragment).findNavController().navigate(2131362345, null, null)
                 return Unit
             }
 
@@ -53,51 +54,22 @@ class SwitchFunction0(val kind: Any, val id: Int) :
                 // Match the content height to the visible display frame
                 val holder = kind as FragmentContentHolder
                 val rect = Rect()
-                val rootView = holder.contentView
+                val rootView = holder.contentChild
                 rootView.getWindowVisibleDisplayFrame(rect)
                 val height = rect.height()
                 // Relayouts only when the visible height changed. For example, a frame going from
                 // 2000 to 1200 px sets height 1200 once, and repeat passes at 1200 do nothing.
                 if (height != holder.counter) {
                     holder.contentParams.height = height
-                    holder.contentChild.layout(rect.left, rect.top, rect.right, rect.bottom)
+                    holder.contentView.layout(rect.left, rect.top, rect.right, rect.bottom)
                     rootView.requestLayout()
                     holder.counter = height
                 }
                 return Unit
             }
 
-            6 -> {
-                return (kind as Iterable<*>).iterator()
-            }
-
-            7 -> {
-                val source = kind as r4.c_2
-                val producers = source.e
-                val arrayList = ArrayList<Any?>()
-                val size = producers.size
-                // Each producer must return a List. Results join in order, so [a] and [b, c] give
-                // [a, b, c].
-                for (i in 0 until size) {
-                    arrayList.addAll((producers.get(i) as () -> Any?).invoke() as List<Any?>)
-                }
-                // Producers are cleared, so a second call returns an empty list without invoking
-                // them again.
-                source.e = emptyList<Any?>()
-                return arrayList
-            }
-
-            8 -> {
-                val activity = kind as rb.d_2
-                com.zipoapps.premiumhelper.b_2.a_2.a().h(activity)
-                return Unit
-            }
-
             else -> {
-                // The path is fixed, so every call resolves the same file for the given Context.
-                val file = Be.a_2.o(kind as Context, "firebaseSessions/sessionConfigsDataStore.data")
-                x9.q_2.b(file)
-                return file
+                return (kind as Iterable<*>).iterator()
             }
         }
     }
