@@ -10,6 +10,10 @@ import com.nortalio.chat.presentation.view.FlexboxHashtagsItem;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.nortalio.chat.R;
 
 public abstract class CharacterDetailsBinding extends ViewDataBinding {
   /**
@@ -50,5 +54,23 @@ public abstract class CharacterDetailsBinding extends ViewDataBinding {
     this.label3 = label3;
     this.label4 = label4;
     this.divider = divider;
+  }
+
+  /** Inflates fragment_character_details and binds it through the app's DataBinderMapperImpl. */
+  public static CharacterDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_character_details, root, attachToRoot);
+  }
+
+  // The screen's names for the label slots (ids tvNameAge, tvDescription and tvState in the layout).
+  public TextView getNameAge() {
+    return label2;
+  }
+
+  public TextView getTvDescription() {
+    return label1;
+  }
+
+  public TextView getStateText() {
+    return label4;
   }
 }

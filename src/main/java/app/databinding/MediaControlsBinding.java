@@ -7,6 +7,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.nortalio.chat.R;
 
 /**
  * Abstract holder for the five media control views. Subclasses pass the views in, and each field
@@ -38,4 +42,9 @@ public abstract class MediaControlsBinding extends ViewDataBinding {
     }
 
     public static final int defaultFlags = 0;
+
+    /** Inflates fragment_gallery_image and binds it through the app's DataBinderMapperImpl. */
+    public static MediaControlsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_gallery_image, root, attachToRoot);
+    }
 }

@@ -5,7 +5,6 @@ import androidx.navigation.fragment.findNavController
 import com.nortalio.chat.R
 import com.nortalio.chat.presentation.ui.fragments.newgallery.NewGalleryFragment
 import com.nortalio.chat.presentation.ui.fragments.onboarding.roleplay.LikeRolePlayFragment
-import io.ktor.utils.io.a_2
 
 // [kind] selects which action is run on [target].
 class ActionInvoker(private val target: Any, private val kind: Int) : (Any?) -> Any? {
@@ -27,9 +26,6 @@ class ActionInvoker(private val target: Any, private val kind: Int) : (Any?) -> 
                 (target as LikeRolePlayFragment).findNavController().popBackStack()
                 Unit
             }
-            2 -> { value as Throwable?
-                if (value != null && (target as a_2).c().not()) { target.cancel(value) }
-                Unit }
             else -> target
         }
     }

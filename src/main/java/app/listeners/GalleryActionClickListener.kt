@@ -7,12 +7,11 @@ import app.ui.GalleryImageViewModel
 import com.nortalio.chat.presentation.ui.fragments.gallery_image.GalleryImageFragment
 import com.nortalio.chat.presentation.ui.fragments.newgallery.NewGalleryFragment
 import com.nortalio.chat.presentation.ui.fragments.onboarding.yourinterests.YourInterestsFragment
-import com.applovin.sdk.AppLovinSdk
-import com.zipoapps.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
+import androidx.navigation.fragment.findNavController
 import app.chat2.CharacterDetailsAction
 
 /**
- * actionKind picks the branch and the type target must have; every value above 5 goes to the
+ * actionKind picks the branch and the type target must have; every value above 3 goes to the
  * interests fragment.
  */
 class GalleryActionClickListener(
@@ -29,8 +28,7 @@ class GalleryActionClickListener(
                 if (fragment.imageFile != null) {
                     val vm = fragment.viewModel.value as GalleryImageViewModel
                     val currentFile = fragment.imageFile!!
-                    val activity = fragment.requireActivity()
-                    vm.galleryImageUseCase.repository.saveImage(currentFile, activity)
+                    vm.galleryImageUseCase.repository.shareImage(currentFile, fragment)
                 } else {
                     showToastOnce(
                         fragment.requireContext(),
@@ -41,7 +39,7 @@ class GalleryActionClickListener(
 
             2 -> {
                 val fragment = target as NewGalleryFragment
-                fragment.navigate(CharacterDetailsAction(fragment.character))
+                fragment.findNavController().navigate(CharacterDetailsAction(fragment.character))
             }
 
             3 -> {
@@ -50,25 +48,8 @@ class GalleryActionClickListener(
                 target?.invoke()
             }
 
-            4 -> {
-                // The copy sets the first, second and fifth flags true and the rest false.
-                val activity = target as Rb.e_2
-                val vm = activity.c()
-                var old: Any?
-                // Swap the state atomically, retrying until it sticks
-                do {
-                    old = vm.j.value
-                } while (!vm.j.d(old, Rb.p_2.a(old as Rb.p_2, true, true, false, false, true, false, false)))
-            }
-
-            5 -> {
-                val context = target as PhSecretSettingsActivity
-                // Opens the AppLovin mediation debugger for the SDK instance tied to this context.
-                AppLovinSdk.getInstance(context).showMediationDebugger()
-            }
-
             else -> {
-                J0.n_2.t(target as YourInterestsFragment).o()
+                (target as YourInterestsFragment).findNavController().popBackStack()
             }
 
         }

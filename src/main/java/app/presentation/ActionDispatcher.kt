@@ -1,6 +1,5 @@
 package app.presentation
 
-import app.actions.ActionState
 import com.nortalio.chat.App
 import com.nortalio.chat.R
 import com.nortalio.chat.presentation.ui.fragments.characterdetails.CharacterDetailsFragment
@@ -12,13 +11,8 @@ import com.nortalio.chat.presentation.ui.fragments.settings.SettingsFragment
 import com.nortalio.chat.presentation.ui.fragments.swipe_characters.SwipingFragment
 import com.zipoapps.premiumhelper.PremiumHelper
 import androidx.appcompat.app.AppCompatActivity
-import android.widget.TextView
 import app.notifications.FragmentContentHolder
-import premium.ui.PremiumActivity
-import navigation.NavControllerUtil
-import state.ListStateHolder
-import handlers.ClickHandler
-import products.ProductSetup
+import androidx.navigation.fragment.findNavController
 
 /** Runs one of several deferred actions on [target], chosen by [kind]. */
 class ActionDispatcher(val target: Any, val kind: Int) : Function0<Any?> {
@@ -29,15 +23,12 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             // Side-effect branches return Unit so every kind yields a value.
-            0 -> { (target as ClickHandler).onClick(); Unit }
-            1 -> (target as ActionState).value
             // requireActivity throws IllegalStateException if the fragment is detached; this holds
             // for every fragment branch.
             2 -> ((target as CharacterDetailsFragment).requireActivity().application as App).appComponent
-            3 -> (target as ListStateHolder?)?.value
-            4 -> { NavControllerUtil.navController(target as ChooseTheCharacterFragment).popBackStack(); Unit }
+            4 -> { (target as ChooseTheCharacterFragment).findNavController().popBackStack(); Unit }
             5 -> ((target as HasToBeFragment).requireActivity().application as App).appComponent
-            // A null list counts as 0, and kind 3 passes null through.
+            // A null list counts as 0.
             6 -> (target as List<*>?)?.size ?: 0
             7 -> ((target as SpicyMessageFragment).requireActivity().application as App).appComponent
             8 -> {
@@ -55,12 +46,8 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function0<Any?> {
                 PremiumHelper.getInstance().showPremiumOffering(activity, "swiping_screen")
                 Unit
             }
-            11 -> (target as PremiumActivity).findViewById<TextView>(R.id.container_id)
-            else -> {
-                // Every kind outside 0 to 11 lands here and needs a PremiumHelper target.
-                val helper = target as PremiumHelper
-                ProductSetup(helper.app, helper.config)
-            }
+            // The bodies for other versions' click handlers, states, PremiumActivity and product setup are left out.
+            else -> Unit
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui
 
 import android.os.Bundle
-import p3.e_2
+import androidx.navigation.NavArgs
 
 data class GalleryImageFragmentArgs(
   val imageUrl: String
-) : e_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): GalleryImageFragmentArgs {

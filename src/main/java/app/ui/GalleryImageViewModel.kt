@@ -6,5 +6,5 @@ import usecase.GalleryImageUseCase
 /**
  * Only keeps the repository and exposes no state or methods.
  */
-class GalleryImageViewModel(private val galleryImageUseCase: GalleryImageUseCase) : ViewModel() {
+class GalleryImageViewModel(val galleryImageUseCase: GalleryImageUseCase) : ViewModel() {
 }

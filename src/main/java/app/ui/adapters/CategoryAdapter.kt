@@ -1,6 +1,5 @@
 package app.ui.adapters
 
-import A0.C0_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -36,9 +35,9 @@ class CategoryAdapter(val context: Context,
         init {
             // A missing view fails when the holder is created, and the message names the resource
             // id. It does not surface later as a null during bind.
-            val icon = C0_2.d(R.id.icon, view) as ImageView?
+            val icon = view.findViewById<ImageView>(R.id.icon)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon))
-            val nameText = C0_2.d(R.id.name_text, view) as TextView?
+            val nameText = view.findViewById<TextView>(R.id.name_text)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.name_text))
             binding = ItemCategoryBinding(view as ConstraintLayout, icon, nameText)
             // The click handler is attached once per holder rather than on each bind.

@@ -1,7 +1,5 @@
 package app.ui.adapters
 
-import A0.C0_2
-import L6.g_2
 import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.LayoutInflater
@@ -23,8 +21,10 @@ import app.ui.callbacks.ActionSwitch
 import app.ui.diff.GalleryItemDiff
 import com.nortalio.chat.data.utils.UserLikeEnum
 import com.nortalio.chat.domain.models.GalleryItemModel
-import com.bumptech.glide.m_2
-import t6.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * When isLocked is true, every item gets the same treatment as a free image: no lock icon, no
@@ -52,13 +52,13 @@ class GalleryAdapter(val isLocked: Boolean): ListAdapter<GalleryItemModel, Recyc
         // previous item's lock state.
         lockIcon.visibility = if (!freeImage && !isLocked) View.VISIBLE else View.GONE
         unlockButton.visibility = if (!freeImage && !isLocked) View.VISIBLE else View.GONE
-        var options = g_2().s(f_2(md.b_2(70, 0)), true) as g_2
-        val request = com.bumptech.glide.b_2.c(root.context).k(imageUrl).k(512, 512) as m_2<Drawable>
+        var options = RequestOptions().transform(MultiTransformation(BlurTransformation(70)))
+        val request = Glide.with(root.context).load(imageUrl).override(512, 512)
         // Free or unlocked images are shown without the blur
         if (freeImage || isLocked) {
-            options = options.e() as g_2
+            options = options.dontTransform()
         }
-        val withOptions = request.a(options)
+        val withOptions = request.apply(options)
         val userLike = Prefs.getGenderData().userLike
         // The user preference is read on each bind. Any unknown value falls back to the girls
         // placeholder.
@@ -68,9 +68,9 @@ class GalleryAdapter(val isLocked: Boolean): ListAdapter<GalleryItemModel, Recyc
             UserLikeEnum.ALL.type -> R.drawable.placeholder_all
             else -> R.drawable.placeholder_girls
         }
-        (withOptions.l(placeholder) as m_2<Drawable>)
-            .A(GalleryImageListener(holder))
-            .y(binding.imageView)
+        withOptions.placeholder(placeholder)
+            .listener(GalleryImageListener(holder))
+            .into(binding.imageView)
         // Listeners are replaced on each bind so they capture this row's item, not the item a
         // recycled holder showed before.
         root.setOnClickListener(GalleryItemClickListener(isLocked, item, clickListener, actionCallback))
@@ -83,19 +83,19 @@ class GalleryAdapter(val isLocked: Boolean): ListAdapter<GalleryItemModel, Recyc
         // missingId always holds the id currently being checked. The exception therefore names the
         // first view not found, in the order the checks run.
         var missingId = R.id.image_button
-        val imageButton = C0_2.d(R.id.image_button, view) as ImageButton?
+        val imageButton = view.findViewById<ImageButton>(R.id.image_button)
         if (imageButton != null) {
             missingId = R.id.placeholder
-            val placeholder = C0_2.d(R.id.placeholder, view) as ImageView?
+            val placeholder = view.findViewById<ImageView>(R.id.placeholder)
             if (placeholder != null) {
                 missingId = R.id.image_view
-                val imageView = C0_2.d(R.id.image_view, view) as ImageView?
+                val imageView = view.findViewById<ImageView>(R.id.image_view)
                 if (imageView != null) {
                     missingId = R.id.lock_icon
-                    val lockIcon = C0_2.d(R.id.lock_icon, view) as ImageView?
+                    val lockIcon = view.findViewById<ImageView>(R.id.lock_icon)
                     if (lockIcon != null) {
                         missingId = R.id.unlock_button
-                        val unlockButton = C0_2.d(R.id.unlock_button, view) as AppCompatButton?
+                        val unlockButton = view.findViewById<AppCompatButton>(R.id.unlock_button)
                         if (unlockButton != null) {
                             // The layout root must be a CardView; any other root type makes this
                             // cast throw.

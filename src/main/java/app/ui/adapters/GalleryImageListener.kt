@@ -1,21 +1,23 @@
 package app.ui.adapters
 
-import L6.f_2
-import M6.h_2
 import android.graphics.drawable.Drawable
 import android.view.View
-import t6.a_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class GalleryImageListener(val holder: GalleryViewHolder): f_2<Drawable> {
-    override fun a(target: h_2<*>) {
+class GalleryImageListener(val holder: GalleryViewHolder): RequestListener<Drawable> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+        return false
     }
 
     /**
      * Hides the placeholder and shows the image. Nothing here reverses that for a recycled holder.
      */
-    override fun b(resource: Any?, model: Any, dataSource: a_2) {
-        val res = resource as Drawable?
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         holder.binding.placeholder.visibility = View.GONE
         holder.binding.imageView.visibility = View.VISIBLE
+        return false
     }
 }

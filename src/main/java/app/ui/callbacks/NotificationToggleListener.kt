@@ -32,7 +32,7 @@ class NotificationToggleListener(private val target: Any, private val kind: Int)
                     Prefs.putBoolean("IS_NOTIFICATION_DISABLE_IN_SETTINGS", false)
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        val isPremium = (fragment.settingsViewModel.value as ChatViewModel).isPremiumUnlocked()
+                        val isPremium = fragment.settingsViewModel.isPremiumUnlocked()
 
                         // Premium users, or users who already granted the permission, turn
                         // notifications on without any prompt.
@@ -47,8 +47,8 @@ class NotificationToggleListener(private val target: Any, private val kind: Int)
                         } else {
 
                             // After more than one system prompt, fall back to the app's own dialog.
-                            if (fragment.permissionHelper.prefs.getInt("SystemDialogCount", 0) > 1) {
-                                ErrorDialogs.showPermissionDialog(fragment.requireActivity(), true, {
+                            if (fragment.preferences.prefs.getInt("SystemDialogCount", 0) > 1) {
+                                ErrorDialogs.show(fragment.requireActivity(), true, {
                                     fragment.refreshUi()
                                 }, { fragment.updateNotificationToggle() })
                                 // Returns without launching the system prompt; the dialog
@@ -62,7 +62,7 @@ class NotificationToggleListener(private val target: Any, private val kind: Int)
                                     ) != PackageManager.PERMISSION_GRANTED) {
                                     // The prompt is counted before launch, so once the count
                                     // exceeds one the next attempt shows the app dialog instead.
-                                    fragment.permissionHelper.recordSystemDialogShown()
+                                    fragment.preferences.recordSystemDialogShown()
                                     fragment.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
 
                                 } else {

@@ -1,30 +1,27 @@
 package app.ui.handlers
 
 import android.widget.Toast
-import app.chat.util.lifecycleScope
-import app.swipe.ExitFromAppContinuation
-import collections.EmptyParams
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.swipe.exitFromApp
 import com.nortalio.chat.R
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.choosethecharacter.ChooseTheCharacterFragment
 import com.nortalio.chat.presentation.ui.fragments.onboarding.roleplay.RolePlayFragment
 import com.nortalio.chat.presentation.ui.fragments.settings.SettingsFragment
 import com.nortalio.chat.presentation.ui.fragments.swipe_characters.SwipingFragment
-import coroutines.CoroutineLauncher
-import functions.Callback
-import navigation.NavControllerUtil
-import tracking.ScreenTracking
+import kotlinx.coroutines.launch
 
 /**
  * The kind picks the action, and target must have the type that branch casts it to. Any other
- * kind, including negatives, falls through to the analytics branch.
+ * kind, including negatives, does nothing.
  */
-class FragmentActionHandler(val target: Any, val kind: Int) : Callback {
+class FragmentActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (kind) {
         0 -> {
             // Back press goes back to the previous screen.
             val fragment = target as ChooseTheCharacterFragment
-            NavControllerUtil.findNavController(fragment).navigateUp()
+            fragment.findNavController().navigateUp()
             Unit
         }
 
@@ -40,7 +37,7 @@ class FragmentActionHandler(val target: Any, val kind: Int) : Callback {
             // navigation happens.
             if (rolePlayFragment.isAdded && rolePlayFragment.context != null) {
                 rolePlayFragment.requireContext()
-                NavControllerUtil.findNavController(rolePlayFragment)
+                rolePlayFragment.findNavController()
                     .navigate(R.id.swipingFragment, null, null)
             }
             Unit
@@ -49,7 +46,7 @@ class FragmentActionHandler(val target: Any, val kind: Int) : Callback {
         3 -> {
             // Back press navigates from settings to swiping.
             val settingsFragment = target as SettingsFragment
-            NavControllerUtil.findNavController(settingsFragment)
+            settingsFragment.findNavController()
                 .navigate(R.id.action_settingsfragment_to_swipingFragment, null, null)
             Unit
         }
@@ -69,18 +66,12 @@ class FragmentActionHandler(val target: Any, val kind: Int) : Callback {
                     swipingFragment.getString(R.string.action_confirm_exit),
                     Toast.LENGTH_SHORT,
                 ).show()
-                CoroutineLauncher.launch(swipingFragment.lifecycleScope, null, null, ExitFromAppContinuation(swipingFragment, null), 3)
+                swipingFragment.lifecycleScope.launch { swipingFragment.exitFromApp() }
             }
             Unit
         }
 
-        else -> {
-            // Logs the main screen shown event.
-            val helper = target as com.zipoapps.premiumhelper.b_2
-            val analytics = helper.n
-            ScreenTracking.logScreen(analytics.screenTracker, "Main_screen", null, 6)
-            analytics.eventTracker.track("First_main_activity_shown", EmptyParams.INSTANCE)
-            Unit
-        }
+        // The main-screen analytics branch of PremiumHelper's internals is left out (no such SDK here).
+        else -> Unit
     }
 }

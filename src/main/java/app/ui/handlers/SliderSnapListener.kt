@@ -1,15 +1,13 @@
 package app.ui.handlers
 
 import com.google.android.material.slider.Slider
-import sliders.SliderListener
-import sliders.SliderView
 
-class SliderSnapListener : SliderListener {
-    override fun onStartTrackingTouch(v: SliderView) {
+class SliderSnapListener : Slider.OnSliderTouchListener {
+    override fun onStartTrackingTouch(v: Slider) {
     }
 
     // Snaps the released value to 0, 25, 50, 75 or 100 depending on its range.
-    override fun onStopTrackingTouch(v: SliderView) {
+    override fun onStopTrackingTouch(v: Slider) {
         val slider = v as Slider
         val value = slider.value
 

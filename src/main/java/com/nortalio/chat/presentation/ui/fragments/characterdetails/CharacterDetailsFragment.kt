@@ -11,17 +11,17 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import app.ui.base.BaseFragment
 import com.nortalio.chat.R
-import com.nortalio.chat.databinding.FragmentCharacterDetailsBinding
+import app.databinding.CharacterDetailsBinding as FragmentCharacterDetailsBinding
 import com.nortalio.chat.domain.models.NewGirlModel
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.bumptech.glide.Glide
 import app.ui.actions.CharacterDetailsArgs
 import app.di2.AppComponent
-import di.dependencies
-import utils.gone
+import com.nortalio.chat.App
+import app.notifications.hide as gone
 import utils.isInForegroundOpenAi
 import utils.onBackPressed
-import utils.resolveUrl
+import utils.toImageUrl
 import utils.track
 
 class CharacterDetailsFragment :
@@ -30,7 +30,7 @@ class CharacterDetailsFragment :
      * Lazy because requireContext() only works once the fragment is attached, and the first read
      * is in onAttach.
      */
-    private val component: AppComponent by lazy { requireContext().dependencies }
+    private val component: AppComponent by lazy { (requireActivity().application as App).appComponent }
     private val navArgs: CharacterDetailsArgs by navArgs()
     private lateinit var character: NewGirlModel
     private var previousDestinationId: Int? = 0
@@ -112,7 +112,7 @@ class CharacterDetailsFragment :
                 setupRelationshipText()
                 setupState(isPremium, isOnline)
                 Glide.with(requireContext())
-                    .load(resolveUrl(imageUrl))
+                    .load(imageUrl.toImageUrl())
                     .into(binding.icon)
             }
         }

@@ -2,7 +2,7 @@ package com.nortalio.chat.presentation.ui.fragments.characterdetails
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.nortalio.chat.databinding.FragmentCharacterDetailsBinding
+import app.databinding.CharacterDetailsBinding as FragmentCharacterDetailsBinding
 
 /**
  * Binding factory passed to BaseFragment. It hands the inflater, parent and attach flag unchanged

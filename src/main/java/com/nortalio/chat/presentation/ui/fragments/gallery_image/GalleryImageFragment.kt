@@ -18,18 +18,22 @@ import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import com.nortalio.chat.R
 import com.nortalio.chat.data.utils.UserLikeEnum
-import com.nortalio.chat.databinding.FragmentGalleryImageBinding
+import app.databinding.MediaControlsBinding as FragmentGalleryImageBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.bumptech.glide.Glide
 import container.ActivityHolder
 import app.di2.AppComponent
-import di.dependencies
+import com.nortalio.chat.App
 import app.ui.GalleryImageFragmentArgs
 import app.ui.GalleryImageViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.NotificationHelper
+import common.ViewModelFactory
+import javax.inject.Inject
+import app.chat.ImageClickListener
+import app.listeners.GalleryActionClickListener
+import app.notifications.showToastOnce
 import app.notifications.Prefs
 import utils.track
 import zoom.ZoomConfig
@@ -39,23 +43,29 @@ import java.net.URL
 
 class GalleryImageFragment : BaseFragment<FragmentGalleryImageBinding>(GalleryImageInflater) {
 
-    private val component: AppComponent by lazy { requireContext().dependencies }
+    private val component: AppComponent by lazy { (requireActivity().application as App).appComponent }
     /**
      * Registered as a property initializer because result launchers must be registered before the
      * fragment reaches STARTED.
      */
-    private val imageLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+    val imageLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean ->
+            if (granted) {
+                showToastOnce(requireContext(), getString(R.string.saved))
+                viewModel.value.galleryImageUseCase.repository.downloadImage(imageUrl)
+            }
         }
     private var imageUrl = ""
 
-    private val viewModel: GalleryImageViewModel by viewModels { defaultViewModelProviderFactory }
-    private var helper: NotificationHelper? = null
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    val viewModel = viewModels<GalleryImageViewModel> { viewModelFactory }
     /**
      * Null until the background download below succeeds, and null again if it fails. The send
      * button checks it.
      */
-    private var imageFile: File? = null
+    var imageFile: File? = null
     override fun onAttach(context: Context) {
         component.injectGalleryImage(this)
         super.onAttach(context)
@@ -133,39 +143,11 @@ class GalleryImageFragment : BaseFragment<FragmentGalleryImageBinding>(GalleryIm
         // Captured once so the click handlers below use the URL read from the arguments.
         val url = imageUrl
         binding.menuButton.setOnClickListener {
-            saveImageToGallery(url)
+            ImageClickListener(1, this, url).onClick(it)
         }
 
-        binding.sendButton.setOnClickListener {
-            val file = imageFile
-
-            // imageFile is still null while the download is running or after it failed, so an
-            // early tap shows the error toast.
-            if (file != null) {
-                viewModel.sendesImage.onPhotoSelected(file) {
-                    (requireActivity() as MainActivity).apply {
-                        findNavController().navigate(R.id.action_gallery_image_to_chat, Bundle().apply {
-                            putString(
-                                "model",
-                                buildString {
-                                    // A random entry of generateAllImages(). first() throws if
-                                    // that list is empty.
-                                    append(GetImageModel().generateAllImages().shuffled().first())
-                                }
-                            )
-                        })
-                    }
-                }
-            } else {
-                Toast
-                    .makeText(
-                        requireContext(),
-                        "Error download image",
-                        Toast.LENGTH_SHORT
-                    )
-                    .show()
-            }
-        }
+        // Shares the downloaded file; while it is still missing the tap shows the no-connection toast.
+        binding.sendButton.setOnClickListener(GalleryActionClickListener(this, 1))
 
         binding.avatarImage.setOnClickListener {
             // A null activity or helper counts as false and falls through to the toast.
@@ -175,7 +157,7 @@ class GalleryImageFragment : BaseFragment<FragmentGalleryImageBinding>(GalleryIm
                     .setMessage("With a premium subscription, you can change the Ai Girlfriend image as many times as you like.")
                     .setMessageHighlight("change the Ai Girlfriend image")
                     .setPositiveButton("Get a Premium", colorBlack = true) {
-                        requireActivity().startActivity(Intent(requireContext(), PaywallActivity::class.java))
+                        (requireActivity() as MainActivity).openPremium()
                     }
                     .setTitlePosition(CustomDialog.Position.CENTER)
                     .setTextPosition(CustomDialog.Position.CENTER)

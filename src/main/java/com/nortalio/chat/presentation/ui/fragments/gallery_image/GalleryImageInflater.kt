@@ -2,7 +2,7 @@ package com.nortalio.chat.presentation.ui.fragments.gallery_image
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.nortalio.chat.databinding.FragmentGalleryImageBinding
+import app.databinding.MediaControlsBinding as FragmentGalleryImageBinding
 
 /**
  * Binding factory passed to BaseFragment. It hands the inflater, parent and attach flag unchanged

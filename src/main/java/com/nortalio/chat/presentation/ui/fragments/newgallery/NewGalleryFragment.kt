@@ -21,12 +21,18 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.data.RemoteConfigDefaults
 import app.di2.AppComponent
 import app.gallery.NewGalleryViewModel
+import app.gallery.ActionInvoker
+import app.gallery.galleryItemsCoroutine
+import app.gallery.setStatesCoroutine
+import app.listeners.CategoryClickListener
+import app.listeners.GalleryActionClickListener
+import app.ui.callbacks.ActionSwitch
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import common.ViewModelFactory
 import utils.onBackPressed
-import utils.setSafeOnClickListener
+import app.notifications.setSafeOnClickListener
 import utils.toBaseUrl
 import utils.toImageUrl
 
@@ -55,10 +61,7 @@ class NewGalleryFragment :
                 val navController = findNavController()
                 // Pops back to mainFragment and keeps it. This returns false, and nothing further
                 // happens, when mainFragment is not on the back stack.
-                val popped = navController.popBackStack(R.id.mainFragment, false, false)
-                if (popped) {
-                    navController.c()
-                }
+                navController.popBackStack(R.id.mainFragment, false, false)
             }
 
             else -> navigateUp()
@@ -84,7 +87,7 @@ class NewGalleryFragment :
         // Runs in viewModelScope on IO, so loading is started once per fragment instance and is
         // not tied to the view's lifecycle.
         galleryViewModel.viewModelScope.launch(Dispatchers.IO) {
-            galleryViewModel.loadGallery(baseUrl, galleryCharacter)
+            galleryViewModel.galleryItemsCoroutine(baseUrl, galleryCharacter)
         }
     }
 
@@ -106,7 +109,7 @@ class NewGalleryFragment :
 
         try {
             lifecycleScope.launch {
-                viewModel.setStates()
+                setStatesCoroutine()
             }
         } catch (e: IllegalStateException) {
         }
@@ -116,7 +119,7 @@ class NewGalleryFragment :
         super.onViewCreated(view, savedInstanceState)
 
         if (!viewModel.hasPremiumAccess()) {
-            binding.PremiumIcon.d()
+            binding.PremiumIcon.playAnimation()
         } else {
             binding.PremiumIcon.visibility = View.GONE
         }
@@ -178,7 +181,7 @@ class NewGalleryFragment :
             // The empty-likes text is shown only for the first category.
             noLikedItemsTv.isVisible = selectedIndex == 0
             likeBtn.setOnClickListener { navigateBack() }
-            likedBtn.setOnClickListener { viewModel.showLikedItems() }
+            likedBtn.setOnClickListener(GalleryActionClickListener(this@NewGalleryFragment, 2))
             suggestBtn.setOnClickListener { Unit }
 
             if (viewModel.hasPremiumAccess()) openPremiumBtn.visibility = View.GONE
@@ -188,8 +191,18 @@ class NewGalleryFragment :
             }
         }
 
-        galleryAdapter.onItemClick = { item -> viewModel.openItem(item) }
-        galleryAdapter.onLikeClick = { item -> viewModel.toggleLike(item) }
-        categoryAdapter.onCategoryClick = { category -> viewModel.selectCategory(category) }
+        galleryAdapter.clickListener = ActionInvoker(this, 0)
+        galleryAdapter.actionCallback = ActionSwitch(this, 1)
+        categoryAdapter.itemClickListener = CategoryClickListener { position ->
+            if (position == -1) return@CategoryClickListener
+            // A locked premium category opens the paywall; onResume then clicks pendingIndex's row again.
+            if (categoryAdapter.currentList[position].isPremium && !viewModel.hasPremiumAccess()) {
+                (requireActivity() as MainActivity).openPremium()
+            } else {
+                selectedIndex = position
+                pendingIndex = position
+                viewModel.state.value.getOrNull(position)?.let { galleryAdapter.submitList(it) }
+            }
+        }
     }
 }

@@ -28,12 +28,12 @@ import com.zipoapps.premiumhelper.PremiumHelper
 import app.di2.AppComponent
 import java.util.Locale
 import javax.inject.Inject
-import notifications.NotificationViewModel
+import settings.SettingsViewModel
 import app.chat2.SharedState
 import utils.AdManager
 import app.notifications.NotificationCounter
 import app.notifications.Prefs
-import utils.handleBackPress
+import utils.onBackPressed
 
 class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsBinding::inflate) {
 
@@ -50,9 +50,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
         (requireActivity().application as App).appComponent
     }
 
-    private val settingsViewModel: ChatViewModel by viewModels { injector.appFactory() }
+    val settingsViewModel: ChatViewModel by viewModels { injector.appFactory() }
 
-    private val notificationViewModel: NotificationViewModel by viewModels { injector.notificationFactory() }
+    private val notificationViewModel: SettingsViewModel by viewModels { injector.notificationFactory() }
 
     private var dialog: AlertDialog? = null
     private var isScreenActive: Boolean = false
@@ -70,7 +70,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
      * Registration must happen while the fragment is being constructed, before it reaches STARTED,
      * so the launcher lives in a field initializer and not in a click handler.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 Prefs.store.putBoolean2("IS_NOTIFICATION_TURN_ON", true)
@@ -108,7 +108,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
         refreshUi()
     }
 
-    private fun refreshUi() {
+    fun refreshUi() {
         binding.apply {
             nameText.text = Prefs.store.getUserData().name
             // Without a saved choice, this shows the device language named in English. For
@@ -130,7 +130,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
         }
     }
 
-    private fun updateNotificationToggle() {
+    fun updateNotificationToggle() {
         val isAppPermissionGranted =
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(
@@ -209,7 +209,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
         updateNotificationToggle()
 
         // Back navigation leaves the settings screen
-        handleBackPress(this) { findNavController().popBackStack() }
+        onBackPressed(this) { findNavController().popBackStack() }
 
         binding.contactRow.setOnClickListener {
             // A mailto: URI with no address limits ACTION_SENDTO to email apps, and the recipient
