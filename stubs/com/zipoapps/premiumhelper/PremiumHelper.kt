@@ -32,6 +32,9 @@ class PremiumHelper private constructor() {
     // No relaunch offer is ever shown on app start, so there is none to skip.
     fun ignoreNextAppStart() {}
 
+    // The vendor's per-activity handling (its ads and relaunch offers): nothing to do here.
+    fun handleActivity(activity: AppCompatActivity) {}
+
     companion object {
         private val instance = PremiumHelper()
 

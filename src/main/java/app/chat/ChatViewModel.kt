@@ -571,6 +571,9 @@ class ChatViewModel(
 
     fun isPremiumUnlocked(): Boolean = isPremiumUnlockedCharacter()
 
+    /** Signs the user out of the app's account. */
+    fun singOut() = com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+
     fun characterOrNull(): NewGirlModel? = if (::character.isInitialized) character else null
 
     suspend fun loadCharacterMessages(character: NewGirlModel, onLoaded: () -> Any) =

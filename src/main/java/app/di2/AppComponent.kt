@@ -91,4 +91,8 @@ interface AppComponent {
     fun injectCloseChatMessageWorker(worker: CloseChatMessageWorker)
     fun injectYourInterests(fragment: YourInterestsFragment)
     fun injectUserName(fragment: UserNameFragment)
+
+    /** The view-model factories the settings screen takes. */
+    fun appFactory(): common.ViewModelFactory
+    fun notificationFactory(): common.ViewModelFactory
 }

@@ -46,6 +46,7 @@ import com.nortalio.chat.presentation.ui.fragments.swipe_characters.SwipingFragm
 import com.nortalio.chat.presentation.ui.fragments.swipe_characters.SwipingVM
 import app.notifications.NotificationCounter
 import common.ViewModelFactory
+import utils.AdManager
 import app.cache.ChatHistoryDao
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
@@ -359,7 +360,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
         fragment.userLevelUseCase =(UserLevelUseCase(
             (userLevelRepositoryProvider.get())
         ))
-        fragment.viewModel = (createViewModelFactory())
+        fragment.viewModelFactory = (createViewModelFactory())
     }
 
     override fun injectRolePlay(fragment: RolePlayFragment) {
@@ -402,6 +403,10 @@ class AppComponentImpl(val application: Application) : AppComponent {
             userLevelRepositoryProvider.get()
         ))
     }
+
+    override fun appFactory(): ViewModelFactory = createViewModelFactory()
+
+    override fun notificationFactory(): ViewModelFactory = createViewModelFactory()
 
     /**
      * Builds the same use case that each inject method assigns inline.
@@ -451,7 +456,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
         // A new NotificationCounter is built from application for each injected fragment. The same
         // happens in injectOnboardingNotification and injectChat.
         fragment.preferences = NotificationCounter(application)
-        fragment.adManager = createViewModelFactory()
+        fragment.adManager = AdManager()
     }
 
     override fun injectHasToBe(fragment: HasToBeFragment) {
@@ -479,7 +484,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
         fragment.userLevelUseCase = UserLevelUseCase(
              userLevelRepositoryProvider.get()
         )
-        fragment.navigationHelper = createViewModelFactory()
+        fragment.viewModelFactory = createViewModelFactory()
     }
 
     override fun injectChooseYourGoal(fragment: ChooseYourGoalFragment) {

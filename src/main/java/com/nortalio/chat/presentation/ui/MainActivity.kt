@@ -33,6 +33,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.nortalio.chat.App
 import common.ViewModelFactory
 import config.AppConfig
+import androidx.core.os.bundleOf
+import app.notifications.Prefs
+import app.notifications.toFullImageUrl
+import session.SessionManager
 import device.NetworkMonitor
 import app.databinding.BottomNavBinding as ActivityMainBinding
 import helpers.BackPressHelper
@@ -273,6 +277,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
     fun setBottomBarVisible(isVisible: Boolean) = setBottomNavVisible(isVisible)
     var isRateDialogShown = false
+    val sessionManager = SessionManager()
+
+    /** Opens the app's paywall. */
+    fun openPremium() {
+        navController.navigate(R.id.billingFragment1, bundleOf("source" to "premium"))
+    }
+
+    fun getHelperFog(): MainActivity = this
+
+    /** Whether the image is the avatar of the partner the user created in onboarding. */
+    fun isMyAiRelationshipUrl(url: String): Boolean {
+        val partnerId = Prefs.preferences.getInt("ID_ONBOARDING_PARTNER", 0)
+        if (partnerId == 0) return false
+        val partner = (application as App).notificationUseCase.repository.getCharacterById(partnerId) ?: return false
+        return partner.imageUrl.toFullImageUrl() == url || partner.imageUrl == url
+    }
 
     /** The chat's full-screen progress while a purchase or a reload runs. */
     fun showLoading(isLoading: Boolean) {
