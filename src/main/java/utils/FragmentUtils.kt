@@ -26,6 +26,7 @@ fun onBackPressed(fragment: Fragment, action: () -> Unit) {
     fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner) { action() }
 }
 
+@JvmName("onBackPressedOf")
 fun Fragment.onBackPressed(action: () -> Unit) = onBackPressed(this, action)
 
 /**

@@ -32,7 +32,7 @@ class ImageClickListener(val kind: Int, val owner: Any, val payload: Any) : View
                 } else {
                     // The toast is shown before saveImage is called.
                     showToastOnce(fragment.requireContext(), fragment.getString(R.string.saved))
-                    fragment.viewModel.galleryImageUseCase.repository.saveImage(imageUrl)
+                    fragment.viewModel.value.galleryImageUseCase.repository.downloadImage(imageUrl)
                 }
             }
             else -> {
