@@ -2,7 +2,15 @@ package providers
 
 import android.content.Context
 import app.chat.dbo.CharacterFreeMessageDbo
+import appdata.AppDataFactory
 import app.di2.AppModuleFactory
+import app.di2.CreatedGirlsDaoFactory
+import app.di2.StorageModuleFactory
+import com.nortalio.chat.domain.models.NewGirlModel
+import datasource.DataSourceFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import com.nortalio.chat.data.database.AppDatabase
 import dagger.internal.InstanceFactory
 import kotlinx.coroutines.runBlocking
@@ -30,6 +38,23 @@ class RepositoriesTest {
             (get(null) as AppDatabase?)?.close()
             set(null, null)
         }
+    }
+
+    @Test
+    fun charactersToShowAreOfTheLikedGenderNotYetSwipedAndALikeReturnedIsAMatch() = runBlocking {
+        app.getSharedPreferences("sharedPreferences", Context.MODE_PRIVATE).edit()
+            .putString("GENDER_DATA", """{"userLike":"Girls"}""").commit()
+        val characters = GirlRepositoryFactory(application, CreatedGirlsDaoFactory(application), AppDataFactory(application, 1),
+            StorageModuleFactory(application, 0), DataSourceFactory(application, AppDataFactory(application, 0))).get()
+        characters.refreshCharacters()
+        val matches = mutableListOf<NewGirlModel>()
+        val collecting = launch(Dispatchers.Unconfined) { characters.getUpdatesFlow().toList(matches) }
+        characters.notifyLiked(characters.requireCharacterById(1))
+        characters.notifyLiked(characters.requireCharacterById(2))
+        characters.notifyDisliked(characters.requireCharacterById(4))
+        collecting.cancel()
+        assertEquals(listOf("Mia"), matches.map { it.name })
+        assertEquals(listOf(3, 5), characters.getListOfCharactersToShow().map { it.id }.sorted())
     }
 
     @Test
