@@ -28,7 +28,7 @@ public final class ActionBarContainerFullBinding  extends ActionBarContainerBind
         // invalidateAll() sets bit 0b10, so the first update pass after it makes the action bar button
         // visible.
         if ((dirtyFlags & 0b10L) != 0) {
-            this.actionBar.setButtonVisible(Boolean.TRUE);
+            this.actionBar.setVisible(Boolean.TRUE);
         }
 
         // Called on every pass, not only when the bit is set.

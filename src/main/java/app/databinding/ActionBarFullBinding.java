@@ -24,7 +24,7 @@ public final class ActionBarFullBinding  extends ActionBarBinding  {
         // invalidateAll() sets 0b10, so the first update pass shows the button. Later passes leave it alone
         // unless invalidateAll() runs again.
         if ((dirtyFlags & 0b10L) != 0) {
-            this.actionBar.setButtonVisible(Boolean.TRUE);
+            this.actionBar.setVisible(Boolean.TRUE);
         }
 
         // Runs on every pass regardless of this binding's own flags.

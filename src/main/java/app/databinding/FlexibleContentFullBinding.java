@@ -28,7 +28,7 @@ public final class FlexibleContentFullBinding  extends FlexibleContentBinding  {
         // Unlike the action bar bindings, this hides the button with FALSE on the first pass after
         // invalidateAll().
         if ((dirtyFlags & 0b10L) != 0) {
-            ((ImageButtonBinding) this.content).setButtonVisible(Boolean.FALSE);
+            ((ImageButtonBinding) this.content).setVisible(Boolean.FALSE);
         }
 
         ((ImageButtonBinding) this.content).executePendingBindings();
@@ -63,10 +63,10 @@ public final class FlexibleContentFullBinding  extends FlexibleContentBinding  {
     public static final SparseIntArray viewIdIndex ;
 
     static {
-        // Eleven covers slots 0 to 10. Slot 1 is the included layout, and slots 2 to 10 come from
+        // Eleven covers slots 0 to 10. Slot 3 is the included layout, and slots 2 and 4 to 10 come from
         // viewIdIndex.
         includedLayouts = new ViewDataBinding.IncludedLayouts(11);
-        includedLayouts.setIncludes( new String[]{"action_bar_layout"}, new int[]{1}, new int[]{ 2131558428 });
+        includedLayouts.setIncludes( new String[]{"action_bar_layout"}, new int[]{3}, new int[]{ 2131558428 });
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put( 2131363126,  2);
         viewIdIndex.put( 2131363159,  3);

@@ -5,10 +5,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class FrameListBinding extends FlexibleContentBinding {
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(11);
+    sIncludes.setIncludes(
+            new String[] {"action_bar_layout"},
+            new int[] {1},
+            new int[] {2131558428});
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 7 come from this map; slot 0 is not mapped by ID.
     sViewsWithIds.put(2131362807, 1);
@@ -20,7 +27,7 @@ public final class FrameListBinding extends FlexibleContentBinding {
     sViewsWithIds.put(2131363094, 7);
   }
 
-  public FrameListBinding(DataBindingComponent bindingComponent, View root, FrameLayout mainContainer) {
+  public FrameListBinding(DataBindingComponent bindingComponent, View root, ImageButtonBinding mainContainer) {
     super(bindingComponent, root, mainContainer);
   }
   public long dirtyFlags;

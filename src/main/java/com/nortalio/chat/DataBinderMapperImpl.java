@@ -1,12 +1,12 @@
 package com.nortalio.chat;
 
-import ui.MessageViewHolder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,7 +35,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.nortalio.chat.presentation.utils.customview.SegmentedProgressBar;
 import com.nortalio.chat.presentation.view.FlexboxHashtagsItem;
 import com.nortalio.chat.presentation.view.round_video_with_progress.ProgressView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -65,28 +64,22 @@ import app.databinding.ActionBarLayoutBinding;
 import app.databinding.ListItemBinding;
 import app.databinding.BottomNavLayoutBinding;
 import app.databinding.SingleItemBinding;
-import app.databinding.CardStackFragmentBinding;
 import app.databinding.FrameListBinding;
 import app.databinding.CardListBinding;
 import app.databinding.EditFormBinding;
 import app.databinding.RadioFormBinding;
 import app.databinding.ActionBarListBinding;
 import app.databinding.FlexboxItemLayoutBinding;
-import binding.ChatFragmentBinding;
-import binding.ChooseGirlBinding;
-import binding.GalleryBinding;
-import binding.GalleryCustomizationBinding;
+import app.databinding.ActionBarFullBinding;
+import app.databinding.ActionBarContainerFullBinding;
 import app.databinding.SingleTextViewBinding;
 import app.databinding.VisibleButtonBinding;
-import binding.MonthlyNewOnboardingPaywallItemBinding;
-import binding.OnboardingPaywallItemBinding;
-import binding.SwipeCharacterItemBinding;
-import binding.YearlyNewOnboardingPaywallItemBinding;
-import binding.GenderUserLikeBinding;
-import binding.RoundVideoControllerBinding;
-import binding.RoundWithProgressBinding;
-import app.databinding.CardStackBinding;
-import binding.IncludedLayoutBinding;
+import app.databinding.FlexboxDetailFullBinding;
+import app.databinding.SingleViewItemBinding;
+import app.databinding.SingleTextItemBinding;
+import app.databinding.VideoProgressFullBinding;
+import app.databinding.CardStackFragmentBinding;
+import app.databinding.ImageButtonBinding;
 import binding.IncludedViewBinding;
 
 /**
@@ -260,7 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The tags are cleared only after mapBindings has read them. setRootTag is called last
             // on purpose. Slot 0 holds the root view, so a setTag(null) on it after setRootTag
             // would wipe the binding just stored there.
-            binding.boundView.setTag(null);
+            binding.button.setTag(null);
             ((ConstraintLayout) mappedViews[0]).setTag(null);
             binding.setRootTag(view);
             // invalidateAll comes last, after the dirty mask and tags are in place, so the rebind
@@ -270,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The received tag is put into the message, so a view inflated from a different layout
           // can be told apart in the log.
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for action_bar_layout is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for action_bar_layout is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
@@ -283,13 +276,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // The binding is stored under a keyed tag with setTag(int, Object) rather than through
             // setRootTag. A keyed tag sits beside the plain tag and does not replace it.
-            binding.boundView.setTag(null);
+            binding.container.setTag(null);
             // Tags the root view with its binding
             view.setTag(2131362145, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_main is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_main is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYONBOARDING: {
           if ("layout/activity_onboarding_0".equals(tag)) {
@@ -304,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_onboarding is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_onboarding is invalid. Received: ", tag));
         }
         case  LAYOUT_DIALOGSELECTLANGUAGE: {
           if ("layout/dialog_select_language_0".equals(tag)) {
@@ -312,7 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // clearing or invalidateAll happens in this method for this layout.
             return new CardListBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for dialog_select_language is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_select_language is invalid. Received: ", tag));
         }
         case  LAYOUT_DIALOGUPDATENAME: {
           if ("layout/dialog_update_name_0".equals(tag)) {
@@ -320,22 +313,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // other cases perform here.
             return new EditFormBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for dialog_update_name is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_update_name is invalid. Received: ", tag));
         }
         case  LAYOUT_DIALOGUPDATEPREFERENCES: {
           if ("layout/dialog_update_preferences_0".equals(tag)) {
             // Built directly from the root view, as in the two cases above.
             return new RadioFormBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for dialog_update_preferences is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_update_preferences is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCHARACTERCUSTOMIZATION: {
           if ("layout/fragment_character_customization_0".equals(tag)) {
             // Passing sIncludes lets mapBindings place nested bindings in the include slots, which
-            // is why slot 3 can be cast to IncludedLayoutBinding. The count of 20 gives slots 0 to
+            // is why slot 3 can be cast to ImageButtonBinding. The count of 20 gives slots 0 to
             // 19, and 19 is the highest index read below.
             Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 20, ActionBarListBinding.sIncludes, ActionBarListBinding.sViewsWithIds);
-            IncludedLayoutBinding includedLayoutAt3 = (IncludedLayoutBinding) mappedViews[3];
+            ImageButtonBinding includedLayoutAt3 = (ImageButtonBinding) mappedViews[3];
             // An include slot is null when mapBindings found no view for it. bind runs only when
             // the view is present, so an absent include is not an error here.
             Object includeAt2 = mappedViews[2];
@@ -363,17 +356,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // Links the nested binding back to this one as its container. The null check covers a
             // layout where the include slot came back empty.
-            ViewDataBinding included = binding.includedLayout;
+            ViewDataBinding included = binding.actionButton;
             if (included != null) {
               included.containingBinding = binding;
             }
-            binding.boundView.setTag(null);
+            binding.container.setTag(null);
             ((ConstraintLayout) mappedViews[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_character_customization is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_character_customization is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCHARACTERDETAILS: {
           if ("layout/fragment_character_details_0".equals(tag)) {
@@ -397,8 +390,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_character_details is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_character_details is invalid. Received: ", tag));
         }
+        /* No data-binding class for fragment_chat, fragment_choose_girl or fragment_gallery in this build (their screens use view
+        bindings): each id, owned without a case, returns null.
         case  LAYOUT_FRAGMENTCHAT: {
           if ("layout/fragment_chat_0".equals(tag)) {
             Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 18, null, ChatFragmentBinding.sViewsWithIds);
@@ -428,7 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_chat is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_chat is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCHOOSEGIRL: {
           if ("layout/fragment_choose_girl_0".equals(tag)) {
@@ -456,7 +451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_choose_girl is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_choose_girl is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTGALLERY: {
           if ("layout/fragment_gallery_0".equals(tag)) {
@@ -477,9 +472,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // it already holds the id of the first child not found. If the first child exists
                 // and the second does not, the message names the second id.
                 int missingId = 2131361881;
-                if ((TextView) MessageViewHolder.findChildViewById(2131361881, includeRoot) != null) {
+                if ((TextView) ViewBindings.findChildViewById(includeRoot, 2131361881) != null) {
                   missingId = 2131363104;
-                  if ((TextView) MessageViewHolder.findChildViewById(2131363104, includeRoot) != null) {
+                  if ((TextView) ViewBindings.findChildViewById(includeRoot, 2131363104) != null) {
                     // The include root is cast to its expected class. A root of another class
                     // fails with ClassCastException, not with the NullPointerException below.
                     ConstraintLayout constraintLayoutAt2 = (ConstraintLayout) includeRoot;
@@ -503,11 +498,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 int missingId = 2131362025;
                 // Each child found is cast to its widget class before the null test. A child of
                 // the wrong class throws ClassCastException rather than being reported as missing.
-                if ((ImageButton) MessageViewHolder.findChildViewById(2131362025, includeRoot) != null) {
+                if ((ImageButton) ViewBindings.findChildViewById(includeRoot, 2131362025) != null) {
                   missingId = 2131362462;
-                  if ((ImageView) MessageViewHolder.findChildViewById(2131362462, includeRoot) != null) {
+                  if ((ImageView) ViewBindings.findChildViewById(includeRoot, 2131362462) != null) {
                     missingId = 2131363079;
-                    if ((TextView) MessageViewHolder.findChildViewById(2131363079, includeRoot) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(includeRoot, 2131363079) != null) {
                       CardView cardViewAt3 = (CardView) includeRoot;
                       break validateIncludeAt3;
                     }
@@ -540,14 +535,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_gallery is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_gallery is invalid. Received: ", tag));
         }
+        */
         case  LAYOUT_FRAGMENTGALLERYCUSTOMIZATION: {
           if ("layout/fragment_gallery_customization_0".equals(tag)) {
             // 10 slots give indices 0 to 9. Slot 4 is a nested binding, slot 3 is passed to bind,
             // and slot 2 is checked child by child below.
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 10, GalleryCustomizationBinding.sIncludes, GalleryCustomizationBinding.sViewsWithIds);
-            IncludedLayoutBinding includedLayoutAt4 = (IncludedLayoutBinding) mappedViews[4];
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 10, ActionBarContainerFullBinding.includedLayouts, ActionBarContainerFullBinding.viewIdIndex);
+            ImageButtonBinding includedLayoutAt4 = (ImageButtonBinding) mappedViews[4];
             Object includeAt3 = mappedViews[3];
             if (includeAt3 != null) {
               IncludedViewBinding.bind((View) includeAt3);
@@ -563,13 +559,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Four required children are looked up in order, and missingId always holds the id
                 // of the one being looked up. An absent include slot skips the whole check.
                 int missingId = 2131362489;
-                if ((ImageView) MessageViewHolder.findChildViewById(2131362489, includeRoot) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(includeRoot, 2131362489) != null) {
                   missingId = 2131363128;
-                  if ((TextView) MessageViewHolder.findChildViewById(2131363128, includeRoot) != null) {
+                  if ((TextView) ViewBindings.findChildViewById(includeRoot, 2131363128) != null) {
                     missingId = 2131363133;
-                    if ((TextView) MessageViewHolder.findChildViewById(2131363133, includeRoot) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(includeRoot, 2131363133) != null) {
                       missingId = 2131363134;
-                      if ((TextView) MessageViewHolder.findChildViewById(2131363134, includeRoot) != null) {
+                      if ((TextView) ViewBindings.findChildViewById(includeRoot, 2131363134) != null) {
                         LinearLayout linearLayoutAt2 = (LinearLayout) includeRoot;
                         break validateIncludeAt2;
                       }
@@ -583,23 +579,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView imageViewAt6 = (ImageView) mappedViews[6];
             ImageView imageViewAt7 = (ImageView) mappedViews[7];
             RecyclerView recyclerViewAt8 = (RecyclerView) mappedViews[8];
-            GalleryCustomizationBinding binding = new GalleryCustomizationBinding(component, view, includedLayoutAt4, linearLayoutAt1);
+            ActionBarContainerFullBinding binding = new ActionBarContainerFullBinding(component, view, includedLayoutAt4, linearLayoutAt1);
             binding.dirtyFlags = -1L;
-            ViewDataBinding included = binding.includedLayout;
+            ViewDataBinding included = binding.actionBar;
             if (included != null) {
               included.containingBinding = binding;
             }
-            binding.boundView.setTag(null);
+            binding.container.setTag(null);
             ((ConstraintLayout) mappedViews[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_gallery_customization is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_gallery_customization is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTGALLERYIMAGE: {
           if ("layout/fragment_gallery_image_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 7, null, MediaControlsFullBinding.sViewsWithIds);
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 7, null, MediaControlsFullBinding.viewIdIndex);
             ImageButton imageButtonAt6 = (ImageButton) mappedViews[6];
             ImageView imageViewAt2 = (ImageView) mappedViews[2];
             ImageButton imageButtonAt5 = (ImageButton) mappedViews[5];
@@ -614,11 +610,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_gallery_image is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_gallery_image is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTGENDER: {
           if ("layout/fragment_gender_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 13, null, ScrollDetailFullBinding.sViewsWithIds);
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 13, null, ScrollDetailFullBinding.viewIdIndex);
             ImageButton imageButtonAt3 = (ImageButton) mappedViews[3];
             AppCompatButton appCompatButtonAt12 = (AppCompatButton) mappedViews[12];
             ConstraintLayout constraintLayoutAt7 = (ConstraintLayout) mappedViews[7];
@@ -639,15 +635,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_gender is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_gender is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTLEVELS: {
           if ("layout/fragment_levels_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 9, null, SingleViewListBinding.sViewsWithIds);
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 9, null, SingleViewListBinding.viewIdIndex);
             ImageButton imageButtonAt1 = (ImageButton) mappedViews[1];
             TextView textViewAt5 = (TextView) mappedViews[5];
             TextView textViewAt2 = (TextView) mappedViews[2];
-            SegmentedProgressBar segmentedProgressBarAt4 = (SegmentedProgressBar) mappedViews[4];
+            View segmentedProgressBarAt4 = (View) mappedViews[4];
             RecyclerView recyclerViewAt8 = (RecyclerView) mappedViews[8];
             View viewAt3 = (View) mappedViews[3];
             TextView textViewAt6 = (TextView) mappedViews[6];
@@ -659,11 +655,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_levels is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_levels is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTMATCH: {
           if ("layout/fragment_match_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 8, null, ButtonPairFullBinding.sViewsWithIds);
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 8, null, ButtonPairFullBinding.viewIdIndex);
             LottieAnimationView lottieAnimationViewAt6 = (LottieAnimationView) mappedViews[6];
             AppCompatButton appCompatButtonAt4 = (AppCompatButton) mappedViews[4];
             ImageView imageViewAt1 = (ImageView) mappedViews[1];
@@ -679,11 +675,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_match is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_match is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTMATCHES: {
           if ("layout/fragment_matches_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 9, null, LottieRecyclerFullBinding.sViewsWithIds);
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 9, null, LottieRecyclerFullBinding.viewIdIndex);
             LottieAnimationView lottieAnimationViewAt8 = (LottieAnimationView) mappedViews[8];
             ConstraintLayout constraintLayoutAt0 = (ConstraintLayout) mappedViews[0];
             ConstraintLayout constraintLayoutAt4 = (ConstraintLayout) mappedViews[4];
@@ -698,18 +694,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // As in the activity_main case, the binding goes into the keyed tag slot instead of
             // through setRootTag.
-            binding.boundView.setTag(null);
+            binding.matchesContainer.setTag(null);
             // Tags the root view with its binding
             view.setTag(2131362145, binding);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_matches is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_matches is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTNAMEFORGIRL: {
           if ("layout/fragment_name_for_girl_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 10, FlexibleContentFullBinding.sIncludes, FlexibleContentFullBinding.sViewsWithIds);
-            IncludedLayoutBinding includedLayoutAt3 = (IncludedLayoutBinding) mappedViews[3];
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 10, FlexibleContentFullBinding.includedLayouts, FlexibleContentFullBinding.viewIdIndex);
+            ImageButtonBinding includedLayoutAt3 = (ImageButtonBinding) mappedViews[3];
             Object includeAt2 = mappedViews[2];
             if (includeAt2 != null) {
               IncludedViewBinding.bind((View) includeAt2);
@@ -721,33 +717,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView imageViewAt6 = (ImageView) mappedViews[6];
             ImageView imageViewAt5 = (ImageView) mappedViews[5];
             ImageView imageViewAt8 = (ImageView) mappedViews[8];
-            FlexibleContentFullBinding binding = new FlexibleContentFullBinding(component, view, includedLayoutAt3, linearLayoutAt1);
+            FlexibleContentFullBinding binding = new FlexibleContentFullBinding(component, view, includedLayoutAt3);
             binding.dirtyFlags = -1L;
-            ViewDataBinding included = binding.includedLayout;
+            ViewDataBinding included = includedLayoutAt3;
             if (included != null) {
               included.containingBinding = binding;
             }
-            ((LinearLayout) binding.boundView).setTag(null);
+            linearLayoutAt1.setTag(null);
             ((ConstraintLayout) mappedViews[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_name_for_girl is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_name_for_girl is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTNEWCREATECHARACTER: {
           if ("layout/fragment_new_create_character_0".equals(tag)) {
             // Six slots give indices 0 to 5, and only slot 1 is an include here. No plain include
             // view needs checking in this layout.
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 6, CardStackFragmentBinding.sIncludes, CardStackFragmentBinding.sViewsWithIds);
-            IncludedLayoutBinding includedLayoutAt1 = (IncludedLayoutBinding) mappedViews[1];
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 6, ActionBarFullBinding.includedLayouts, ActionBarFullBinding.viewIdIndex);
+            ImageButtonBinding includedLayoutAt1 = (ImageButtonBinding) mappedViews[1];
             LottieAnimationView lottieAnimationViewAt2 = (LottieAnimationView) mappedViews[2];
             LottieAnimationView lottieAnimationViewAt5 = (LottieAnimationView) mappedViews[5];
             ViewPager2 viewPagerAt3 = (ViewPager2) mappedViews[3];
             ScrollingPagerIndicator scrollingPagerIndicatorAt4 = (ScrollingPagerIndicator) mappedViews[4];
-            CardStackFragmentBinding binding = new CardStackFragmentBinding(component, view, includedLayoutAt1);
+            ActionBarFullBinding binding = new ActionBarFullBinding(component, view, includedLayoutAt1);
             binding.dirtyFlags = -1L;
-            ViewDataBinding included = binding.includedLayout;
+            ViewDataBinding included = binding.actionBar;
             if (included != null) {
               included.containingBinding = binding;
             }
@@ -756,12 +752,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_new_create_character is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_new_create_character is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTNEWMAIN: {
           if ("layout/fragment_new_main_0".equals(tag)) {
             Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 11, FrameListBinding.sIncludes, FrameListBinding.sViewsWithIds);
-            IncludedLayoutBinding includedLayoutAt1 = (IncludedLayoutBinding) mappedViews[1];
+            ImageButtonBinding includedLayoutAt1 = (ImageButtonBinding) mappedViews[1];
             LottieAnimationView lottieAnimationViewAt10 = (LottieAnimationView) mappedViews[10];
             ConstraintLayout constraintLayoutAt8 = (ConstraintLayout) mappedViews[8];
             ConstraintLayout constraintLayoutAt5 = (ConstraintLayout) mappedViews[5];
@@ -773,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Barrier barrierAt3 = (Barrier) mappedViews[3];
             FrameListBinding binding = new FrameListBinding(component, view, includedLayoutAt1);
             binding.dirtyFlags = -1L;
-            ViewDataBinding included = (IncludedLayoutBinding) binding.includedLayout;
+            ViewDataBinding included = (ImageButtonBinding) binding.content;
             if (included != null) {
               included.containingBinding = binding;
             }
@@ -782,12 +778,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_new_main is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_new_main is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTRELATIONSHIP: {
           if ("layout/fragment_relationship_0".equals(tag)) {
             Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 9, ActionBarLayoutBinding.sIncludes, ActionBarLayoutBinding.sViewsWithIds);
-            IncludedLayoutBinding includedLayoutAt3 = (IncludedLayoutBinding) mappedViews[3];
+            ImageButtonBinding includedLayoutAt3 = (ImageButtonBinding) mappedViews[3];
             Object includeAt2 = mappedViews[2];
             if (includeAt2 != null) {
               IncludedViewBinding.bind((View) includeAt2);
@@ -800,17 +796,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RecyclerView recyclerViewAt7 = (RecyclerView) mappedViews[7];
             ActionBarLayoutBinding binding = new ActionBarLayoutBinding(component, view, includedLayoutAt3, linearLayoutAt1);
             binding.dirtyFlags = -1L;
-            ViewDataBinding included = binding.includedLayout;
+            ViewDataBinding included = binding.actionBar;
             if (included != null) {
               included.containingBinding = binding;
             }
-            ((LinearLayout) binding.boundView).setTag(null);
+            binding.container.setTag(null);
             ((ConstraintLayout) mappedViews[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_relationship is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_relationship is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTRUBIES: {
           if ("layout/fragment_rubies_0".equals(tag)) {
@@ -827,11 +823,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_rubies is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_rubies is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSWIPING: {
           if ("layout/fragment_swiping_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 12, null, CardStackBinding.sViewsWithIds);
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 12, null, CardStackFragmentBinding.sViewsWithIds);
             MaterialButton materialButtonAt8 = (MaterialButton) mappedViews[8];
             CardStackView cardStackViewAt1 = (CardStackView) mappedViews[1];
             ConstraintLayout constraintLayoutAt3 = (ConstraintLayout) mappedViews[3];
@@ -843,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textViewAt7 = (TextView) mappedViews[7];
             TextView textViewAt6 = (TextView) mappedViews[6];
             TextView textViewAt11 = (TextView) mappedViews[11];
-            CardStackBinding binding = new CardStackBinding(component, view, materialButtonAt8, cardStackViewAt1,
+            CardStackFragmentBinding binding = new CardStackFragmentBinding(component, view, materialButtonAt8, cardStackViewAt1,
                 constraintLayoutAt3, cardViewAt9, lottieAnimationViewAt2, textViewAt7);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) mappedViews[0]).setTag(null);
@@ -851,11 +847,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_swiping is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_swiping is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTTOOLBAR: {
           if ("layout/fragment_toolbar_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 8, null, FrameBinding.sViewsWithIds);
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 8, null, FrameBinding.viewIdIndex);
             FrameLayout frameLayoutAt2 = (FrameLayout) mappedViews[2];
             ImageView imageViewAt6 = (ImageView) mappedViews[6];
             ProgressBar progressBarAt3 = (ProgressBar) mappedViews[3];
@@ -863,14 +859,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textViewAt4 = (TextView) mappedViews[4];
             TextView textViewAt7 = (TextView) mappedViews[7];
             TextView textViewAt5 = (TextView) mappedViews[5];
-            FrameBinding binding = new FrameBinding(component, view, frameLayoutAt2);
+            FrameBinding binding = new FrameBinding(component, view);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) mappedViews[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_toolbar is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_toolbar is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMHASHTAG: {
           if ("layout/item_hashtag_0".equals(tag)) {
@@ -883,8 +879,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_hashtag is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_hashtag is invalid. Received: ", tag));
         }
+        /* No data-binding class for item_monthly_new_onboarding_paywall or item_onboarding_paywall in this
+        build: each id, owned without a case, returns null.
         case  LAYOUT_ITEMMONTHLYNEWONBOARDINGPAYWALL: {
           if ("layout/item_monthly_new_onboarding_paywall_0".equals(tag)) {
             Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 5, null, MonthlyNewOnboardingPaywallItemBinding.sViewsWithIds);
@@ -899,7 +897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_monthly_new_onboarding_paywall is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_monthly_new_onboarding_paywall is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMONBOARDINGPAYWALL: {
           if ("layout/item_onboarding_paywall_0".equals(tag)) {
@@ -916,11 +914,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_onboarding_paywall is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_onboarding_paywall is invalid. Received: ", tag));
         }
+        */
         case  LAYOUT_ITEMSWIPECHARACTER: {
           if ("layout/item_swipe_character_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 16, null, SwipeCharacterItemBinding.sViewsWithIds);
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 16, null, FlexboxDetailFullBinding.viewIdIndex);
             ImageView imageViewAt3 = (ImageView) mappedViews[3];
             CardView cardViewAt2 = (CardView) mappedViews[2];
             ImageView imageViewAt4 = (ImageView) mappedViews[4];
@@ -936,7 +935,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View viewAt1 = (View) mappedViews[1];
             View viewAt14 = (View) mappedViews[14];
             View viewAt15 = (View) mappedViews[15];
-            SwipeCharacterItemBinding binding = new SwipeCharacterItemBinding(component, view, imageViewAt3, imageViewAt4,
+            FlexboxDetailFullBinding binding = new FlexboxDetailFullBinding(component, view, imageViewAt3, imageViewAt4,
                 imageViewAt11, imageViewAt12, imageViewAt13, flexboxHashtagsItemAt10, expandableTextViewAt9, textViewAt7,
                 textViewAt5, textViewAt8, viewAt1, viewAt14, viewAt15);
             binding.dirtyFlags = -1L;
@@ -945,11 +944,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_swipe_character is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_swipe_character is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMYEARLYNEWONBOARDINGPAYWALL: {
           if ("layout/item_yearly_new_onboarding_paywall_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 9, null, YearlyNewOnboardingPaywallItemBinding.sViewsWithIds);
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 9, null, SingleViewItemBinding.viewIdIndex);
             CheckBox checkBoxAt8 = (CheckBox) mappedViews[8];
             ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) mappedViews[1];
             View viewAt4 = (View) mappedViews[4];
@@ -958,37 +957,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textViewAt5 = (TextView) mappedViews[5];
             TextView textViewAt7 = (TextView) mappedViews[7];
             TextView textViewAt2 = (TextView) mappedViews[2];
-            YearlyNewOnboardingPaywallItemBinding binding = new YearlyNewOnboardingPaywallItemBinding(component, view, viewAt4);
+            SingleViewItemBinding binding = new SingleViewItemBinding(component, view, viewAt4);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) mappedViews[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_yearly_new_onboarding_paywall is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_yearly_new_onboarding_paywall is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTGENDERUSERLIKE: {
           if ("layout/layout_gender_user_like_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 6, null, GenderUserLikeBinding.sViewsWithIds);
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 6, null, SingleTextItemBinding.viewIdIndex);
             ConstraintLayout constraintLayoutAt2 = (ConstraintLayout) mappedViews[2];
             ImageView imageViewAt5 = (ImageView) mappedViews[5];
             ImageView imageViewAt4 = (ImageView) mappedViews[4];
             ImageView imageViewAt3 = (ImageView) mappedViews[3];
             TextView textViewAt1 = (TextView) mappedViews[1];
-            GenderUserLikeBinding binding = new GenderUserLikeBinding(component, view, textViewAt1);
+            SingleTextItemBinding binding = new SingleTextItemBinding(component, view, textViewAt1);
             binding.dirtyFlags = -1L;
             ((MaterialCardView) mappedViews[0]).setTag(null);
             // The bound view's tag is cleared after the root's, and both happen before setRootTag.
-            binding.boundView.setTag(null);
+            binding.textView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for layout_gender_user_like is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_gender_user_like is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTNEWPAYWALLITEM: {
           if ("layout/layout_new_paywall_item_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 6, null, ViewBindingBase.sViewsWithIds);
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 6, null, ViewBindingBase.viewIdIndex);
             CheckBox checkBoxAt2 = (CheckBox) mappedViews[2];
             ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) mappedViews[1];
             TextView textViewAt5 = (TextView) mappedViews[5];
@@ -1001,11 +1000,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for layout_new_paywall_item is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_new_paywall_item is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTONBSECONDPAYWALLITEM: {
           if ("layout/layout_onb_second_paywall_item_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 8, null, SingleViewGridBinding.sViewsWithIds);
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 8, null, SingleViewGridBinding.viewIdIndex);
             ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) mappedViews[1];
             View viewAt7 = (View) mappedViews[7];
             TextView textViewAt4 = (TextView) mappedViews[4];
@@ -1020,26 +1019,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for layout_onb_second_paywall_item is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_onb_second_paywall_item is invalid. Received: ", tag));
         }
+        /* No data-binding class for layout_round_video_controller in this build: its id, owned without a case, returns null.
         case  LAYOUT_LAYOUTROUNDVIDEOCONTROLLER: {
           if ("layout/layout_round_video_controller_0".equals(tag)) {
             // Built directly with none of the mapping or invalidation steps, like the dialog cases
             // above.
             return new RoundVideoControllerBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for layout_round_video_controller is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_round_video_controller is invalid. Received: ", tag));
         }
+        */
         case  LAYOUT_VIEWROUNDWITHPROGRESS: {
           if ("layout/view_round_with_progress_0".equals(tag)) {
             // Six slots give indices 0 to 5; slot 5 is the highest index read.
-            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 6, null, RoundWithProgressBinding.sViewsWithIds);
+            Object[] mappedViews = ViewDataBinding.mapBindings(component, view, 6, null, VideoProgressFullBinding.viewIdIndex);
             LottieAnimationView lottieAnimationViewAt5 = (LottieAnimationView) mappedViews[5];
             CardView cardViewAt1 = (CardView) mappedViews[1];
             ImageView imageViewAt4 = (ImageView) mappedViews[4];
             ProgressView progressViewAt3 = (ProgressView) mappedViews[3];
             PlayerView playerViewAt2 = (PlayerView) mappedViews[2];
-            RoundWithProgressBinding binding = new RoundWithProgressBinding(component, view, lottieAnimationViewAt5,
+            VideoProgressFullBinding binding = new VideoProgressFullBinding(component, view, lottieAnimationViewAt5,
                 imageViewAt4, progressViewAt3, playerViewAt2);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) mappedViews[0]).setTag(null);
@@ -1047,7 +1048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Strings.concat(tag, "The tag for view_round_with_progress is invalid. Received: "));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_round_with_progress is invalid. Received: ", tag));
         }
       }
     }
