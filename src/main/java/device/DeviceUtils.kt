@@ -2,7 +2,6 @@ package device
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.nortalio.chat.R
@@ -11,8 +10,8 @@ import com.nortalio.chat.R
 object DeviceUtils {
     fun isInternetAvailable(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        @Suppress("DEPRECATION")
+        return manager.activeNetworkInfo?.isConnected == true
     }
 
     /** The navigation bar takes the splash colour, as the status bar does. */
