@@ -106,6 +106,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
     override fun onResume() {
         super.onResume()
         refreshUi()
+        isScreenActive = true
     }
 
     fun refreshUi() {
