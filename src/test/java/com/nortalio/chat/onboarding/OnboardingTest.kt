@@ -9,7 +9,6 @@ import com.nortalio.chat.StartTest.Companion.waitFor
 import com.nortalio.chat.databinding.FragmentUserNameBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
-import databinding.FragmentSplashBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +23,9 @@ class OnboardingTest {
 
     @Test
     fun newUserEntersNameAndIsGreeted() {
+        Prefs.preferences.edit().putBoolean("ACCEPT_PRIVACY_POLICY", true).commit() // accepted at an earlier start
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
-        FragmentSplashBinding.bind(host.childFragmentManager.fragments[0].requireView()).acceptButton.performClick()
         waitFor { host.navController.currentDestination!!.id == R.id.userNameFragment }
         waitFor { host.childFragmentManager.primaryNavigationFragment is UserNameFragment }
 

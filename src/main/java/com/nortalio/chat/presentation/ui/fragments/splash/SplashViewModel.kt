@@ -46,8 +46,8 @@ class SplashViewModel(
         loadingState.value = true
         viewModelScope.launch {
             runCatching { getCharactersUseCase.repository.refreshCharacters() }
-            loadingState.value = false
             isLoaded = true
+            loadingState.value = false
         }
     }
 
