@@ -3,6 +3,7 @@ package com.nortalio.chat
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import app.notifications.Prefs
 import com.nortalio.chat.presentation.ui.MainActivity
 import databinding.FragmentSplashBinding
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ class StartTest {
     @Test
     fun newUserAcceptsPrivacyAndReachesOnboarding() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
+        Prefs.preferences.edit().clear().commit() // a new user (Prefs keeps the first test's file open across tests)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         assertEquals(R.id.splashFragment, host.navController.currentDestination!!.id)

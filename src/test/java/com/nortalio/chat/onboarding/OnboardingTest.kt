@@ -23,7 +23,7 @@ class OnboardingTest {
 
     @Test
     fun newUserEntersNameAndIsGreeted() {
-        Prefs.preferences.edit().putBoolean("ACCEPT_PRIVACY_POLICY", true).commit() // accepted at an earlier start
+        Prefs.preferences.edit().clear().putBoolean("ACCEPT_PRIVACY_POLICY", true).commit() // accepted at an earlier start
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         waitFor { host.navController.currentDestination!!.id == R.id.userNameFragment }
