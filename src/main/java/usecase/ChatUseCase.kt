@@ -19,10 +19,9 @@ class ChatUseCase(val repository: ChatRepository) {
 
     fun containsImageRequest(text: String): Boolean = repository.containsStopWordsForImage(text)
 
-    /** onReply gets the user's message and the reply, or an empty list when the API failed. */
-    suspend fun sendMessage(message: String, onReply: (List<MessageModel>) -> Unit) {
-        val userMessage = MessageModel(message = message, sentByUser = true)
-        onReply(reply(listOf(userMessage)))
+    /** onReply gets the conversation sent (the prompt, then the last messages) and the reply, or an empty list when the API failed. */
+    suspend fun sendMessage(messages: List<MessageModel>, onReply: (List<MessageModel>) -> Unit) {
+        onReply(reply(messages))
     }
 
     /** One emission: messages with the reply added, or an empty list when the API failed. */

@@ -147,7 +147,7 @@ class ChatViewModel(
         chatUseCase.saveMessage(userMessage, character.id)
         messagesState.value = DownloadingMessagesState(messageList.toList())
 
-        chatUseCase.sendMessage(message) { messages ->
+        chatUseCase.sendMessage(getVisibleMessages()) { messages ->
             if (messages.isEmpty()) {
                 messageList.add(
                     MessageModel(
