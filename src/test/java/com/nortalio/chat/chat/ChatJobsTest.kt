@@ -1,11 +1,17 @@
 package com.nortalio.chat.chat
 
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.nortalio.chat.App
 import com.nortalio.chat.R
 import com.nortalio.chat.StartTest.Companion.waitFor
 import com.nortalio.chat.presentation.ui.MainActivity
+import com.nortalio.chat.presentation.ui.bottomsheets.messagefeedback.MessageFeedBackBottomSheet
 import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,18 +21,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import replacement.ChatServer
+import java.time.Duration
 
-/** The chat (issue 9): open a character's chat as the app does, get the first reply, send, get the reply. */
+/** The chat (issue 9): open a character's chat as the app does, get the first reply, send and get the reply; message feedback. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
 
-    private fun openChat(): ChatFragment {
+    private fun openChat(which: Int): ChatFragment {
         ChatServer.startForApp()
         val app = RuntimeEnvironment.getApplication() as App
         val girls = app.notificationUseCase.repository
         runBlocking { girls.refreshCharacters() }
-        val character = girls.getCachedCharacters().first()
+        val character = girls.getCachedCharacters()[which]
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         host.navController.navigate(R.id.chatFragment, bundleOf("character" to character))
@@ -36,7 +44,7 @@ class ChatJobsTest {
 
     @Test
     fun openChatGetsFirstReplyThenSendGetsReply() {
-        val chat = openChat()
+        val chat = openChat(0)
         // No history: the character's prompt goes out as the first user message; only the reply is shown and saved
         waitFor { chat.adapter.currentList.size == 1 && chat.binding.sendButton.isEnabled }
         assertEquals(false, chat.adapter.currentList.single().sentByUser)
@@ -50,5 +58,33 @@ class ChatJobsTest {
         assertTrue(shown[2].message, shown[2].message.contains("painting"))
         assertEquals(chat.getString(R.string.online), chat.binding.statusText.text.toString())
         assertEquals(3, runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }.size)
+    }
+
+    @Test
+    fun likeOpensFeedbackSheetWhichStoresTheLike() {
+        val chat = openChat(1)
+        waitFor { chat.adapter.currentList.size == 1 && chat.binding.sendButton.isEnabled }
+        chat.binding.editEditText.setText("Hello there")
+        chat.binding.sendButton.performClick()
+        waitFor { chat.adapter.currentList.size == 3 && chat.binding.recyclerView.findViewHolderForAdapterPosition(2) != null }
+        // The like button shows on the last reply once the chat has more than two messages
+        chat.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.likeButton).performClick()
+
+        val nav = chat.findNavController()
+        waitFor { nav.currentDestination!!.id == R.id.feedbackFragment }
+        val sheet = chat.parentFragmentManager.fragments.filterIsInstance<MessageFeedBackBottomSheet>().single()
+        assertEquals(chat.getString(R.string.best_choose), sheet.requireView().findViewById<TextView>(R.id.counterView).text.toString())
+        val options = sheet.requireView().findViewById<RecyclerView>(R.id.messageList)
+        waitFor { options.findViewHolderForAdapterPosition(0) != null }
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The sheet stores the like, then closes 300 ms later
+        waitFor { runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }.first().isLiked == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+        waitFor { nav.currentDestination!!.id == R.id.chatFragment }
+        assertEquals(R.id.chatFragment, nav.currentDestination!!.id)
+        val stored = runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }
+        assertEquals(3, stored.size)
+        assertEquals(true, stored.first().isLiked)
     }
 }

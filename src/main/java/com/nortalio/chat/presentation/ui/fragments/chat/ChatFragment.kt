@@ -497,10 +497,9 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
             adapter.onUnblurClick = {
                 sharedViewModel.launchPremiumSettings()
             }
+            // The feedback sheet stores the like or dislike; onResume copies it onto the last item.
             val onFeedback = { msg: MessageModel, positive: Boolean ->
-                msg.isLiked = positive
-                chatViewModel.updateMessage(newGirlModel, msg)
-                notifyItemChangedAt(adapter.currentList.lastIndex)
+                findNavController().navigate(2131362603, bundleOf("feedbackType" to if (positive) "like" else "dislike", "character" to newGirlModel))
             }
 
             adapter.onFeedbackClick = { sharedViewModel.launchPremiumSettings() }
