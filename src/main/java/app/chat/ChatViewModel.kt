@@ -43,7 +43,7 @@ import kotlin.time.Duration.Companion.minutes
 
 class ChatViewModel(
     val chatUseCase: ChatUseCase,
-    private val freeMessageUseCase: FreeMessageUseCase,
+    val freeMessageUseCase: FreeMessageUseCase,
     private val ratingUseCase: RatingUseCase,
     private val userLevelUseCase: UserLevelUseCase,
     private val getCharactersUseCase: GetCharactersUseCase,
@@ -576,8 +576,11 @@ class ChatViewModel(
 
     fun characterOrNull(): NewGirlModel? = if (::character.isInitialized) character else null
 
+    @JvmName("requireCharacter") fun getCharacter(): NewGirlModel = character
+
+    /** Today's free messages are counted from here on, then the history loads (or the first message is asked for). */
     suspend fun loadCharacterMessages(character: NewGirlModel, onLoaded: () -> Any) =
-        startChat(character) { onLoaded() }
+        setFirstMessageContinuation(this, character) { onLoaded() }
 
     suspend fun prepareMessages(character: NewGirlModel) {
         this.character = character

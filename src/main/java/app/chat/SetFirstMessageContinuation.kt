@@ -12,11 +12,11 @@ suspend fun setFirstMessageContinuation(viewModel: ChatViewModel, girl: NewGirlM
         viewModel.getCharacter().id.toLong(),
         RemoteConfigDefaults.getGirlFreeMessagePerDay().toInt()
     )
-    val cid = viewModel.getCharacter().id
+    val cid = viewModel.getCharacter().id.toLong()
     val freeMessages = RemoteConfigDefaults.getGirlFreeMessagePerDay().toInt()
     // Launched separately, so startChat runs without waiting for the free count to be stored.
     viewModel.viewModelScope.launch {
         setFreeMessagesContinuation(viewModel, cid, freeMessages)
     }
-    viewModel.startChat(girl, callback)
+    viewModel.startChat(girl) { callback() }
 }

@@ -87,4 +87,28 @@ class ChatJobsTest {
         assertEquals(3, stored.size)
         assertEquals(true, stored.first().isLiked)
     }
+
+    @Test
+    fun freeMessagesRunOutThenRetryStopsAtTheLimit() {
+        val chat = openChat(2)
+        // GIRL_FREE_MESSAGE_PER_DAY is 3: the first reply and two more use them up
+        for (size in listOf(1, 3, 5)) {
+            waitFor { chat.adapter.currentList.size == size && chat.binding.sendButton.isEnabled }
+            chat.binding.editEditText.setText("Message ${size / 2}")
+            chat.binding.sendButton.performClick()
+        }
+        val finalRow = { chat.binding.recyclerView.findViewHolderForAdapterPosition(6)?.itemView?.findViewById<View>(R.id.retryButton) }
+        waitFor { chat.adapter.currentList.size == 7 && finalRow() != null }
+        assertTrue(chat.adapter.currentList.last().isFinalMessage)
+        assertEquals(chat.getString(R.string.offline), chat.binding.statusText.text.toString())
+        assertEquals(false, chat.binding.sendButton.isEnabled)
+        assertEquals(5, runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }.size)
+
+        // Retry sends the last text again: still no free message, so the limit row comes back
+        waitFor { finalRow() != null }
+        finalRow()!!.performClick()
+        waitFor { chat.adapter.currentList.size == 9 }
+        assertEquals("Message 2", chat.adapter.currentList[7].message)
+        assertTrue(chat.adapter.currentList.last().isFinalMessage)
+    }
 }
