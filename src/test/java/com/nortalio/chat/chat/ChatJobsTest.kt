@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
+import app.notifications.Prefs
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.nortalio.chat.App
@@ -33,6 +34,8 @@ class ChatJobsTest {
         ChatServer.startForApp()
         val app = RuntimeEnvironment.getApplication() as App
         val girls = app.notificationUseCase.repository
+        // Prefs is a process-wide object: drop the list version an earlier test's app left, as on a fresh install
+        Prefs.preferences.edit().remove("SWIPE_CHARACTER_JSON_VERSION").commit()
         runBlocking { girls.refreshCharacters() }
         val character = girls.getCachedCharacters()[which]
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
