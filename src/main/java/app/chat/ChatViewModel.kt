@@ -43,7 +43,7 @@ import kotlin.time.Duration.Companion.minutes
 
 class ChatViewModel(
     val chatUseCase: ChatUseCase,
-    private val freeMessageUseCase: FreeMessageUseCase,
+    val freeMessageUseCase: FreeMessageUseCase,
     private val ratingUseCase: RatingUseCase,
     private val userLevelUseCase: UserLevelUseCase,
     private val getCharactersUseCase: GetCharactersUseCase,
@@ -147,7 +147,7 @@ class ChatViewModel(
         chatUseCase.saveMessage(userMessage, character.id)
         messagesState.value = DownloadingMessagesState(messageList.toList())
 
-        chatUseCase.sendMessage(message) { messages ->
+        chatUseCase.sendMessage(getVisibleMessages()) { messages ->
             if (messages.isEmpty()) {
                 messageList.add(
                     MessageModel(
@@ -576,8 +576,11 @@ class ChatViewModel(
 
     fun characterOrNull(): NewGirlModel? = if (::character.isInitialized) character else null
 
+    @JvmName("requireCharacter") fun getCharacter(): NewGirlModel = character
+
+    /** Today's free messages are counted from here on, then the history loads (or the first message is asked for). */
     suspend fun loadCharacterMessages(character: NewGirlModel, onLoaded: () -> Any) =
-        startChat(character) { onLoaded() }
+        setFirstMessageContinuation(this, character) { onLoaded() }
 
     suspend fun prepareMessages(character: NewGirlModel) {
         this.character = character

@@ -1,0 +1,117 @@
+package com.nortalio.chat.chat
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.core.os.bundleOf
+import app.notifications.Prefs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import com.nortalio.chat.App
+import com.nortalio.chat.R
+import com.nortalio.chat.StartTest.Companion.waitFor
+import com.nortalio.chat.presentation.ui.MainActivity
+import com.nortalio.chat.presentation.ui.bottomsheets.messagefeedback.MessageFeedBackBottomSheet
+import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import replacement.ChatServer
+import java.time.Duration
+
+/** The chat (issue 9): open a character's chat as the app does, get the first reply, send and get the reply; message feedback. */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+
+    private fun openChat(which: Int): ChatFragment {
+        ChatServer.startForApp()
+        val app = RuntimeEnvironment.getApplication() as App
+        val girls = app.notificationUseCase.repository
+        // Prefs is a process-wide object: drop the list version an earlier test's app left, as on a fresh install
+        Prefs.preferences.edit().remove("SWIPE_CHARACTER_JSON_VERSION").commit()
+        runBlocking { girls.refreshCharacters() }
+        val character = girls.getCachedCharacters()[which]
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
+        host.navController.navigate(R.id.chatFragment, bundleOf("character" to character))
+        waitFor { host.childFragmentManager.fragments.firstOrNull() is ChatFragment }
+        return host.childFragmentManager.fragments[0] as ChatFragment
+    }
+
+    @Test
+    fun openChatGetsFirstReplyThenSendGetsReply() {
+        val chat = openChat(0)
+        // No history: the character's prompt goes out as the first user message; only the reply is shown and saved
+        waitFor { chat.adapter.currentList.size == 1 && chat.binding.sendButton.isEnabled }
+        assertEquals(false, chat.adapter.currentList.single().sentByUser)
+        assertEquals(1, runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }.size)
+
+        chat.binding.editEditText.setText("Do you like painting sunsets?")
+        chat.binding.sendButton.performClick()
+        waitFor { chat.adapter.currentList.size == 3 }
+        val shown = chat.adapter.currentList
+        assertEquals("Do you like painting sunsets?", shown[1].message)
+        assertTrue(shown[2].message, shown[2].message.contains("painting"))
+        assertEquals(chat.getString(R.string.online), chat.binding.statusText.text.toString())
+        assertEquals(3, runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }.size)
+    }
+
+    @Test
+    fun likeOpensFeedbackSheetWhichStoresTheLike() {
+        val chat = openChat(1)
+        waitFor { chat.adapter.currentList.size == 1 && chat.binding.sendButton.isEnabled }
+        chat.binding.editEditText.setText("Hello there")
+        chat.binding.sendButton.performClick()
+        waitFor { chat.adapter.currentList.size == 3 && chat.binding.recyclerView.findViewHolderForAdapterPosition(2) != null }
+        // The like button shows on the last reply once the chat has more than two messages
+        chat.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.likeButton).performClick()
+
+        val nav = chat.findNavController()
+        waitFor { nav.currentDestination!!.id == R.id.feedbackFragment }
+        val sheet = chat.parentFragmentManager.fragments.filterIsInstance<MessageFeedBackBottomSheet>().single()
+        assertEquals(chat.getString(R.string.best_choose), sheet.requireView().findViewById<TextView>(R.id.counterView).text.toString())
+        val options = sheet.requireView().findViewById<RecyclerView>(R.id.messageList)
+        waitFor { options.findViewHolderForAdapterPosition(0) != null }
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The sheet stores the like, then closes 300 ms later
+        waitFor { runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }.first().isLiked == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+        waitFor { nav.currentDestination!!.id == R.id.chatFragment }
+        assertEquals(R.id.chatFragment, nav.currentDestination!!.id)
+        val stored = runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }
+        assertEquals(3, stored.size)
+        assertEquals(true, stored.first().isLiked)
+    }
+
+    @Test
+    fun freeMessagesRunOutThenRetryStopsAtTheLimit() {
+        val chat = openChat(2)
+        // GIRL_FREE_MESSAGE_PER_DAY is 3: the first reply and two more use them up
+        for (size in listOf(1, 3, 5)) {
+            waitFor { chat.adapter.currentList.size == size && chat.binding.sendButton.isEnabled }
+            chat.binding.editEditText.setText("Message ${size / 2}")
+            chat.binding.sendButton.performClick()
+        }
+        val finalRow = { chat.binding.recyclerView.findViewHolderForAdapterPosition(6)?.itemView?.findViewById<View>(R.id.retryButton) }
+        waitFor { chat.adapter.currentList.size == 7 && finalRow() != null }
+        assertTrue(chat.adapter.currentList.last().isFinalMessage)
+        assertEquals(chat.getString(R.string.offline), chat.binding.statusText.text.toString())
+        assertEquals(false, chat.binding.sendButton.isEnabled)
+        assertEquals(5, runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }.size)
+
+        // Retry sends the last text again: still no free message, so the limit row comes back
+        waitFor { finalRow() != null }
+        finalRow()!!.performClick()
+        waitFor { chat.adapter.currentList.size == 9 }
+        assertEquals("Message 2", chat.adapter.currentList[7].message)
+        assertTrue(chat.adapter.currentList.last().isFinalMessage)
+    }
+}
