@@ -93,10 +93,10 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>(MatchFragmentInflater.I
 
         binding.icClose.setOnClickListener {
             // Close always opens the chat with isNewGirl false, whatever the flag says.
-            findNavController().navigate(MatchFragmentDirections.actionWomanSelfieDestToChatDest(newGirlModel.id, isNewGirl = false))
+            findNavController().navigate(MatchFragmentDirections.actionWomanSelfieDestToChatDest(newGirlModel, isNewGirl = false))
         }
         binding.actionButton.setOnClickListener {
-            findNavController().navigate(MatchFragmentDirections.actionWomanSelfieDestToChatDest(newGirlModel.id, isNewGirl = isFirstMatches))
+            findNavController().navigate(MatchFragmentDirections.actionWomanSelfieDestToChatDest(newGirlModel, isNewGirl = isFirstMatches))
         }
     }
 

@@ -2,12 +2,14 @@
 package com.nortalio.chat.presentation.ui.fragments.match
 
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.nortalio.chat.R
+import com.nortalio.chat.domain.models.NewGirlModel
 
 public class MatchFragmentDirections private constructor() {
   private data class ActionWomanSelfieDestToChatDest(
-    public val id: Int,
+    public val character: NewGirlModel,
     public val isNewGirl: Boolean,
   ) : NavDirections {
     public override val actionId: Int = R.id.action_womanSelfieDest_to_chatDest
@@ -15,13 +17,13 @@ public class MatchFragmentDirections private constructor() {
     public override val arguments: Bundle
       get() {
         val result = Bundle()
-        result.putInt("id", this.id)
+        result.putParcelable("character", this.character as Parcelable)
         result.putBoolean("isNewGirl", this.isNewGirl)
         return result
       }
   }
 
   public companion object {
-    public fun actionWomanSelfieDestToChatDest(id: Int, isNewGirl: Boolean): NavDirections = ActionWomanSelfieDestToChatDest(id, isNewGirl)
+    public fun actionWomanSelfieDestToChatDest(character: NewGirlModel, isNewGirl: Boolean): NavDirections = ActionWomanSelfieDestToChatDest(character, isNewGirl)
   }
 }

@@ -46,8 +46,9 @@ class SplashViewModel(
         loadingState.value = true
         viewModelScope.launch {
             runCatching { getCharactersUseCase.repository.refreshCharacters() }
-            loadingState.value = false
+            // Set before the state: a waiter in startAfterSplash may resume at once on this emission.
             isLoaded = true
+            loadingState.value = false
         }
     }
 
