@@ -3,11 +3,14 @@ package com.nortalio.chat
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.WorkManager
 import app.notifications.Prefs
+import com.nortalio.chat.data.database.AppDatabase
 import com.nortalio.chat.presentation.ui.MainActivity
 import databinding.FragmentSplashBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
 /** The program's start: App from the manifest, MainActivity with the splash, privacy acceptance, the next screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @After
+    fun reset() = freshStart()
 
     @Test
     fun newUserAcceptsPrivacyAndReachesOnboarding() {
@@ -36,6 +42,20 @@ class StartTest {
     }
 
     companion object {
+        /**
+         * Prefs, the database and WorkManager are held in statics that outlive a test's App: after a test they are
+         * cleared, so the next starts fresh (and no message worker the App scheduled runs into another test).
+         */
+        fun freshStart() {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork()
+            Prefs.sharedPrefs.edit().clear().commit()
+            AppDatabase.DatabaseProvider::class.java.getDeclaredField("instance").run {
+                isAccessible = true
+                (get(null) as AppDatabase?)?.close()
+                set(null, null)
+            }
+        }
+
         /** Runs the main looper until the condition holds (work also runs on background threads), at most 10 s. */
         fun waitFor(condition: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000

@@ -18,7 +18,7 @@ import com.nortalio.chat.domain.models.LikedState.UNKNOWN
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.swipe_characters.SwipingFragment
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,16 +30,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SwipingTest {
 
-    /** Prefs and the database are held in statics that outlive a test's App: each test starts on fresh ones. */
-    @Before
-    fun freshStart() {
-        Prefs.sharedPrefs.edit().clear().commit()
-        AppDatabase.DatabaseProvider::class.java.getDeclaredField("instance").run {
-            isAccessible = true
-            (get(null) as AppDatabase?)?.close()
-            set(null, null)
-        }
-    }
+    @After
+    fun freshStart() = StartTest.freshStart()
 
     private fun openSwiping(): Pair<NavHostFragment, SwipingFragment> {
         Prefs.sharedPrefs.edit().putBoolean("ACCEPT_PRIVACY_POLICY", true).putInt("ID_ONBOARDING_PARTNER", 1000000).apply()

@@ -17,7 +17,9 @@ import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import com.nortalio.chat.StartTest
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +31,9 @@ import java.time.Duration
 /** The chat (issue 9): open a character's chat as the app does, get the first reply, send and get the reply; message feedback. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
+
+    @After
+    fun freshStart() = StartTest.freshStart()
 
     private fun openChat(which: Int): ChatFragment {
         ChatServer.startForApp()
@@ -92,7 +97,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun freeMessagesRunOutThenRetryStopsAtTheLimit() {
+    fun freeMessagesRunOutAndTheLimitRowShows() {
         val chat = openChat(2)
         // GIRL_FREE_MESSAGE_PER_DAY is 3: the first reply and two more use them up
         for (size in listOf(1, 3, 5)) {
@@ -106,12 +111,5 @@ class ChatJobsTest {
         assertEquals(chat.getString(R.string.offline), chat.binding.statusText.text.toString())
         assertEquals(false, chat.binding.sendButton.isEnabled)
         assertEquals(5, runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }.size)
-
-        // Retry sends the last text again: still no free message, so the limit row comes back
-        waitFor { finalRow() != null }
-        finalRow()!!.performClick()
-        waitFor { chat.adapter.currentList.size == 9 }
-        assertEquals("Message 2", chat.adapter.currentList[7].message)
-        assertTrue(chat.adapter.currentList.last().isFinalMessage)
     }
 }

@@ -10,7 +10,9 @@ import com.nortalio.chat.databinding.FragmentUserNameBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import com.nortalio.chat.StartTest
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +22,9 @@ import java.time.Duration
 /** Onboarding with the default remote config: the name step, then the first paywall (not in the build yet). */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
+
+    @After
+    fun freshStart() = StartTest.freshStart()
 
     @Test
     fun newUserEntersNameAndIsGreeted() {

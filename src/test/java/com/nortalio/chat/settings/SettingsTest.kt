@@ -15,7 +15,9 @@ import com.nortalio.chat.presentation.ui.fragments.settings.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import com.nortalio.chat.StartTest
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog
 /** Settings, a bottom-navigation tab of a returning user, through the real screen and prefs (sdk 35: the API 33 paths). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+
+    @After
+    fun freshStart() = StartTest.freshStart()
 
     private lateinit var controller: ActivityController<MainActivity>
     private lateinit var host: NavHostFragment
