@@ -3,7 +3,7 @@ package utils
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Bundle
-import androidx.activity.addCallback
+import app.notifications.ForegroundChecker
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.nortalio.chat.presentation.ui.MainActivity
@@ -15,16 +15,12 @@ fun Fragment.hideBottomNavigation() {
 }
 
 /** The system back press runs onBack while this fragment's view lives. */
-fun Fragment.setOnBackPressed(onBack: () -> Unit) {
-    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBack() }
-}
+fun Fragment.setOnBackPressed(onBack: () -> Unit) = ForegroundChecker.setOnBackPressed(this) { onBack() }
 
 /**
  * Runs [action] instead of the default back navigation while [fragment]'s view exists.
  */
-fun onBackPressed(fragment: Fragment, action: () -> Unit) {
-    fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner) { action() }
-}
+fun onBackPressed(fragment: Fragment, action: () -> Unit) = ForegroundChecker.setOnBackPressed(fragment) { action() }
 
 @JvmName("onBackPressedOf")
 fun Fragment.onBackPressed(action: () -> Unit) = onBackPressed(this, action)
