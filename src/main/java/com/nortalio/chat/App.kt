@@ -14,12 +14,13 @@ import app.data.AppDataPrefs
 import app.di2.AppComponent
 import app.di2.AppComponentImpl
 import usecase.GetCharactersUseCase
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The application: holds the one component every screen, worker and receiver is injected from,
  * and the values the component hands to the app itself.
  */
-class App : Application(), Configuration.Provider {
+class App : Application(), Configuration.Provider, GeneratedComponentManager<Any> {
 
     val appComponent: AppComponent by lazy { AppComponentImpl(this) }
 
@@ -47,6 +48,9 @@ class App : Application(), Configuration.Provider {
 
     /** WorkManager starts on demand with this configuration (no library initializers are merged into the manifest). */
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
+    /** Hilt's entry points (EntryPointAccessors.fromApplication) are answered by the app component. */
+    override fun generatedComponent(): Any = appComponent
 
     companion object {
         lateinit var instance: App

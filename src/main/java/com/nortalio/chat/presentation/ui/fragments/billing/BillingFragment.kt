@@ -57,7 +57,7 @@ class BillingFragment : BaseBillingFragment<BillingBinding>(BillingBindingFactor
     override fun onDestroy() {
         super.onDestroy()
         // The Apphud close event is sent only when a paywall was loaded; a null paywall skips it.
-        paywall?.let { Apphud.paywallClosed(it) }
+        loadedPaywall?.let { Apphud.paywallClosed(it) }
         // A failed dismiss is reported under "LoadingDialog" instead of thrown, so teardown still
         // completes.
         try {

@@ -12,7 +12,7 @@ import billing.BaseBillingFragment
 import billing.BillingFragmentArgs
 import billing.BillingViewModel
 import com.nortalio.chat.R
-import com.nortalio.chat.presentation.MainActivity
+import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.utils.PaywallArgs
 import com.apphud.sdk.Apphud
 import com.apphud.sdk.domain.ApphudPaywall
@@ -27,10 +27,10 @@ import logging.logError
 import products.Offering
 import remoteconfig.FirebaseRemoteConfigHelper
 
-class BillingFragment1 : BaseBillingFragment(BillingPaywall1Binding::inflate) {
+class BillingFragment1 : BaseBillingFragment<BillingPaywall1Binding>(BillingPaywall1Binding::inflate) {
 
-    lateinit var paywall: ApphudPaywall
     var selectedPlanId: String = ""
+    var paywallData: PaywallArgs? = null
     private val paywallConfig: BillingEntryPoint by lazy {
         // Resolved on first use in onAttach; requireContext() throws if read before the fragment
         // is attached.

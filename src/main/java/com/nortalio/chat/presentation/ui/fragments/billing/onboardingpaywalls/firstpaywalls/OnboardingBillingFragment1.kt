@@ -83,7 +83,7 @@ class OnboardingBillingFragment1 :
     override fun onStart() {
         super.onStart()
 
-        val transition: Transition = he.d_2().apply {
+        val transition: Transition = androidx.transition.Fade().apply {
             setDuration(1000)
             addTarget(binding.titleTextView)
             addTarget(binding.subtitleTextView)

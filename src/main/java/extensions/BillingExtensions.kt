@@ -1,0 +1,26 @@
+package extensions
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Runs the block on the main thread after the delay. */
+fun runDelayed(delayMs: Long = 300L, block: () -> Unit) {
+    Handler(Looper.getMainLooper()).postDelayed(block, delayMs)
+}
+
+/** A one-value bundle under this key, e.g. "item".bundle(1). */
+fun String.bundle(value: Int) = bundleOf(this to value)
+
+/** A click that runs the suspending block in the scope, ignoring clicks while it still runs. */
+fun View.bindClick(scope: CoroutineScope, block: suspend () -> Unit) {
+    var running = false
+    setOnClickListener {
+        if (running) return@setOnClickListener
+        running = true
+        scope.launch { try { block() } finally { running = false } }
+    }
+}

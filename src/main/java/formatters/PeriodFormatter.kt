@@ -1,0 +1,17 @@
+package formatters
+
+import android.content.Context
+import com.nortalio.chat.R
+
+/** The word for a store billing period (ISO 8601, e.g. "P1W", "P1M", "P1Y"). */
+object PeriodFormatter {
+    fun format(context: Context, period: String?): String = context.getString(
+        when {
+            period == null -> R.string.label_unknown
+            period.endsWith("W") || period == "P7D" -> R.string.label_week
+            period.endsWith("M") -> R.string.label_month
+            period.endsWith("Y") -> R.string.label_yearly
+            else -> R.string.label_lifetime
+        }
+    )
+}

@@ -1,0 +1,6 @@
+package paywalls
+
+/** The paywalls' analytics events. */
+enum class PaywallEvents(val eventName: String) {
+    FIRST("onb_first_paywall_shown"),
+}
