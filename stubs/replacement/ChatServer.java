@@ -6,6 +6,9 @@
 //   POST …/moderations       {"input":text} -> {"results":[{flagged, categories, category_scores}]}, scored from
 //                            the input's words against a word list per category.
 //   GET  /index.php          the install/paid postbacks of PostBackLogger -> 200.
+//   GET|HEAD /media/<folder>/<file>  a character's media (the app's base_url): the folder itself is the avatar, then
+//                            chat photos c1..c3, selfie s1, casual 1..6, private b1..b4 (.jpg/.png/.webp); each a small
+//                            image drawn from its path; any other file -> 404, as a media server answers.
 // Start: java replacement.ChatServer [port] (README), or ChatServer.start(0) in-process on a free port.
 package replacement;
 
@@ -16,6 +19,11 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.GradientPaint;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -27,6 +35,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 public final class ChatServer {
 
@@ -54,6 +63,10 @@ public final class ChatServer {
             "\\b(?:[Yy]ou are|[Yy]ou're|[Yy]our name is|I am|I'm)\\s+(\\p{Lu}[\\p{L}'-]*)");
     private static final Pattern WORD = Pattern.compile("[\\p{L}']+");
 
+    /** The files each character folder holds, by name prefix: how many of them (chat, selfie, casual, private). */
+    private static final Map<String, Integer> MEDIA_COUNTS = Map.of("c", 3, "s", 1, "", 6, "b", 4);
+    private static final Pattern MEDIA_FILE = Pattern.compile("([a-z]?)(\\d+)\\.(jpg|jpeg|png|webp)");
+
     private final HttpServer server;
 
     private ChatServer(HttpServer server) {
@@ -80,6 +93,7 @@ public final class ChatServer {
             forApp = start(0);
             System.setProperty("chat.api.base", forApp.baseUrl());
             System.setProperty("postback.base", forApp.baseUrl());
+            System.setProperty("premiumhelper.base_url", forApp.baseUrl() + "media");
         }
         return forApp;
     }
@@ -96,7 +110,8 @@ public final class ChatServer {
     public static void main(String[] args) throws IOException {
         ChatServer chatServer = start(args.length > 0 ? Integer.parseInt(args[0]) : 8085);
         System.out.println("Replacement chat server on " + chatServer.baseUrl());
-        System.out.println("Settings: -Dchat.api.base=" + chatServer.baseUrl() + " -Dpostback.base=" + chatServer.baseUrl());
+        System.out.println("Settings: -Dchat.api.base=" + chatServer.baseUrl() + " -Dpostback.base=" + chatServer.baseUrl()
+                + " -Dpremiumhelper.base_url=" + chatServer.baseUrl() + "media");
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -122,12 +137,48 @@ public final class ChatServer {
             } else if (method.equals("GET") && path.equals("/index.php")) {
                 System.out.println("postback " + exchange.getRequestURI().getRawQuery());
                 send(exchange, 200, new JsonObject());
+            } else if ((method.equals("GET") || method.equals("HEAD")) && path.startsWith("/media/")) {
+                byte[] image = media(path.substring("/media/".length()));
+                if (image == null) {
+                    sendError(exchange, 404, "no media at " + path);
+                    return;
+                }
+                exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
+                boolean head = method.equals("HEAD");
+                exchange.sendResponseHeaders(200, head ? -1 : image.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    if (!head) out.write(image);
+                }
             } else {
                 sendError(exchange, 404, "no route for " + method + " " + path);
             }
         } catch (RuntimeException e) {
             sendError(exchange, 400, "bad request: " + e.getMessage());
         }
+    }
+
+    /** The image at a path under /media/, or null when the folder holds no such file. */
+    private static byte[] media(String path) throws IOException {
+        int slash = path.lastIndexOf('/');
+        if (slash < 0) return null;
+        String file = path.substring(slash + 1);
+        if (!file.isEmpty()) {
+            Matcher matcher = MEDIA_FILE.matcher(file);
+            if (!matcher.matches()) return null;
+            Integer count = MEDIA_COUNTS.get(matcher.group(1));
+            int index = Integer.parseInt(matcher.group(2));
+            if (count == null || index < 1 || index > count) return null;
+        }
+        // A diagonal gradient between two colours taken from the path, so each file has its own picture.
+        int hash = path.hashCode();
+        BufferedImage image = new BufferedImage(96, 128, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setPaint(new GradientPaint(0, 0, new Color(hash & 0xFFFFFF), 96, 128, new Color(~hash & 0xFFFFFF)));
+        graphics.fillRect(0, 0, 96, 128);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, file.endsWith(".png") ? "png" : "jpg", out);
+        return out.toByteArray();
     }
 
     private static JsonObject completion(JsonArray messages) {

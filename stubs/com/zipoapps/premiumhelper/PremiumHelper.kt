@@ -1,6 +1,6 @@
 // Stand-in for PremiumHelper (com.zipoapps.premiumhelper), which no public repository serves: only the members the app
 // calls. It answers UNPAID: nothing in it records a purchase, so hasActivePurchase() stays false; shows no paywall, rate
-// dialog or ad; its analytics log nothing; its configuration answers the caller's own defaults.
+// dialog or ad; its analytics log nothing; its configuration answers the caller's own defaults or a premiumhelper.<key> setting.
 package com.zipoapps.premiumhelper
 
 import android.app.Activity
@@ -51,8 +51,9 @@ class Preferences internal constructor() {
 }
 
 class Configuration internal constructor() {
-    // No remote configuration behind the stand-in: every key answers the app's own default.
-    fun get(key: String, default: String): String = default
+    // No remote configuration behind the stand-in: every key answers the app's own default, unless a run sets the
+    // setting premiumhelper.<key> (the replacement server sets premiumhelper.base_url to its media).
+    fun get(key: String, default: String): String = System.getProperty("premiumhelper.$key") ?: default
 }
 
 class Analytics internal constructor() {

@@ -71,7 +71,7 @@ class CharacterDetailsFragment :
                     args = Bundle().apply {
                         // The key must match the one GalleryImageFragment reads from its
                         // arguments.
-                        putString("imageUrl", it.imageUrl)
+                        putString("imageUrl", it.imageUrl.toImageUrl())
                     },
                     navOptions {
                         anim {

@@ -32,6 +32,7 @@ import app.chat.ChatFragmentArgs
 import app.chat.callbacks.ChatStatus
 import app.chat.callbacks.ChatUiState
 import app.chat.ChatViewModel
+import app.chat.ImageClickListener
 import app.chat.callbacks.DownloadingMessagesState
 import app.chat.callbacks.InitialChatState
 import app.chat.callbacks.MessageAdapter
@@ -389,6 +390,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 premiumButton.isEnabled = false
             }
             Glide.with(requireContext()).load(girl.imageUrl.toFullImageUrl()).into(avatarImage)
+            avatarImage.setOnClickListener(ImageClickListener(0, this@ChatFragment, girl))
             if (chatViewModel.isPremium()) {
                 premiumButton.visibility = View.GONE
             }
@@ -404,7 +406,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
             }
 
             profileButton.setOnClickListener {
-                findNavController().navigate(R.id.profileInfoFullFragment, bundleOf("item" to girl))
+                findNavController().navigate(R.id.profileInfoFullFragment, bundleOf("character" to girl))
             }
 
             closeButton.setOnClickListener {
