@@ -11,7 +11,7 @@ import app.notifications.putObject
 class SaveGenderClickListener(
     val genderGroup: RadioGroup,
     val rootView: View,
-    showDialogAction: ShowDialogAction,
+    showDialogAction: Any?,
     val onDone: SwitchFunction0,
     val dialog: AlertDialog
 ) : View.OnClickListener {
@@ -20,7 +20,7 @@ class SaveGenderClickListener(
         // still closes.
         genderGroup.checkedRadioButtonId.also { if (it != View.NO_ID) {
             val data = Prefs.PrefsStore.getGenderData().copy(
-                gender = rootView.findViewById<RadioButton>(it).text.toString()
+                userLike = rootView.findViewById<RadioButton>(it).text.toString()
             )
             val editor = Prefs.PrefsStore.preferences.edit()
             editor.putObject("GENDER_DATA", data)

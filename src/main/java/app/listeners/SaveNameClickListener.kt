@@ -3,12 +3,11 @@ package app.listeners
 import android.app.AlertDialog
 import android.view.View
 import android.widget.EditText
-import chat.ui.ActionInvoker
 import app.notifications.Prefs
 
 class SaveNameClickListener(
     val nameInput: EditText,
-    val onSaved: ActionInvoker,
+    val onSaved: () -> Any?,
     val dialog: AlertDialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -117,3 +117,6 @@ object Prefs {
 		}
 	}
 }
+
+// The editor call SaveGenderClickListener uses for the same Gson JSON write.
+fun SharedPreferences.Editor.putObject(key: String, value: Any) = Prefs.PrefsWriter.putJson(this, key, value)

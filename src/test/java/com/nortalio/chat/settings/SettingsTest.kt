@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
 import androidx.navigation.fragment.NavHostFragment
 import app.notifications.Prefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -12,6 +14,8 @@ import com.nortalio.chat.StartTest.Companion.waitFor
 import com.nortalio.chat.databinding.FragmentSettingsBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.settings.SettingsFragment
+import com.nortalio.chat.presentation.ui.fragments.swipe_characters.SwipingFragment
+import com.nortalio.chat.data.utils.UserLikeEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -88,5 +92,31 @@ class SettingsTest {
         assertTrue(b.notificationSwitch.isChecked)
         b.notificationSwitch.performClick()
         assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+    }
+    @Test
+    fun nameDialogSavesTheNameTheRowShows() {
+        val b = openSettings()
+        b.nameRow.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        dialog.findViewById<EditText>(R.id.editTextChangeName).setText("Alex")
+        dialog.findViewById<View>(R.id.save_change_button).performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals("Alex", Prefs.getUserData().name)
+        assertEquals("Alex", b.nameText.text.toString())
+    }
+
+    @Test
+    fun userLikeDialogStoresTheChoiceAndTheCharacterListFollowsIt() {
+        val b = openSettings()
+        (b.likeText.parent as View).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        dialog.findViewById<RadioButton>(R.id.rbBoys).performClick()
+        dialog.findViewById<View>(R.id.saveButton).performClick()
+        assertEquals("Boys", Prefs.getGenderData().userLike)
+        assertEquals("Boys", b.likeText.text.toString())
+        controller.get().findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.swipingFragment
+        waitFor { (host.childFragmentManager.primaryNavigationFragment as? SwipingFragment)?.adapter?.characters?.isNotEmpty() == true }
+        val cards = (host.childFragmentManager.primaryNavigationFragment as SwipingFragment).adapter.characters
+        assertEquals(listOf(UserLikeEnum.BOYS), cards.map { it.gender }.distinct())
     }
 }

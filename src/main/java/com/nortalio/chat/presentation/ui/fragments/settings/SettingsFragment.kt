@@ -13,6 +13,16 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.RadioButton
+import app.chat.SwitchFunction0
+import app.listeners.BackgroundResetTouchListener
+import app.listeners.ClearAndShowKeyboardClickListener
+import app.listeners.ClearButtonVisibilityWatcher
+import app.listeners.GalleryActionClickListener
+import app.listeners.SaveGenderClickListener
+import app.listeners.SaveNameClickListener
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -244,9 +254,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
         }
 
         binding.nameRow.setOnClickListener {
-            findNavController().navigate(
-                SettingsFragmentDirections.actionSettingsFragmentToEditNameDialog()
-            )
+            showNameDialog()
         }
 
         binding.languageRow.setOnClickListener {
@@ -254,6 +262,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
                 SettingsFragmentDirections.actionSettingsFragmentToLanguageFragment()
             )
         }
+
+        // The row holding likeText opens the who-you-like dialog.
+        (binding.likeText.parent as View).setOnClickListener { showUserLikeDialog() }
 
         binding.feedbackRow.setOnClickListener {
             // requireContext would throw if the click arrives after the fragment is detached.
@@ -378,5 +389,43 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
                     ).show()
             }
         }
+    }
+
+    // The name dialog: the body of app/callbacks/ActionThunk kind 3 (out of the build with its foreign branches).
+    private fun showNameDialog() {
+        val activity = requireActivity()
+        val dialogView = activity.layoutInflater.inflate(R.layout.change_name_dialog, null)
+        val alertDialog = android.app.AlertDialog.Builder(activity, R.style.RoundedDialogTheme).setView(dialogView).create()
+        alertDialog.setCancelable(false)
+        val editText = dialogView.findViewById<EditText>(R.id.editTextChangeName)
+        val clearButton = dialogView.findViewById<ImageButton>(R.id.clear_button)
+        editText.setText(Prefs.store.getUserData().name)
+        editText.addTextChangedListener(ClearButtonVisibilityWatcher(clearButton))
+        editText.setOnTouchListener(BackgroundResetTouchListener(editText))
+        clearButton.visibility = if (editText.text.isNotEmpty()) View.VISIBLE else View.GONE
+        clearButton.setOnClickListener(ClearAndShowKeyboardClickListener(editText, activity))
+        dialogView.findViewById<View>(R.id.change_name_close_button).setOnClickListener(GalleryActionClickListener(alertDialog, 0))
+        dialogView.findViewById<View>(R.id.cancel_button).setOnClickListener(GalleryActionClickListener(alertDialog, 0))
+        dialogView.findViewById<View>(R.id.save_change_button)
+            .setOnClickListener(SaveNameClickListener(editText, SwitchFunction0(this, 4), alertDialog))
+        alertDialog.show()
+    }
+
+    // The who-you-like dialog: the body of app/chat/MultiFunction0 kind 5 (out of the build with its foreign branches).
+    private fun showUserLikeDialog() {
+        val view = requireActivity().layoutInflater.inflate(R.layout.dialog_update_preferences, null)
+        val builder = android.app.AlertDialog.Builder(requireActivity(), R.style.CustomAlertDialog).setView(view).create()
+        builder.setCancelable(false)
+        view.findViewById<View>(R.id.closePreferences).setOnClickListener(GalleryActionClickListener(builder, 0))
+        view.findViewById<View>(R.id.cancelText).setOnClickListener(GalleryActionClickListener(builder, 0))
+        view.findViewById<View>(R.id.saveButton).setOnClickListener(
+            SaveGenderClickListener(view.findViewById(R.id.rgLike), view, null, SwitchFunction0(this, 4), builder)
+        )
+        when (Prefs.store.getGenderData().userLike) {
+            "All" -> view.findViewById<RadioButton>(R.id.rbAll).isChecked = true
+            "Boys" -> view.findViewById<RadioButton>(R.id.rbBoys).isChecked = true
+            "Girls" -> view.findViewById<RadioButton>(R.id.rbGirls).isChecked = true
+        }
+        builder.show()
     }
 }
