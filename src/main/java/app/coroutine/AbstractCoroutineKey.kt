@@ -8,5 +8,5 @@ abstract class AbstractCoroutineKey<B : CoroutineContext.Element, E : B>(
     /**
      * Follows chained keys down to the root base key, so nested keys share one topmost key.
      */
-    val topmostKey = if (baseKey is AbstractCoroutineKey<*, *>) baseKey.topmostKey else baseKey
+    val topmostKey: CoroutineContext.Key<*> = if (baseKey is AbstractCoroutineKey<*, *>) baseKey.topmostKey else baseKey
 }

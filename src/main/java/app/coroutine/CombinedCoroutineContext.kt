@@ -68,7 +68,7 @@ class CombinedCoroutineContext(
     }
 
     override fun plus(context: CoroutineContext): CoroutineContext =
-        if (context === EmptyCoroutineContext) this else context.fold(this) { acc, element ->
+        if (context === EmptyCoroutineContext) this else context.fold<CoroutineContext>(this) { acc, element ->
             val removed = acc.minusKey(element.key)
             when {
                 removed === EmptyCoroutineContext -> element as CoroutineContext

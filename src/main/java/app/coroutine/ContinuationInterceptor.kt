@@ -1,7 +1,6 @@
 package app.coroutine
 
-import app.coroutine.dispatch.DispatchedContinuation
-import app.coroutine.impl.ContinuationImpl
+import kotlin.coroutines.Continuation
 
 interface ContinuationInterceptor : CoroutineContext.Element {
     /**
@@ -9,7 +8,7 @@ interface ContinuationInterceptor : CoroutineContext.Element {
      */
     companion object Key : CoroutineContext.Key<ContinuationInterceptor>
 
-    fun interceptContinuation(continuation: ContinuationImpl): DispatchedContinuation
+    fun interceptContinuation(continuation: Continuation<*>): Continuation<*>
 
     fun releaseInterceptedContinuation(continuation: Continuation<*>)
 }

@@ -10,11 +10,11 @@ import app.notifications.ForegroundChecker;
  * fragment. Otherwise the click does nothing.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final Dd.a_2 callback;
-    public final androidx.fragment.app.q_2 fragment;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
+    public final androidx.fragment.app.FragmentActivity fragment;
     public final LoadingDialogHolder owner;
 
-    public DismissClickListener(LoadingDialogHolder loadingDialogHolder, androidx.fragment.app.q_2 fragment, Dd.a_2 function0) {
+    public DismissClickListener(LoadingDialogHolder loadingDialogHolder, androidx.fragment.app.FragmentActivity fragment, kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         owner = loadingDialogHolder;
         this.fragment = fragment;
         callback = function0;
@@ -22,8 +22,8 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (ForegroundChecker.isForeground(fragment)) {
-            Dd.a_2 function0 = callback;
+        if (ForegroundChecker.INSTANCE.check(fragment, view)) {
+            kotlin.jvm.functions.Function0<kotlin.Unit> function0 = callback;
             LoadingDialogHolder loadingDialogHolder = owner;
             // The callback runs before the dismissal, so it still sees the dialog open.
             function0.invoke();

@@ -1,5 +1,7 @@
 package media.extractor;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+
 /**
  * Forwards every call to the delegate. Subclasses may override duration and seek points, but
  * isSeekable is final.

@@ -1,6 +1,6 @@
 package media.extractor;
 
-import media.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Holds one 10-byte scratch buffer, fixed for the lifetime of the holder.

@@ -46,9 +46,9 @@ public final class ShadowRenderer {
      * Only ambientAlpha is applied to a paint here. The spot values are just stored.
      */
     public final void setBaseColor(int baseColor) {
-        this.ambientAlpha = n1.a_2.e(baseColor, 68);
-        this.spotAlphaStart = n1.a_2.e(baseColor, 20);
-        this.spotAlphaEnd = n1.a_2.e(baseColor, 0);
+        this.ambientAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 68);
+        this.spotAlphaStart = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 20);
+        this.spotAlphaEnd = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 0);
         this.ambientPaint.setColor(this.ambientAlpha);
     }
 }
