@@ -108,7 +108,7 @@ class BackgroundMessagesWorker(
         val imagePath = ForegroundChecker.resolveImageUrl(character.imageUrl)
         val imageTagId = chatUseCase.uploadImage(imagePath)
         val imageModel = MessageModel(
-            0L,
+            System.currentTimeMillis(),
             context.getString(R.string.comment),
             false,
             ForegroundChecker.resolveImageUrl(character.imageUrl),
@@ -134,7 +134,7 @@ class BackgroundMessagesWorker(
     }
 
     private suspend fun sendMessageToApi(girlWithMessagesDbo: GirlWithMessagesDbo) {
-        var botMessage = MessageModel(0L, "", false, null, false, false, null, null, null, false, false)
+        var botMessage = MessageModel(System.currentTimeMillis(), "", false, null, false, false, null, null, null, false, false)
         val character = girlWithMessagesDbo.character
         Log.d("MyLog", "sendMessageToApi: ${character.name}")
 

@@ -213,7 +213,9 @@ class ForegroundMessageWorker(
         chatUseCase.sendMessages(listOf(messageModel))
             .onEach { responseMessage ->
                 // The list ends with the reply; it is empty when the API failed.
-                message = responseMessage.lastOrNull() ?: message
+                message = responseMessage.lastOrNull() ?: return@onEach
+                chatUseCase.addMessage(message, character.id)
+                EventBus.getDefault().post(WorkerResultEvent(character.id, System.currentTimeMillis()))
             }.launchIn(CoroutineScope(Dispatchers.IO))
     }
 

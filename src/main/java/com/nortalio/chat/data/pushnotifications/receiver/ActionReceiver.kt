@@ -56,9 +56,9 @@ class ActionReceiver : BroadcastReceiver() {
             PanelService.instance?.popupNotifier?.lastContent?.let {
                 val manager =
                     it.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                // Does nothing when no content was shown. The id is 12345 plus the character id
-                // and must equal the id the notification was posted under, or it stays visible.
-                manager.cancel(12345 + it.character.id)
+                // Does nothing when no content was shown. The id is the one every popup is posted
+                // under (PopupNotifier).
+                manager.cancel(12537)
             }
             // From Android 12 ordinary apps may no longer send this broadcast.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {

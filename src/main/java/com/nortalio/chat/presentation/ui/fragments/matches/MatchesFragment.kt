@@ -130,6 +130,7 @@ class MatchesFragment : BaseFragment<FragmentMatchesBinding>(MatchesFragmentInfl
     fun receiveForegroundWorkerEvent(event: WorkerResultEvent) {
         // Events with a zero date or zero character id are ignored.
         if (event.date == 0L || event.character_id == 0) return
+        viewModel.refresh()
         // Refresh the chat list once the fragment is resumed
         lifecycleScope.launch {
             // The block reruns every time the fragment reaches RESUMED and is cancelled when it
