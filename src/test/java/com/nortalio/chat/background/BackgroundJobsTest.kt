@@ -175,6 +175,7 @@ class BackgroundJobsTest {
         val stored = runBlocking { chat.getMessages(character.id) }
         assertEquals(3, stored.size)
         assertTrue(stored.none { it.time == 0L }) // each message keeps its own time (the history's key)
+        assertTrue(shadowOf(notifications.getNotification(417555)).contentTitle.startsWith(character.name))
         val tap = shadowOf(notifications.getNotification(417555).contentIntent).savedIntent
         val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
@@ -195,7 +196,7 @@ class BackgroundJobsTest {
         val result = runWorker<CloseChatMessageWorker>("character_id" to character.id)
         assertEquals(character.name, (result as ListenableWorker.Result.Success).outputData.getString("character_name"))
         val notification = notifications.getNotification(653950)
-        assertEquals(app.getString(R.string.you_closed_chat_title), shadowOf(notification).contentTitle.toString())
+        assertEquals(app.getString(R.string.you_closed_chat_title, character.name), shadowOf(notification).contentTitle.toString())
         assertEquals(character.id, shadowOf(notification.contentIntent).savedIntent.getIntExtra("ACTION_FROM_PUSH_TO_CHAT", 0))
     }
 
