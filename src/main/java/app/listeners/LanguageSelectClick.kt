@@ -11,7 +11,7 @@ import java.util.Locale
 
 class LanguageSelectClick(
     @JvmField val language: LanguageAdapter,
-    @JvmField val callback: Ac.s_2,
+    @JvmField val callback: () -> Any?,
     @JvmField val dialog: AlertDialog
 ) : View.OnClickListener {
 

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import language.LanguageAdapter
 import androidx.navigation.fragment.NavHostFragment
 import app.notifications.Prefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -118,5 +120,19 @@ class SettingsTest {
         waitFor { (host.childFragmentManager.primaryNavigationFragment as? SwipingFragment)?.adapter?.characters?.isNotEmpty() == true }
         val cards = (host.childFragmentManager.primaryNavigationFragment as SwipingFragment).adapter.characters
         assertEquals(listOf(UserLikeEnum.BOYS), cards.map { it.gender }.distinct())
+    }
+    @Test
+    fun languageDialogStoresTheCheckedLanguageTheRowShows() {
+        val b = openSettings()
+        b.languageRow.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        val list = dialog.findViewById<RecyclerView>(R.id.languageList)
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        val german = (list.adapter as LanguageAdapter).currentList.indexOf("German")
+        list.scrollToPosition(german); list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(german)!!.itemView.performClick()
+        dialog.findViewById<View>(R.id.saveButton).performClick()
+        assertEquals("German", Prefs.sharedPrefs.getString("CHAT_LANGUAGE", null))
+        assertEquals("German", b.languageText.text.toString())
     }
 }

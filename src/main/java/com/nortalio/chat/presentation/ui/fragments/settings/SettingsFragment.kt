@@ -21,6 +21,9 @@ import app.listeners.BackgroundResetTouchListener
 import app.listeners.ClearAndShowKeyboardClickListener
 import app.listeners.ClearButtonVisibilityWatcher
 import app.listeners.GalleryActionClickListener
+import app.listeners.LanguageSelectClick
+import language.LanguageAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.listeners.SaveGenderClickListener
 import app.listeners.SaveNameClickListener
 import androidx.activity.result.contract.ActivityResultContracts
@@ -258,9 +261,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
         }
 
         binding.languageRow.setOnClickListener {
-            findNavController().navigate(
-                SettingsFragmentDirections.actionSettingsFragmentToLanguageFragment()
-            )
+            showLanguageDialog()
         }
 
         // The row holding likeText opens the who-you-like dialog.
@@ -427,5 +428,21 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
             "Girls" -> view.findViewById<RadioButton>(R.id.rbGirls).isChecked = true
         }
         builder.show()
+    }
+
+    // The language dialog: LanguageSelectClick stores the checked language (or the device language) as CHAT_LANGUAGE.
+    private fun showLanguageDialog() {
+        val view = requireActivity().layoutInflater.inflate(R.layout.dialog_select_language, null)
+        val dialog = android.app.AlertDialog.Builder(requireActivity(), R.style.CustomAlertDialog).setView(view).create()
+        dialog.setCancelable(false)
+        val languages = Locale.getAvailableLocales().map { it.getDisplayLanguage(Locale.US) }.filter { it.isNotEmpty() }.distinct().sorted()
+        val adapter = LanguageAdapter()
+        adapter.selectedPosition = languages.indexOf(Prefs.sharedPrefs.getString("CHAT_LANGUAGE", null))
+        adapter.submitList(languages)
+        view.findViewById<RecyclerView>(R.id.languageList).adapter = adapter
+        view.findViewById<View>(R.id.closeLanguage).setOnClickListener(GalleryActionClickListener(dialog, 0))
+        view.findViewById<View>(R.id.cancelText).setOnClickListener(GalleryActionClickListener(dialog, 0))
+        view.findViewById<View>(R.id.saveButton).setOnClickListener(LanguageSelectClick(adapter, SwitchFunction0(this, 4), dialog))
+        dialog.show()
     }
 }
