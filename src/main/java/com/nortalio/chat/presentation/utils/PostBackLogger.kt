@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.firebase.firestore.FirebaseFirestore
 import logging.ErrorLogger
+import app.notifications.Prefs as Preferences
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.http.GET
