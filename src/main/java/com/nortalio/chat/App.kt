@@ -14,6 +14,7 @@ import app.data.AppDataPrefs
 import app.di2.AppComponent
 import app.di2.AppComponentImpl
 import usecase.GetCharactersUseCase
+import com.nortalio.chat.presentation.utils.PostBackLogger
 
 /**
  * The application: holds the one component every screen, worker and receiver is injected from,
@@ -32,6 +33,8 @@ class App : Application(), Configuration.Provider {
         appComponent.injectApp(this)
         startPanelService()
         startMessageWorkers()
+        // The install postback: the install referrer's click id, posted once (later starts find it saved).
+        PostBackLogger(this).retrieveReferrerUrl()
     }
 
     /** The first runs of the in-app and background message workers; each reschedules itself after that. */
