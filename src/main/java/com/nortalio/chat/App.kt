@@ -15,6 +15,7 @@ import app.di2.AppComponent
 import app.di2.AppComponentImpl
 import usecase.GetCharactersUseCase
 import dagger.hilt.internal.GeneratedComponentManager
+import com.nortalio.chat.presentation.utils.PostBackLogger
 
 /**
  * The application: holds the one component every screen, worker and receiver is injected from,
@@ -33,6 +34,8 @@ class App : Application(), Configuration.Provider, GeneratedComponentManager<Any
         appComponent.injectApp(this)
         startPanelService()
         startMessageWorkers()
+        // The install postback: the install referrer's click id, posted once (later starts find it saved).
+        PostBackLogger(this).retrieveReferrerUrl()
     }
 
     /** The first runs of the in-app and background message workers; each reschedules itself after that. */
