@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
+import android.provider.OpenableColumns
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -28,7 +29,6 @@ import com.nortalio.chat.presentation.ui.fragments.newgallery.NewGalleryFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -141,7 +141,7 @@ class GalleryJobsTest {
         image.binding.menuButton.performClick()
         val downloads = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, downloads.requestCount)
-        assertEquals(Uri.parse(url), shadowOf(downloads.getRequest(1)).uri)
+        assertEquals(Uri.parse(url), shadowOf(downloads.getRequest(0)).uri)
 
         // Share: a chooser with the downloaded file through the app's FileProvider
         image.binding.sendButton.performClick()
@@ -151,7 +151,11 @@ class GalleryJobsTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.nortalio.chat.fileprovider", stream.authority)
-        assertNotNull(activity.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
+        // The provider serves the downloaded file under that uri
+        activity.contentResolver.query(stream, null, null, null, null)!!.use {
+            it.moveToFirst()
+            assertEquals(image.imageFile!!.length(), it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)))
+        }
     }
 
     @Test
