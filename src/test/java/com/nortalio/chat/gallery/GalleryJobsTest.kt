@@ -16,6 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.notifications.Prefs
+import com.bumptech.glide.Glide
 import com.nortalio.chat.App
 import com.nortalio.chat.R
 import com.nortalio.chat.StartTest
@@ -28,6 +29,7 @@ import com.nortalio.chat.presentation.ui.fragments.gallery_image.GalleryImageFra
 import com.nortalio.chat.presentation.ui.fragments.newgallery.NewGalleryFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +44,10 @@ import zoom.ZoomTouchListener
 /** The character gallery, the full-screen gallery image and the character details (issue 11), from a chat. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryJobsTest {
+
+    // Glide is process-wide: a Glide from an earlier test keeps that test's cache folder, which this app's FileProvider doesn't cover
+    @Before
+    fun freshGlide() = Glide.tearDown()
 
     @After
     fun freshStart() = StartTest.freshStart()
@@ -81,7 +87,6 @@ class GalleryJobsTest {
     private fun RecyclerView.clickRow(position: Int) {
         waitFor { findViewHolderForAdapterPosition(position) != null }
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        waitFor { true }
     }
 
     @Test
@@ -100,6 +105,7 @@ class GalleryJobsTest {
         assertEquals(chat, gallery.galleryAdapter.currentList)
 
         gallery.binding.categoryRv.clickRow(1)
+        waitFor { gallery.galleryAdapter.currentList == casual }
         assertEquals(casual, gallery.galleryAdapter.currentList)
         // Private is premium: an unpaid user gets the paywall, and so does the premium button
         gallery.binding.categoryRv.clickRow(2)
@@ -116,6 +122,7 @@ class GalleryJobsTest {
     fun galleryImageOpensFullScreenZoomsSavesAndShares() {
         val gallery = openGallery()
         gallery.binding.categoryRv.clickRow(1)
+        waitFor { gallery.galleryAdapter.currentList.size == 6 }
         val url = gallery.galleryAdapter.currentList[0].imageUrl
         gallery.binding.likedItemsRv.clickRow(0)
         waitFor { (screen as? GalleryImageFragment)?.imageFile != null }
