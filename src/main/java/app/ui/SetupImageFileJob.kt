@@ -23,13 +23,13 @@ class SetupImageFileJob(private val url : URL, private val fragment: GalleryImag
         withContext(Dispatchers.IO){
             // A download error shows a toast and ends the job. A stream that cannot be decoded
             // gives null without a toast. Neither case changes imageFile.
-            val imageBitmap : Bitmap? = try {
+            val imageBitmap : Bitmap = try {
                 val urlConnection = url.openConnection()
                 BitmapFactory.decodeStream(urlConnection?.inputStream)
             } catch (e : Exception){
                 // The toast has to run on Main because this catch runs on the IO dispatcher.
                 withContext(Dispatchers.Main){
-                    fragment.requireContext().showToastOnce(fragment.getString(R.string.generic_no_internet_connection))
+                    showToastOnce(fragment.requireContext(), fragment.getString(R.string.generic_no_internet_connection))
                 }
                 null
             } ?: return@withContext
