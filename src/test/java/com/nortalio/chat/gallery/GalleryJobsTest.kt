@@ -57,7 +57,7 @@ class GalleryJobsTest {
     private val nav: NavController get() = host.navController
     private val screen: Fragment? get() = host.childFragmentManager.primaryNavigationFragment
 
-    /** Opens the first character's chat, as ChatJobsTest does; the chat has shown one photo ([chatPhotos]: url to blurred). */
+    /** Opens the first character's chat, as ChatJobsTest does, with the photos it has sent ([chatPhotos]: file name to "sent blurred"). */
     private fun openChat(vararg chatPhotos: Pair<String, Boolean>): ChatFragment {
         val media = ChatServer.startForApp().baseUrl() + "media"
         val girls = (RuntimeEnvironment.getApplication() as App).notificationUseCase.repository
