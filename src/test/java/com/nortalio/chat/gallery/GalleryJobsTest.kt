@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
+import android.provider.OpenableColumns
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -15,6 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.notifications.Prefs
+import com.bumptech.glide.Glide
 import com.nortalio.chat.App
 import com.nortalio.chat.R
 import com.nortalio.chat.StartTest
@@ -27,8 +29,8 @@ import com.nortalio.chat.presentation.ui.fragments.gallery_image.GalleryImageFra
 import com.nortalio.chat.presentation.ui.fragments.newgallery.NewGalleryFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,10 @@ import zoom.ZoomTouchListener
 @RunWith(RobolectricTestRunner::class)
 class GalleryJobsTest {
 
+    // Glide is process-wide: a Glide from an earlier test keeps that test's cache folder, which this app's FileProvider doesn't cover
+    @Before
+    fun freshGlide() = Glide.tearDown()
+
     @After
     fun freshStart() = StartTest.freshStart()
 
@@ -51,7 +57,7 @@ class GalleryJobsTest {
     private val nav: NavController get() = host.navController
     private val screen: Fragment? get() = host.childFragmentManager.primaryNavigationFragment
 
-    /** Opens the first character's chat, as ChatJobsTest does; the chat has shown one photo ([chatPhotos]: url to blurred). */
+    /** Opens the first character's chat, as ChatJobsTest does, with the photos it has sent ([chatPhotos]: file name to "sent blurred"). */
     private fun openChat(vararg chatPhotos: Pair<String, Boolean>): ChatFragment {
         val media = ChatServer.startForApp().baseUrl() + "media"
         val girls = (RuntimeEnvironment.getApplication() as App).notificationUseCase.repository
@@ -81,7 +87,6 @@ class GalleryJobsTest {
     private fun RecyclerView.clickRow(position: Int) {
         waitFor { findViewHolderForAdapterPosition(position) != null }
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        waitFor { true }
     }
 
     @Test
@@ -100,6 +105,7 @@ class GalleryJobsTest {
         assertEquals(chat, gallery.galleryAdapter.currentList)
 
         gallery.binding.categoryRv.clickRow(1)
+        waitFor { gallery.galleryAdapter.currentList == casual }
         assertEquals(casual, gallery.galleryAdapter.currentList)
         // Private is premium: an unpaid user gets the paywall, and so does the premium button
         gallery.binding.categoryRv.clickRow(2)
@@ -116,6 +122,7 @@ class GalleryJobsTest {
     fun galleryImageOpensFullScreenZoomsSavesAndShares() {
         val gallery = openGallery()
         gallery.binding.categoryRv.clickRow(1)
+        waitFor { gallery.galleryAdapter.currentList.size == 6 }
         val url = gallery.galleryAdapter.currentList[0].imageUrl
         gallery.binding.likedItemsRv.clickRow(0)
         waitFor { (screen as? GalleryImageFragment)?.imageFile != null }
@@ -141,7 +148,7 @@ class GalleryJobsTest {
         image.binding.menuButton.performClick()
         val downloads = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, downloads.requestCount)
-        assertEquals(Uri.parse(url), shadowOf(downloads.getRequest(1)).uri)
+        assertEquals(Uri.parse(url), shadowOf(downloads.getRequest(0)).uri)
 
         // Share: a chooser with the downloaded file through the app's FileProvider
         image.binding.sendButton.performClick()
@@ -151,7 +158,11 @@ class GalleryJobsTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.nortalio.chat.fileprovider", stream.authority)
-        assertNotNull(activity.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
+        // The provider serves the downloaded file under that uri
+        activity.contentResolver.query(stream, null, null, null, null)!!.use {
+            it.moveToFirst()
+            assertEquals(image.imageFile!!.length(), it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)))
+        }
     }
 
     @Test
