@@ -54,6 +54,7 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
 
     /** Set when a purchase or restore leaves the user premium; screens that observe billing then close. */
     val isPremium = MutableStateFlow(PremiumHelper.getInstance().hasActivePurchase())
+    private var destinationId = 0
     val analyticAmplitude = PaywallState()
     val loader = PaywallState()
 
@@ -70,11 +71,15 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (paywallSource.isEmpty()) paywallSource = arguments?.getString("source") ?: ""
+        destinationId = findNavController().currentDestination?.id ?: 0
     }
 
     override fun onStop() {
         super.onStop()
-        if (!requireActivity().isChangingConfigurations) AppState.wentToBackground = true
+        // Still the current screen when stopped: the app went to the background (not to another screen).
+        if (!requireActivity().isChangingConfigurations && findNavController().currentDestination?.id == destinationId) {
+            AppState.wentToBackground = true
+        }
     }
 
     override fun onDestroyView() {

@@ -1,0 +1,111 @@
+package com.nortalio.chat.billing
+
+import androidx.navigation.fragment.NavHostFragment
+import app.notifications.Prefs
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.nortalio.chat.R
+import com.nortalio.chat.StartTest
+import com.nortalio.chat.StartTest.Companion.waitFor
+import com.nortalio.chat.databinding.FragmentSettingsBinding
+import com.nortalio.chat.presentation.ui.MainActivity
+import com.zipoapps.premiumhelper.PremiumHelper
+import databinding.BillingBinding
+import databinding.BillingPaywall1Binding
+import databinding.FragmentFirstPaywallBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The paywalls from their entry points: plans shown, buying and restoring answer "not paid", close/skip go on. */
+@RunWith(RobolectricTestRunner::class)
+class PaywallsTest {
+
+    @After
+    fun reset() = StartTest.freshStart()
+
+    private lateinit var host: NavHostFragment
+    private val nav get() = host.navController
+    private val view get() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    /** A returning, unpaid user: the splash opens the start paywall. */
+    private fun startReturningUser(): MainActivity {
+        Prefs.preferences.edit().putInt("ID_ONBOARDING_PARTNER", 1000000).putBoolean("ACCEPT_PRIVACY_POLICY", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
+        waitFor { nav.currentDestination!!.id == R.id.billingFragment1 && host.childFragmentManager.primaryNavigationFragment?.view != null }
+        assertEquals(R.id.billingFragment1, nav.currentDestination!!.id)
+        return activity
+    }
+
+    private fun go(id: Int) {
+        waitFor { nav.currentDestination!!.id == id && host.childFragmentManager.primaryNavigationFragment?.view != null }
+        assertEquals(id, nav.currentDestination!!.id)
+    }
+
+    private fun assertUnpaidAfter(expectedToast: String, click: () -> Unit) {
+        ShadowToast.reset()
+        click()
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals(expectedToast, ShadowToast.getTextOfLatestToast())
+        assertFalse(PremiumHelper.getInstance().hasActivePurchase())
+    }
+
+    @Test
+    fun eachPaywallOpensAndBuyingOrRestoringLeavesTheUserUnpaid() {
+        val activity = startReturningUser()
+        val failed = activity.getString(R.string.generic_purchase_failed)
+        // Start paywall: the plans show the layout's own text; choosing one marks it, restoring finds nothing.
+        val start = BillingPaywall1Binding.bind(view)
+        start.viewYearly.clickArea.performClick()
+        assertEquals(true, start.viewYearly.optionRadioButton.isChecked)
+        assertUnpaidAfter("No purchases to restore") { start.tvPaywallTimer.performClick() }
+
+        // Settings' premium banner opens the premium paywall; each plan's purchase fails and nothing unlocks.
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.settingsFragment
+        go(R.id.settingsFragment)
+        FragmentSettingsBinding.bind(view).premiumBanner.performClick()
+        go(R.id.premiumFragment)
+        val premium = BillingBinding.bind(view)
+        for (button in listOf(premium.subscribeButton, premium.upper99Button, premium.upper52Button, premium.downloadEndButton)) {
+            assertUnpaidAfter(failed) { button.performClick() }
+        }
+        assertEquals(R.id.premiumFragment, nav.currentDestination!!.id)
+
+        // The onboarding paywall after the name step.
+        nav.navigate(R.id.paywallFragment)
+        go(R.id.paywallFragment)
+        val onboarding = FragmentFirstPaywallBinding.bind(view)
+        assertUnpaidAfter(failed) { onboarding.btnMakePurchaseBilling.performClick() }
+        assertUnpaidAfter("No purchases to restore") { onboarding.btnRestore.performClick() }
+        assertEquals(R.id.paywallFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun closeAndSkipGoOnWhereTheFlowContinues() {
+        val activity = startReturningUser()
+        // Closing the start paywall goes on to the main screen, with no way back to the splash.
+        BillingPaywall1Binding.bind(view).ivPaywallPricingClose.performClick()
+        go(R.id.swipingFragment)
+        assertNull(runCatching { nav.getBackStackEntry(R.id.splashFragment) }.getOrNull())
+
+        // The premium paywall closes back to the screen that opened it.
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.settingsFragment
+        go(R.id.settingsFragment)
+        FragmentSettingsBinding.bind(view).premiumBanner.performClick()
+        go(R.id.premiumFragment)
+        BillingBinding.bind(view).closeButton.performClick()
+        go(R.id.settingsFragment)
+
+        // Skipping or closing the first onboarding paywall continues the onboarding (flow type 1: "has to be").
+        nav.navigate(R.id.paywallFragment)
+        go(R.id.paywallFragment)
+        FragmentFirstPaywallBinding.bind(view).btnSkip.performClick()
+        go(R.id.hasToBeFragment)
+    }
+}
