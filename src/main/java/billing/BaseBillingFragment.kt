@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -23,6 +24,7 @@ import com.nortalio.chat.R
 import com.nortalio.chat.presentation.utils.PaywallArgs
 import com.zipoapps.premiumhelper.PremiumHelper
 import dialogs.LoadingDialog
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import products.Offering
@@ -51,6 +53,11 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
     /** The Apphud paywall shown, when one with this screen's identifier is configured. */
     var loadedPaywall: ApphudPaywall? = null
     val paywallIdent: ApphudPaywall? get() = loadedPaywall
+    val currentPaywall: ApphudPaywall? get() = loadedPaywall
+    var billingHelper: PremiumHelper = PremiumHelper.getInstance()
+    private val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() = finish()
+    }
 
     /** Set when a purchase or restore leaves the user premium; screens that observe billing then close. */
     val isPremium = MutableStateFlow(PremiumHelper.getInstance().hasActivePurchase())
@@ -85,6 +92,20 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    /** Back closes the paywall as its close button does, while enabled (between resume and pause). */
+    fun backPressHandler() = BackPressHandler(backPressedCallback)
+
+    /** Back handling and the paywall's name, common to the offer screens. */
+    fun setupCommonViews() {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        setupPaywall()
+    }
+
+    /** Collects the flow while the screen lives, running the block for each value. */
+    fun <T> collectFlow(flow: Flow<T>, block: (T) -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch { flow.collect { block(it) } }
     }
 
     fun setSource(source: String) { paywallSource = source }
@@ -181,6 +202,10 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
     fun safeNavigate(directions: NavDirections) {
         val nav = findNavController()
         if (nav.currentDestination?.getAction(directions.actionId) != null) nav.navigate(directions)
+    }
+
+    class BackPressHandler(private val callback: OnBackPressedCallback) {
+        fun setEnabled(enabled: Boolean) { callback.isEnabled = enabled }
     }
 
     class PaywallNames(val paywallName: String, val paywallPlacement: String, val paywallArgs: PaywallArgs?)

@@ -1,6 +1,15 @@
 package billing
 
+import android.app.Activity
 import androidx.lifecycle.ViewModel
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flow
 import analytics.EventLogger
 import androidx.core.os.bundleOf
 import com.apphud.sdk.Apphud
@@ -34,6 +43,46 @@ class BillingViewModel : ViewModel() {
         } finally {
             state.loading = false
         }
+    }
+
+    /** Set when an offer screen is left, so the secondary paywall flow is not resumed over it. */
+    var pauseSecondaryPaywallNewFlow = false
+    val history = PurchaseHistory()
+
+    /**
+     * Buys the product: emits once whether the user is premium afterwards. The stand-in store answers with an error,
+     * so nothing is bought and the purchase check stays false.
+     */
+    fun getProduct(activity: Activity, productId: String): Flow<Boolean> = callbackFlow {
+        history.pending = true
+        Apphud.purchase(activity, productId) { result ->
+            history.pending = false
+            trySend(result.error == null && premiumState.isPremium())
+            close()
+        }
+        awaitClose { history.pending = false }
+    }
+
+    /** The offer's remaining time each second, counted from its first opening (dd.MM.yyyy HH:mm:ss), down to 0. */
+    fun startTimerSpecialOffer(firstOpenTime: String): Flow<Long> = flow {
+        val start = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).parse(firstOpenTime)!!.time
+        do {
+            val left = maxOf(0L, start + SPECIAL_OFFER_DURATION_MS - System.currentTimeMillis())
+            offerTimeLeft.value = left
+            emit(left)
+            if (left > 0) delay(1000)
+        } while (left > 0)
+    }
+
+    val offerTimeLeft = MutableStateFlow(-1L)
+
+    class PurchaseHistory {
+        var pending = false
+        fun hasPending() = pending
+    }
+
+    companion object {
+        const val SPECIAL_OFFER_DURATION_MS = 24 * 60 * 60 * 1000L
     }
 
     class LoadState {

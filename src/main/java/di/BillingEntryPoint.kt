@@ -1,6 +1,8 @@
 package di
 
+import analytics.EventLogger
 import com.nortalio.chat.R
+import com.zipoapps.premiumhelper.PremiumHelper
 import com.nortalio.chat.presentation.utils.PaywallArgs
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -13,4 +15,7 @@ interface BillingEntryPoint {
     fun getPaywall(): PaywallArgs = PaywallArgs(R.id.billingFragment1)
     fun getPays(): PaywallArgs = getPaywall()
     fun getAnalytics(): PaywallArgs = getPaywall()
+    fun paywallArgs(): PaywallArgs = getPaywall()
+    fun billingHelper(): PremiumHelper = PremiumHelper.getInstance()
+    fun analytics(): EventLogger = EventLogger.getInstance()
 }

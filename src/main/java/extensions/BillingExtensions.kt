@@ -24,3 +24,7 @@ fun View.bindClick(scope: CoroutineScope, block: suspend () -> Unit) {
         scope.launch { try { block() } finally { running = false } }
     }
 }
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}

@@ -15,6 +15,8 @@ val buildVersion: String get() = FirebaseRemoteConfigHelper.getAppAIServerId()
 fun Context.formatSubscriptionPeriod(period: String?): String = PeriodFormatter.format(this, period)
 
 object AppUtils {
+    fun logException(error: Throwable, tag: String) = logError(error, tag)
+
     fun logError(error: Throwable, tag: String) {
         Log.e(tag, error.message, error)
     }
@@ -28,4 +30,10 @@ object AppUtils {
         val format = DecimalFormat("#,##0." + "0".repeat(power), symbols)
         return format.format(price.setScale(power, mode))
     }
+}
+
+/** The dialog a paywall shows when it comes back while a purchase is still pending. */
+object DialogHelper {
+    fun show(fragment: androidx.fragment.app.Fragment, onCancel: () -> Unit) =
+        dialogs.LoadingDialog.show(fragment.requireContext(), onCancel)
 }

@@ -40,6 +40,7 @@ class BillingFragmentOffer1 :
     BaseBillingFragment<FragmentBillingOffer1Binding>(FragmentBillingOffer1Binding::inflate) {
 
     lateinit var paywallArgs: PaywallArgs
+    lateinit var analytics: analytics.EventLogger
 
     var paywall: ApphudPaywall? = null
     var selectedProductId: String = ""

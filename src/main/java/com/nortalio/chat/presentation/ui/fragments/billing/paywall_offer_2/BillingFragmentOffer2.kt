@@ -42,6 +42,7 @@ class BillingFragmentOffer2 :
     BaseBillingFragment<FragmentBillingOffer2Binding>(FragmentBillingOffer2Binding::inflate) {
 
     lateinit var paywallArgs: PaywallArgs
+    lateinit var analytics: analytics.EventLogger
 
     var paywall: ApphudPaywall? = null
     var selectedProductId: String = ""
@@ -168,7 +169,7 @@ class BillingFragmentOffer2 :
         Glide
             .with(requireContext())
             .load("https://cdn.example/app_ai_android_all/${LocaleHelper.currentLanguage()}/for_paywalls/paywall_6.${imageScale().toInt()}.png")
-            .f(R.drawable.paywall_offer_2)
+            .error(R.drawable.paywall_offer_2)
             .into(binding.imgHeader)
 
         val paint = binding.txtHotOfferFrom.paint
