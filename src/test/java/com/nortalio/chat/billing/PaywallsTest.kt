@@ -1,6 +1,14 @@
 package com.nortalio.chat.billing
 
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import billing.BillingViewModel
+import databinding.FragmentBillingOffer1Binding
+import databinding.FragmentBillingOffer2Binding
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import app.notifications.Prefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nortalio.chat.R
@@ -84,7 +92,22 @@ class PaywallsTest {
         assertUnpaidAfter(failed) { onboarding.btnMakePurchaseBilling.performClick() }
         assertUnpaidAfter("No purchases to restore") { onboarding.btnRestore.performClick() }
         assertEquals(R.id.paywallFragment, nav.currentDestination!!.id)
+
+        // The special offers: every plan's purchase leaves the user unpaid and on the offer.
+        for ((id, bind) in listOf(R.id.billingFragmentOffer1 to { v: View -> FragmentBillingOffer1Binding.bind(v).run { listOf(btnContinue, layStart.layContainer, viewYearly.layContainer) } },
+                R.id.billingFragmentOffer2 to { v: View -> FragmentBillingOffer2Binding.bind(v).run { listOf(btnContinue, layStart.layContainer, viewYearly.layContainer) } })) {
+            nav.navigate(id)
+            go(id)
+            for (button in bind(view)) {
+                button.performClick()
+                waitFor { !billing(activity).history.hasPending() }
+                assertFalse(PremiumHelper.getInstance().hasActivePurchase())
+                assertEquals(id, nav.currentDestination!!.id)
+            }
+        }
     }
+
+    private fun billing(activity: MainActivity) = ViewModelProvider(activity)[BillingViewModel::class.java]
 
     @Test
     fun closeAndSkipGoOnWhereTheFlowContinues() {
@@ -107,5 +130,16 @@ class PaywallsTest {
         go(R.id.paywallFragment)
         FragmentFirstPaywallBinding.bind(view).btnSkip.performClick()
         go(R.id.hasToBeFragment)
+
+        // The special offer counts from its first opening (an hour ago here), kept across openings; close goes back.
+        val hourAgo = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).format(Date(System.currentTimeMillis() - 3_600_000))
+        Prefs.putString("FIRST_OPEN_SPECIAL_OFFER_TIME", hourAgo)
+        nav.navigate(R.id.billingFragmentOffer1)
+        go(R.id.billingFragmentOffer1)
+        waitFor { billing(activity).offerTimeLeft.value >= 0 }
+        assertEquals(23 * 60.0, billing(activity).offerTimeLeft.value / 60_000.0, 1.0)
+        FragmentBillingOffer1Binding.bind(view).btnClose.performClick()
+        go(R.id.hasToBeFragment)
+        assertEquals(hourAgo, Prefs.sharedPrefs.getString("FIRST_OPEN_SPECIAL_OFFER_TIME", null))
     }
 }
