@@ -12,7 +12,7 @@ import billing.BillingFragmentArgs
 import billing.BillingViewModel
 import com.nortalio.chat.R
 import com.nortalio.chat.data.utils.UserLikeEnum
-import com.nortalio.chat.presentation.MainActivity
+import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.utils.PaywallArgs
 import com.nortalio.chat.presentation.utils.Preferences
 import com.apphud.sdk.Apphud
@@ -32,10 +32,10 @@ import remoteconfig.FirebaseRemoteConfigHelper
  * The binding comes from BillingPaywall2Binding::inflate, so every cast of binding here must name
  * that same type.
  */
-class BillingFragment2 : BaseBillingFragment(BillingPaywall2Binding::inflate) {
+class BillingFragment2 : BaseBillingFragment<BillingPaywall2Binding>(BillingPaywall2Binding::inflate) {
 
-    lateinit var paywall: ApphudPaywall
     var selectedPlanId: String = ""
+    var paywallData: PaywallArgs? = null
     /**
      * Resolved on first use in onAttach; requireContext() throws if read before the fragment is
      * attached.

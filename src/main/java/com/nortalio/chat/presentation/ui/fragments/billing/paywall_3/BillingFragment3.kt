@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import billing.BaseBillingFragment
 import billing.BillingFragmentArgs
 import billing.BillingViewModel
-import com.nortalio.chat.presentation.MainActivity
+import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.utils.PaywallArgs
 import com.apphud.sdk.Apphud
 import com.apphud.sdk.domain.ApphudPaywall
@@ -27,10 +27,10 @@ import products.Offering
  * The binding comes from BillingPaywall3Binding::inflate, so every cast of binding here must name
  * that same type.
  */
-class BillingFragment3 : BaseBillingFragment(BillingPaywall3Binding::inflate) {
+class BillingFragment3 : BaseBillingFragment<BillingPaywall3Binding>(BillingPaywall3Binding::inflate) {
 
-    lateinit var paywall: ApphudPaywall
     var selectedPlanId: String = ""
+    var paywallData: PaywallArgs? = null
     /**
      * Resolved on first use in onAttach; requireContext() throws if read before the fragment is
      * attached.
