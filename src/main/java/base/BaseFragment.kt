@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import app.notifications.Prefs
 import com.nortalio.chat.R
 import com.nortalio.chat.presentation.utils.PaywallArgs
 import com.zipoapps.premiumhelper.PremiumHelper
@@ -17,6 +18,9 @@ abstract class BaseFragment(private val inflate: (LayoutInflater, ViewGroup?, Bo
     private var viewBinding: ViewBinding? = null
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var billingManager: PremiumHelper
+    lateinit var preferences: Prefs
+
+    val binding: ViewBinding get() = viewBinding!!
 
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewBinding> binding(): T = viewBinding as T

@@ -95,4 +95,8 @@ interface AppComponent {
     /** The view-model factories the settings screen takes. */
     fun appFactory(): common.ViewModelFactory
     fun notificationFactory(): common.ViewModelFactory
+
+    /** What the screens from other versions take besides a factory. */
+    fun preferences(): app.notifications.Prefs = app.notifications.Prefs
+    fun appConfig(): config.AppConfig = config.AppConfig
 }

@@ -16,6 +16,9 @@ import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.transition.Fade
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 abstract class BaseFragment<VB : ViewBinding>(
     private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
@@ -71,6 +74,11 @@ abstract class BaseFragment<VB : ViewBinding>(
 
         }
     lateinit var userLevelUseCase: UserLevelUseCase
+
+    /** Runs [action] a moment after a tap, while the view exists. */
+    fun launchDelayedInteractionAction(action: () -> Unit, delayMillis: Long) {
+        viewLifecycleOwner.lifecycleScope.launch { delay(delayMillis); action() }
+    }
 
     /** Whether the screen was opened on the way to a purchase (the graph's "intentToPay" argument). */
     val intentToPay: Boolean get() = arguments?.getBoolean("intentToPay") ?: false

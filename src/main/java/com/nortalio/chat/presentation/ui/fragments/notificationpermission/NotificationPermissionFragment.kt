@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import analytics.EventLogger
 import analytics.createParams
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.nortalio.chat.R
 import databinding.FragmentNotificationPermissionBinding
 

@@ -4,37 +4,34 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
-import com.nortalio.chat.presentation.utils.AppConfig
+import config.AppConfig
 
 import base.BaseFragment
 
-import coroutines.CoroutineLauncher
 
 import databinding.FragmentToolbarNestedBinding
 
 import app.data.RemoteConfigDefaults
 
-import di.AppState
+import app.di2.AppComponent
 
-import owners.OwnerProducer
 
-import remoteconfig.RemoteConfigs
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-import stores.CreationExtrasProducer
-import stores.StoreProducer
 
 import toolbar.ToolbarClickListener
 import toolbar.ToolbarProviders
 import toolbar.ToolbarUpdatesJob
 import toolbar.ToolbarViewModel
 
-import viewmodels.ViewModelLazies
 
 class ToolbarNestedFragment : BaseFragment(FragmentToolbarNestedBinding::inflate) {
 
-    private val appComponent: AppState by lazy(ToolbarProviders(this, 0))
+    private val appComponent: AppComponent by lazy { ToolbarProviders(this, 0)() as AppComponent }
 
     companion object {
         const val DEFAULT_LEVEL = 0
@@ -42,20 +39,7 @@ class ToolbarNestedFragment : BaseFragment(FragmentToolbarNestedBinding::inflate
 
     private var pendingLevel: Int? = null
 
-    private val viewModel: ToolbarViewModel by run {
-        val factoryProducer = ToolbarProviders(this, 1)
-        val ownerProducer = h1_2(26, this)
-        // LazyThreadSafetyMode.NONE skips synchronization, so the owner must only be resolved from
-        // one thread.
-        val owner = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(ownerProducer, 11))
-        ViewModelLazies.create(
-            this,
-            ToolbarViewModel::class,
-            StoreProducer(owner, 10),
-            CreationExtrasProducer(owner, 10),
-            factoryProducer
-        )
-    }
+    private val viewModel: ToolbarViewModel by viewModels { viewModelFactory }
 
     lateinit var appSettings: AppConfig
 
@@ -65,7 +49,7 @@ class ToolbarNestedFragment : BaseFragment(FragmentToolbarNestedBinding::inflate
      */
     override fun onAttach(context: Context) {
         appComponent.let {
-            viewModelFactory = it.viewModelFactory()
+            viewModelFactory = it.appFactory()
             preferences = it.preferences()
             appSettings = it.appConfig()
         }
@@ -97,7 +81,7 @@ class ToolbarNestedFragment : BaseFragment(FragmentToolbarNestedBinding::inflate
             // Falls back to the bundled default when the remote value is missing or unavailable
             var presentLevel: Long
             try {
-                presentLevel = RemoteConfigs.get(RemoteConfigs.instance(), "PRESENT_LEVEL_TOOLBAR").asLong()
+                presentLevel = FirebaseRemoteConfig.getInstance().getValue("PRESENT_LEVEL_TOOLBAR").asLong()
                 // A remote value of 0 counts as unset and is replaced by the default, so 0 can
                 // never take effect from the remote source.
                 if (presentLevel == 0L) {
@@ -117,7 +101,7 @@ class ToolbarNestedFragment : BaseFragment(FragmentToolbarNestedBinding::inflate
         }
         // Falls back to the bundled default unless the value comes from the remote source
         val isCoinsLogic: Boolean = try {
-            val coinsValue = RemoteConfigs.get(RemoteConfigs.instance(), "IS_COINS_LOGIC")
+            val coinsValue = FirebaseRemoteConfig.getInstance().getValue("IS_COINS_LOGIC")
             // Any source other than 2 uses the default, even when the remote value itself could be
             // read.
             if (coinsValue.source == 2) {
@@ -129,6 +113,6 @@ class ToolbarNestedFragment : BaseFragment(FragmentToolbarNestedBinding::inflate
             RemoteConfigDefaults.defaults["IS_COINS_LOGIC"] as Boolean
         }
         (binding as FragmentToolbarNestedBinding).tvRuby.visibility = if (isCoinsLogic) View.VISIBLE else View.INVISIBLE
-        CoroutineLauncher.launch(com.bumptech.glide.e_2.l(this), null, 0, ToolbarUpdatesJob(this, null), 3)
+        viewLifecycleOwner.lifecycleScope.launch(block = ToolbarUpdatesJob(this, null))
     }
 }

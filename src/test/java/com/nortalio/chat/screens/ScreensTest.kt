@@ -1,0 +1,55 @@
+package com.nortalio.chat.screens
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.notifications.Prefs
+import com.nortalio.chat.App
+import com.nortalio.chat.R
+import com.nortalio.chat.StartTest
+import com.nortalio.chat.StartTest.Companion.waitFor
+import com.nortalio.chat.presentation.ui.MainActivity
+import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
+import com.nortalio.chat.presentation.ui.fragments.toolbar.ToolbarNestedFragment
+import databinding.FragmentToolbarNestedBinding
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import replacement.ChatServer
+
+/** Screens from other versions (issue 16), each opened from the place the program has for it. */
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+
+    @After
+    fun freshStart() = StartTest.freshStart()
+
+    private fun host(): NavHostFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
+    }
+
+    @Test
+    fun chatToolbarShowsRubiesAndItsMenuOpensSettings() {
+        ChatServer.startForApp()
+        val girls = (RuntimeEnvironment.getApplication() as App).notificationUseCase.repository
+        Prefs.preferences.edit().remove("SWIPE_CHARACTER_JSON_VERSION").commit()
+        runBlocking { girls.refreshCharacters() }
+        val host = host()
+        host.navController.navigate(R.id.chatFragment, bundleOf("character" to girls.getCachedCharacters()[0]))
+        waitFor { (host.childFragmentManager.fragments.firstOrNull() as? ChatFragment)?.view != null }
+        val chat = host.childFragmentManager.fragments[0] as ChatFragment
+        val toolbar = chat.childFragmentManager.findFragmentById(R.id.toolbar) as ToolbarNestedFragment
+        val binding = FragmentToolbarNestedBinding.bind(toolbar.requireView())
+        // IS_COINS_LOGIC is on and PRESENT_LEVEL_TOOLBAR is 2: the ruby counter and the present show for an unpaid user
+        assertEquals(View.VISIBLE, binding.tvRuby.visibility)
+        assertEquals(View.VISIBLE, binding.ivPresent.visibility)
+        binding.ivMenu.performClick()
+        waitFor { host.navController.currentDestination!!.id == R.id.settingsFragment }
+    }
+}
