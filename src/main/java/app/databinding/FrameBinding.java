@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import androidx.databinding.DataBindingComponent;
@@ -14,15 +15,15 @@ public final class FrameBinding   extends PlainBinding  {
      */
     public long dirtyFlags  = -1L;
 
-    public final FrameLayout frameRoot;
+    public final ViewGroup frameRoot;
 
     public FrameBinding(DataBindingComponent bindingComp, View view) {
         super( view,   0,   bindingComp);
-        // Asks for two slots. Slot 0 is the root FrameLayout and slot 1 the close button, matching
+        // Asks for two slots. Slot 0 is the root layout and slot 1 the present animation, matching
         // the single viewIdIndex entry.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComp, view, 2, null, viewIdIndex);
-        ImageButton closeButton = (ImageButton)bindings[1];
-        this.frameRoot = (FrameLayout)bindings[0];
+        View present = (View)bindings[1];
+        this.frameRoot = (ViewGroup)bindings[0];
         this.frameRoot.setTag(null);
         this.setRootTag(view);
         // Runs last, once frameRoot is assigned and setRootTag(view) has been called.
