@@ -437,6 +437,7 @@ class AppComponentImpl(val application: Application) : AppComponent {
         builder.put(SettingsViewModel::class.java, SettingsViewModelFactory.InstanceHolder.INSTANCE)
         builder.put(GenerateAiViewModel::class.java, this.dependencyProvider)
         builder.put(toolbar.ToolbarViewModel::class.java, Provider { toolbar.ToolbarViewModel(createUserLevelUseCase()) })
+        builder.put(rubies.RubiesViewModel::class.java, Provider { rubies.RubiesViewModel() })
         // Keys are the view models' Class objects, so a lookup has to use exactly the class
         // registered here.
         val map = builder.build()

@@ -11,6 +11,8 @@ import com.nortalio.chat.StartTest.Companion.waitFor
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
 import com.nortalio.chat.presentation.ui.fragments.toolbar.ToolbarNestedFragment
+import com.nortalio.chat.presentation.ui.fragments.rubies.RubiesFragment
+import databinding.FragmentRubiesBinding
 import databinding.FragmentToolbarNestedBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,7 +37,7 @@ class ScreensTest {
     }
 
     @Test
-    fun chatToolbarShowsRubiesAndItsMenuOpensSettings() {
+    fun chatToolbarOpensRubiesAndSettings() {
         ChatServer.startForApp()
         val girls = (RuntimeEnvironment.getApplication() as App).notificationUseCase.repository
         Prefs.preferences.edit().remove("SWIPE_CHARACTER_JSON_VERSION").commit()
@@ -49,7 +51,16 @@ class ScreensTest {
         // IS_COINS_LOGIC is on and PRESENT_LEVEL_TOOLBAR is 2: the ruby counter and the present show for an unpaid user
         assertEquals(View.VISIBLE, binding.tvRuby.visibility)
         assertEquals(View.VISIBLE, binding.ivPresent.visibility)
+        // The ruby counter opens the rubies screen; its back button returns to the chat
+        binding.tvRuby.performClick()
+        waitFor { (host.childFragmentManager.fragments.firstOrNull() as? RubiesFragment)?.view != null }
+        val rubies = host.childFragmentManager.fragments[0] as RubiesFragment
+        assertEquals(rubies.getString(R.string.label_rubies), rubies.binding<FragmentRubiesBinding>().titleTextView.text.toString())
+        rubies.binding<FragmentRubiesBinding>().backButton.performClick()
+        waitFor { host.navController.currentDestination!!.id == R.id.chatFragment }
+        assertEquals(R.id.chatFragment, host.navController.currentDestination!!.id)
         binding.ivMenu.performClick()
         waitFor { host.navController.currentDestination!!.id == R.id.settingsFragment }
+        assertEquals(R.id.settingsFragment, host.navController.currentDestination!!.id)
     }
 }
