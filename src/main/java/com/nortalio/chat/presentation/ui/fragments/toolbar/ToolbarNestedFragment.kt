@@ -31,7 +31,7 @@ import toolbar.ToolbarViewModel
 
 class ToolbarNestedFragment : BaseFragment(FragmentToolbarNestedBinding::inflate) {
 
-    private val appComponent: AppComponent by lazy { ToolbarProviders(this, 0)() as AppComponent }
+    private val appComponent: AppComponent by lazy(ToolbarProviders(this, 0))
 
     companion object {
         const val DEFAULT_LEVEL = 0
