@@ -59,7 +59,9 @@ class ScreensTest {
         rubies.binding<FragmentRubiesBinding>().backButton.performClick()
         waitFor { host.navController.currentDestination!!.id == R.id.chatFragment }
         assertEquals(R.id.chatFragment, host.navController.currentDestination!!.id)
-        binding.ivMenu.performClick()
+        waitFor { chat.view != null }
+        // The chat's view is new: the menu of the toolbar shown now opens settings
+        FragmentToolbarNestedBinding.bind(chat.childFragmentManager.findFragmentById(R.id.toolbar)!!.requireView()).ivMenu.performClick()
         waitFor { host.navController.currentDestination!!.id == R.id.settingsFragment }
         assertEquals(R.id.settingsFragment, host.navController.currentDestination!!.id)
     }
