@@ -99,4 +99,5 @@ interface AppComponent {
     /** What the screens from other versions take besides a factory. */
     fun preferences(): app.notifications.Prefs = app.notifications.Prefs
     fun appConfig(): config.AppConfig = config.AppConfig
+    fun repository(): repository.GirlRepository
 }

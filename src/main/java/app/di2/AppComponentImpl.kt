@@ -408,6 +408,8 @@ class AppComponentImpl(val application: Application) : AppComponent, di.BillingE
 
     override fun notificationFactory(): ViewModelFactory = createViewModelFactory()
 
+    override fun repository(): GirlRepository = girlRepositoryProvider.get()
+
     /**
      * Builds the same use case that each inject method assigns inline.
      */
@@ -438,6 +440,7 @@ class AppComponentImpl(val application: Application) : AppComponent, di.BillingE
         builder.put(GenerateAiViewModel::class.java, this.dependencyProvider)
         builder.put(toolbar.ToolbarViewModel::class.java, Provider { toolbar.ToolbarViewModel(createUserLevelUseCase()) })
         builder.put(rubies.RubiesViewModel::class.java, Provider { rubies.RubiesViewModel() })
+        builder.put(mainscreen.NewMainViewModel::class.java, Provider { mainscreen.NewMainViewModel(girlRepositoryProvider.get()) })
         // Keys are the view models' Class objects, so a lookup has to use exactly the class
         // registered here.
         val map = builder.build()

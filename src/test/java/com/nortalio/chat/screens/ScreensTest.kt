@@ -10,6 +10,12 @@ import com.nortalio.chat.StartTest
 import com.nortalio.chat.StartTest.Companion.waitFor
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
+import com.nortalio.chat.presentation.ui.fragments.newmain.NewMainFragment
+import com.nortalio.chat.presentation.ui.fragments.settings.SettingsFragment
+import com.nortalio.chat.domain.models.LikedState
+import databinding.FragmentNewMainBinding
+import com.nortalio.chat.databinding.FragmentSettingsBinding
+import org.junit.Assert.assertTrue
 import com.nortalio.chat.presentation.ui.fragments.toolbar.ToolbarNestedFragment
 import com.nortalio.chat.presentation.ui.fragments.rubies.RubiesFragment
 import databinding.FragmentRubiesBinding
@@ -64,5 +70,35 @@ class ScreensTest {
         FragmentToolbarNestedBinding.bind(chat.childFragmentManager.findFragmentById(R.id.toolbar)!!.requireView()).ivMenu.performClick()
         waitFor { host.navController.currentDestination!!.id == R.id.settingsFragment }
         assertEquals(R.id.settingsFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun settingsBackOpensTheMainScreenWithPartnersAndChats() {
+        ChatServer.startForApp()
+        val girls = (RuntimeEnvironment.getApplication() as App).notificationUseCase.repository
+        Prefs.preferences.edit().remove("SWIPE_CHARACTER_JSON_VERSION").commit()
+        runBlocking { girls.refreshCharacters() }
+        val all = girls.getCachedCharacters()
+        girls.saveCharacter(all[1].copy(likedStateFromUser = LikedState.LIKED, likedStateFromCharacter = LikedState.LIKED))
+        val host = host()
+        host.navController.navigate(R.id.settingsFragment)
+        waitFor { (host.childFragmentManager.fragments.firstOrNull() as? SettingsFragment)?.view != null }
+        FragmentSettingsBinding.bind(host.childFragmentManager.fragments[0].requireView()).backButton.performClick()
+        waitFor { (host.childFragmentManager.fragments.firstOrNull() as? NewMainFragment)?.view != null }
+        val main = host.childFragmentManager.fragments[0] as NewMainFragment
+        val b = FragmentNewMainBinding.bind(main.requireView())
+        assertEquals(main.getString(R.string.label_your_ai_partners), b.includeTopBar.tvTitle.text.toString())
+        // Every partner in the first row; the chats list holds the one mutual match
+        assertEquals(all.size, b.rvCharacter.adapter!!.itemCount)
+        assertEquals(1, b.rvCurrentUser.adapter!!.itemCount)
+        // A chat opens the partner's details
+        main.chatsAdapter.onCharacterClickListener(main.chatsAdapter.items[0])
+        waitFor { host.navController.currentDestination!!.id == R.id.characterDetailsFragment }
+        assertEquals(all[1].id, host.navController.currentBackStackEntry!!.arguments!!.getParcelable<com.nortalio.chat.domain.models.NewGirlModel>("character")!!.id)
+        // Back on the main screen finishes the activity
+        host.navController.popBackStack()
+        waitFor { main.view != null && host.navController.currentDestination!!.id == R.id.mainFragment }
+        main.requireActivity().onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.requireActivity().isFinishing)
     }
 }

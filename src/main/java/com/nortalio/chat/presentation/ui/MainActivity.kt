@@ -286,6 +286,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun getHelperFog(): MainActivity = this
 
+    /** The banner ad under the screens (banner_ad): the main screen shows it, its gallery mode hides it. */
+    fun showBanner() { binding.root.findViewById<View>(R.id.banner_ad)?.visibility = View.VISIBLE }
+    fun hideBanner() { binding.root.findViewById<View>(R.id.banner_ad)?.visibility = View.GONE }
+    fun resumeBanner() = showBanner()
+
     /** Whether the image is the avatar of the partner the user created in onboarding. */
     fun isMyAiRelationshipUrl(url: String): Boolean {
         val partnerId = Prefs.preferences.getInt("ID_ONBOARDING_PARTNER", 0)

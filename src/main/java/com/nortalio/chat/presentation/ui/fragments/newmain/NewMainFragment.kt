@@ -18,14 +18,14 @@ import adapters.CharacterAdapter
 import adapters.ChatsAdapter
 import analytics.EventLogger
 import analytics.createParams
-import base.BaseFragment
-import com.nortalio.chat.AmorApp
+import app.ui.base.BaseFragment
+import com.nortalio.chat.App
 import com.nortalio.chat.R
 import com.nortalio.chat.domain.models.NewGirlModel
-import com.nortalio.chat.presentation.ui.activities.BillingActivity
-import com.nortalio.chat.presentation.utils.AppConfig
-import com.nortalio.chat.presentation.utils.PermissionHelper
-import com.google.android.gms.internal.ads.y61
+import app.notifications.Prefs
+import config.AppConfig
+import app.notifications.NotificationCounter as PermissionHelper
+import repository.GirlRepository
 import databinding.FragmentNewMainBinding
 import dialogs.LoadingDialog
 import extensions.withMainActivity
@@ -39,6 +39,10 @@ class NewMainFragment : BaseFragment<FragmentNewMainBinding>(FragmentNewMainBind
 
     lateinit var girlList: List<NewGirlModel>
 
+    lateinit var preferences: Prefs
+    lateinit var repository: GirlRepository
+    private var oneTimeEventCounter = 0
+
     lateinit var appConfig: AppConfig
 
     lateinit var permissionHelper: PermissionHelper
@@ -47,13 +51,13 @@ class NewMainFragment : BaseFragment<FragmentNewMainBinding>(FragmentNewMainBind
     lateinit var chatsAdapter: ChatsAdapter
 
     private val appState by lazy {
-        (requireContext().applicationContext as AmorApp).appState
+        (requireContext().applicationContext as App).appComponent
     }
 
     private var previousScreen = ""
 
     private val viewModel by activityViewModels<NewMainViewModel> {
-        appState.provideViewModelFactory()
+        appState.appFactory()
     }
 
     /**
@@ -107,7 +111,7 @@ class NewMainFragment : BaseFragment<FragmentNewMainBinding>(FragmentNewMainBind
         try {
             LoadingDialog.dialog.dismiss()
         } catch (e: Exception) {
-            y61.q(e, "LoadingDialog")
+            Log.w("LoadingDialog", e)
         }
     }
 
@@ -167,7 +171,7 @@ class NewMainFragment : BaseFragment<FragmentNewMainBinding>(FragmentNewMainBind
         try {
             LoadingDialog.dialog.dismiss()
         } catch (e: Exception) {
-            y61.q(e, "LoadingDialog")
+            Log.w("LoadingDialog", e)
         }
     }
 
@@ -178,7 +182,7 @@ class NewMainFragment : BaseFragment<FragmentNewMainBinding>(FragmentNewMainBind
         if (!viewModel.isGalleryPhotos() && Build.VERSION.SDK_INT >= 33) {
             if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 // Count how often the system permission dialog was requested
-                val sharedPreferences = permissionHelper.sharedPreferences
+                val sharedPreferences = permissionHelper.prefs
                 // The count grows on every request made here, whether or not the user grants it.
                 val dialogCount = sharedPreferences.getInt("SystemDialogCount", 0)
                 sharedPreferences.edit().putInt("SystemDialogCount", dialogCount + 1).apply()
@@ -202,10 +206,10 @@ class NewMainFragment : BaseFragment<FragmentNewMainBinding>(FragmentNewMainBind
      */
     override fun onAttach(context: Context) {
         val state = appState
-        preferences = state.providePreferences()
-        repository = state.provideRepository()
-        appConfig = state.provideAppConfig()
-        permissionHelper = PermissionHelper(state.sharedPreferences)
+        preferences = state.preferences()
+        repository = state.repository()
+        appConfig = state.appConfig()
+        permissionHelper = PermissionHelper(requireActivity().application)
         super.onAttach(context)
     }
 
@@ -230,7 +234,7 @@ class NewMainFragment : BaseFragment<FragmentNewMainBinding>(FragmentNewMainBind
             }
             val previous = args.getString("previousScreen")
                 ?: throw IllegalArgumentException("Argument \"previousScreen\" is marked as non-null but was passed a null value.")
-            NewMainFragmentArgs(previous).previousScreen
+            NewMainFragmentArgs(previous).previousScreen!!
         } catch (e: Exception) {
             ""
         }
@@ -278,7 +282,7 @@ class NewMainFragment : BaseFragment<FragmentNewMainBinding>(FragmentNewMainBind
             tvSpecialPriceTitle.text = getString(R.string.label_your_ai_partner_sent_you_a_personal_gift)
         }
 
-        val list = listOf(NewGirlModel(998, "e", "e", false, "e", NewGirlModel.RelationShip.FRIEND, 5, 5, 5))
+        val list = repository.getCachedCharacters()
         lifecycleScope.launch {
             // The list is assigned inside the coroutine so that it is set before the adapters are
             // refreshed.
@@ -304,7 +308,7 @@ class NewMainFragment : BaseFragment<FragmentNewMainBinding>(FragmentNewMainBind
         }
 
         binding.cl.setOnClickListener {
-            BillingActivity.show(requireActivity())
+            withMainActivity { it.openPremium() }
         }
 
         viewModel.publicData.load()
