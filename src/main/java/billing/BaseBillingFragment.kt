@@ -1,6 +1,8 @@
 package billing
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,8 +39,9 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
     private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB,
 ) : Fragment() {
 
-    private var _binding: VB? = null
-    val binding: VB get() = _binding!!
+    private var bindingOrNull: VB? = null
+    val binding: VB get() = bindingOrNull!!
+    protected val _binding: VB get() = binding
     val viewBinding: VB get() = binding
     fun requireBinding(): VB = binding
 
@@ -54,6 +57,9 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
     var loadedPaywall: ApphudPaywall? = null
     val paywallIdent: ApphudPaywall? get() = loadedPaywall
     val currentPaywall: ApphudPaywall? get() = loadedPaywall
+    val shownPaywall: ApphudPaywall? get() = loadedPaywall
+    var blur = false
+    var overlay = false
     var billingHelper: PremiumHelper = PremiumHelper.getInstance()
     private val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() = finish()
@@ -71,7 +77,7 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
     val yearlyPlanInfo: Offering? get() = offering("P1Y")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = inflate(inflater, container, false)
+        bindingOrNull = inflate(inflater, container, false)
         return binding.root
     }
 
@@ -91,7 +97,7 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        _binding = null
+        bindingOrNull = null
     }
 
     /** Back closes the paywall as its close button does, while enabled (between resume and pause). */
@@ -135,6 +141,35 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
 
     fun setupPaywall() {
         if (paywallName.isEmpty()) paywallName = paywallKey
+    }
+
+    /** Sets up the paywall with the given Apphud paywall id (an empty id keeps the current one). */
+    fun setupPaywall(id: String) {
+        if (id.isNotEmpty()) paywallId = id
+        setupPaywall()
+    }
+
+    /** The paywall shown, as the paywall screens' shared selection. */
+    fun paywallsViewModel() = PaywallSelection { loadedPaywall }
+
+    fun interface PaywallSelection {
+        fun selectedPaywall(): ApphudPaywall?
+    }
+
+    fun startPurchase() = buy()
+
+    fun closePaywall() = finish()
+
+    fun openFaq() = openLink(R.string.link_faq)
+    fun openPrivacyPolicy() = openLink(R.string.link_privacy_policy)
+    fun openTermsOfUse() = openLink(R.string.link_terms_of_use)
+
+    private fun openLink(url: Int) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(url))))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     /** Closes the paywall when a purchase or restore made the user premium. */

@@ -27,6 +27,10 @@ class BillingViewModel : ViewModel() {
         private set
 
     fun setScreenName(name: String) { screenName = name }
+    fun setPaywallName(name: String) = setScreenName(name)
+
+    /** The Apphud paywall with this id, or null when none is configured. */
+    suspend fun loadPaywall(id: String): ApphudPaywall? = Apphud.paywalls().firstOrNull { it.identifier == id }
 
     /** Starts a screen: logs it and looks up its paywall. */
     fun load(name: String) {

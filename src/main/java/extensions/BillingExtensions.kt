@@ -28,3 +28,16 @@ fun View.bindClick(scope: CoroutineScope, block: suspend () -> Unit) {
 fun View.visible() {
     visibility = View.VISIBLE
 }
+
+fun currencySymbol(code: String?): String = purchases.BillingUtils.currencySymbol(code)
+
+/** The paywall counts as open while shown; each change is logged. */
+fun onPaywallShown(fragment: billing.BaseBillingFragment<*>) {
+    fragment.analyticAmplitude.setPaywallOpen(true)
+    analytics.EventLogger.getInstance().logEvent(bundleOf("name" to fragment.paywallName), "paywall_shown")
+}
+
+fun onPaywallHidden(fragment: billing.BaseBillingFragment<*>) {
+    fragment.analyticAmplitude.setPaywallOpen(false)
+    analytics.EventLogger.getInstance().logEvent(bundleOf("name" to fragment.paywallName), "paywall_hidden")
+}

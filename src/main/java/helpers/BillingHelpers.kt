@@ -37,3 +37,8 @@ object DialogHelper {
     fun show(fragment: androidx.fragment.app.Fragment, onCancel: () -> Unit) =
         dialogs.LoadingDialog.show(fragment.requireContext(), onCancel)
 }
+
+/** The folder of this app's content on the image server. */
+fun contentFolder(): String = buildVersion
+
+fun subscriptionPeriodText(context: Context, period: String?): String = PeriodFormatter.format(context, period)

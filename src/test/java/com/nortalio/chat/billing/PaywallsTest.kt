@@ -20,6 +20,7 @@ import com.zipoapps.premiumhelper.PremiumHelper
 import databinding.BillingBinding
 import databinding.BillingPaywall1Binding
 import databinding.FragmentFirstPaywallBinding
+import databinding.FragmentUnBlurBillingBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,6 +106,15 @@ class PaywallsTest {
                 assertEquals(id, nav.currentDestination!!.id)
             }
         }
+        // The start paywall's other designs restore nothing; the unblur paywall's purchase fails.
+        for (id in listOf(R.id.billingFragment2, R.id.billingFragment3)) {
+            nav.navigate(id)
+            go(id)
+            assertUnpaidAfter("No purchases to restore") { view.findViewById<View>(R.id.tvPaywallTimer).performClick() }
+        }
+        nav.navigate(R.id.unBlurBillingFragment)
+        go(R.id.unBlurBillingFragment)
+        assertUnpaidAfter(failed) { FragmentUnBlurBillingBinding.bind(view).continueBtn.performClick() }
     }
 
     private fun billing(activity: MainActivity) = ViewModelProvider(activity)[BillingViewModel::class.java]
@@ -139,6 +149,10 @@ class PaywallsTest {
         waitFor { billing(activity).offerTimeLeft.value >= 0 }
         assertEquals(23 * 60.0, billing(activity).offerTimeLeft.value / 60_000.0, 1.0)
         FragmentBillingOffer1Binding.bind(view).btnClose.performClick()
+        go(R.id.hasToBeFragment)
+        nav.navigate(R.id.unBlurBillingFragment)
+        go(R.id.unBlurBillingFragment)
+        FragmentUnBlurBillingBinding.bind(view).paywallTv.performClick()
         go(R.id.hasToBeFragment)
         assertEquals(hourAgo, Prefs.sharedPrefs.getString("FIRST_OPEN_SPECIAL_OFFER_TIME", null))
     }

@@ -86,14 +86,14 @@ class UnBlurBillingFragment :
         super.onAttach(context)
     }
 
-    override fun B(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         uBillingViewModel.setPaywallName("unblur_paywall")
 
         // Built before super.B so the transformation is already set when the superclass code runs.
         multiTransformation = MultiTransformation(CenterCrop(), BlurTransformation(100))
         val requestOptions = RequestOptions().transform(multiTransformation)
 
-        super.B(bundle)
+        super.onCreate(bundle)
 
         // The unblurred image for the user's preference becomes Glide's error fallback. A userLike
         // matching neither BOYS nor GIRLS uses the mixed image.
@@ -120,8 +120,8 @@ class UnBlurBillingFragment :
             .error(placeholderId)
     }
 
-    override fun E() {
-        super.E()
+    override fun onDestroy() {
+        super.onDestroy()
         onPaywallHidden(this)
         shownPaywall?.let { Apphud.paywallClosed(it) }
 
@@ -143,10 +143,10 @@ class UnBlurBillingFragment :
         )
     }
 
-    override fun J() {
-        super.J()
+    override fun onStart() {
+        super.onStart()
 
-        val blurTransform = he.d_2().apply {
+        val blurTransform = androidx.transition.Fade().apply {
             duration = 1000
             addTarget(_binding.titleTextView)
             addTarget(_binding.subtitleTextView)
