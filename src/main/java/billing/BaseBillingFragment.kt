@@ -56,11 +56,13 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
     /** The Apphud paywall shown, when one with this screen's identifier is configured. */
     var loadedPaywall: ApphudPaywall? = null
     val paywallIdent: ApphudPaywall? get() = loadedPaywall
-    val currentPaywall: ApphudPaywall? get() = loadedPaywall
     val shownPaywall: ApphudPaywall? get() = loadedPaywall
+    val activePaywall: ApphudPaywall? get() = loadedPaywall
     var blur = false
     var overlay = false
     var billingHelper: PremiumHelper = PremiumHelper.getInstance()
+    var billingService: PremiumHelper = PremiumHelper.getInstance()
+    var analyticsService: EventLogger = EventLogger.getInstance()
     private val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() = finish()
     }

@@ -18,4 +18,6 @@ interface BillingEntryPoint {
     fun paywallArgs(): PaywallArgs = getPaywall()
     fun billingHelper(): PremiumHelper = PremiumHelper.getInstance()
     fun analytics(): EventLogger = EventLogger.getInstance()
+    fun billingService(): PremiumHelper = billingHelper()
+    fun analyticsService(): EventLogger = analytics()
 }

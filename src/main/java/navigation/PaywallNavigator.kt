@@ -11,3 +11,8 @@ object PaywallNavigator {
         fragment.findNavController().navigate(args.destinationId, bundleOf("source" to source))
     }
 }
+
+/** Runs a screen's navigation action. */
+object NavigationHelper {
+    fun navigate(fragment: Fragment, action: () -> Unit) = action()
+}

@@ -20,6 +20,7 @@ import com.zipoapps.premiumhelper.PremiumHelper
 import databinding.BillingBinding
 import databinding.BillingPaywall1Binding
 import databinding.FragmentFirstPaywallBinding
+import databinding.FragmentOnboardingBilling2Binding
 import databinding.FragmentUnBlurBillingBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -140,6 +141,16 @@ class PaywallsTest {
         go(R.id.paywallFragment)
         FragmentFirstPaywallBinding.bind(view).btnSkip.performClick()
         go(R.id.hasToBeFragment)
+        // The second onboarding paywall, two steps on; buying and restoring answer not paid, close goes back a step.
+        view.findViewById<View>(R.id.btnContinue).performClick()
+        go(R.id.likeLanveVikFragment)
+        view.findViewById<View>(R.id.btnContinue).performClick()
+        go(R.id.subscriptionFragment)
+        val second = FragmentOnboardingBilling2Binding.bind(view)
+        assertUnpaidAfter(activity.getString(R.string.generic_purchase_failed)) { second.btnMakePurchaseBilling.performClick() }
+        assertUnpaidAfter("No purchases to restore") { second.tvRestorePurchases.performClick() }
+        second.btnClose.performClick()
+        go(R.id.likeLanveVikFragment)
 
         // The special offer counts from its first opening (an hour ago here), kept across openings; close goes back.
         val hourAgo = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).format(Date(System.currentTimeMillis() - 3_600_000))
@@ -149,11 +160,11 @@ class PaywallsTest {
         waitFor { billing(activity).offerTimeLeft.value >= 0 }
         assertEquals(23 * 60.0, billing(activity).offerTimeLeft.value / 60_000.0, 1.0)
         FragmentBillingOffer1Binding.bind(view).btnClose.performClick()
-        go(R.id.hasToBeFragment)
+        go(R.id.likeLanveVikFragment)
         nav.navigate(R.id.unBlurBillingFragment)
         go(R.id.unBlurBillingFragment)
         FragmentUnBlurBillingBinding.bind(view).paywallTv.performClick()
-        go(R.id.hasToBeFragment)
+        go(R.id.likeLanveVikFragment)
         assertEquals(hourAgo, Prefs.sharedPrefs.getString("FIRST_OPEN_SPECIAL_OFFER_TIME", null))
     }
 }

@@ -69,7 +69,7 @@ class BillingFragmentOffer1 :
 
     override fun onDestroy() {
         super.onDestroy()
-        currentPaywall?.let {
+        loadedPaywall?.let {
             Apphud.paywallClosed(it)
         }
         // An exception while dismissing is logged, so teardown carries on.

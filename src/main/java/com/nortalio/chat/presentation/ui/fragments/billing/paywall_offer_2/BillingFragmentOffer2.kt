@@ -71,7 +71,7 @@ class BillingFragmentOffer2 :
 
     override fun onDestroy() {
         super.onDestroy()
-        currentPaywall?.let {
+        loadedPaywall?.let {
             Apphud.paywallClosed(it)
         }
         // A failure to dismiss is only logged, so onDestroy finishes.

@@ -40,7 +40,7 @@ import paywall.PaywallWindowActions
 
 import ui.UiUtils
 
-import utils.AppUtils
+import helpers.AppUtils
 
 /**
  * Onboarding paywall with two selectable plan cards, monthly and yearly. The purchase uses
