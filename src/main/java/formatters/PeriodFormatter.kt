@@ -5,6 +5,8 @@ import com.nortalio.chat.R
 
 /** The word for a store billing period (ISO 8601, e.g. "P1W", "P1M", "P1Y"). */
 object PeriodFormatter {
+    fun formatPeriod(context: Context, period: String?): String = format(context, period)
+
     fun format(context: Context, period: String?): String = context.getString(
         when {
             period == null -> R.string.label_unknown

@@ -178,7 +178,7 @@ class OnboardingBillingFragment10 :
             safeNavigate(OnboardingBillingFragment1Directions.actionBillingFlowOnbFragmentToTermsFragment())
         }
 
-        val transition = he.d_2()
+        val transition = Fade()
 
         val fade = Fade(Fade.IN)
     }
