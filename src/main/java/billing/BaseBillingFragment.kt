@@ -21,10 +21,12 @@ import analytics.EventLogger
 import app.notifications.Prefs
 import com.apphud.sdk.Apphud
 import com.apphud.sdk.domain.ApphudPaywall
+import com.apphud.sdk.domain.ApphudProduct
 import com.apphud.sdk.managers.subscriptionPeriod
 import com.nortalio.chat.R
 import com.nortalio.chat.presentation.utils.PaywallArgs
 import com.zipoapps.premiumhelper.PremiumHelper
+import com.zipoapps.premiumhelper.Preferences
 import dialogs.LoadingDialog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -62,6 +64,8 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
     var overlay = false
     var billingHelper: PremiumHelper = PremiumHelper.getInstance()
     var billingService: PremiumHelper = PremiumHelper.getInstance()
+    var billingRepository: PremiumHelper = PremiumHelper.getInstance()
+    var preferences: Preferences = PremiumHelper.getInstance().preferences
     var analyticsService: EventLogger = EventLogger.getInstance()
     private val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() = finish()
@@ -159,6 +163,18 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
     }
 
     fun startPurchase() = buy()
+
+    fun selectPaywall(id: String) = setupPaywall(id)
+
+    fun getSelectedPeriod(): String = getPeriod()
+
+    /** Buys the product (none: the paywall's own id). */
+    fun purchase(product: ApphudProduct?) =
+        purchaseProduct(product?.productDetails?.productId ?: paywallId, paywallSource)
+
+    fun restorePurchases() = restore()
+
+    fun openTerms() = openTermsOfUse()
 
     fun closePaywall() = finish()
 

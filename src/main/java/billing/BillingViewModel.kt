@@ -28,6 +28,7 @@ class BillingViewModel : ViewModel() {
 
     fun setScreenName(name: String) { screenName = name }
     fun setPaywallName(name: String) = setScreenName(name)
+    fun setSource(name: String) = setScreenName(name)
 
     /** The Apphud paywall with this id, or null when none is configured. */
     suspend fun loadPaywall(id: String): ApphudPaywall? = Apphud.paywalls().firstOrNull { it.identifier == id }

@@ -3,6 +3,7 @@ package di
 import analytics.EventLogger
 import com.nortalio.chat.R
 import com.zipoapps.premiumhelper.PremiumHelper
+import com.zipoapps.premiumhelper.Preferences
 import com.nortalio.chat.presentation.utils.PaywallArgs
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -19,5 +20,7 @@ interface BillingEntryPoint {
     fun billingHelper(): PremiumHelper = PremiumHelper.getInstance()
     fun analytics(): EventLogger = EventLogger.getInstance()
     fun billingService(): PremiumHelper = billingHelper()
+    fun billingRepository(): PremiumHelper = billingHelper()
+    fun preferences(): Preferences = billingHelper().preferences
     fun analyticsService(): EventLogger = analytics()
 }

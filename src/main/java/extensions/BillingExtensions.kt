@@ -41,3 +41,11 @@ fun onPaywallHidden(fragment: billing.BaseBillingFragment<*>) {
     fragment.analyticAmplitude.setPaywallOpen(false)
     analytics.EventLogger.getInstance().logEvent(bundleOf("name" to fragment.paywallName), "paywall_hidden")
 }
+
+/** A click running the suspending block in the scope, ignored while the previous one still runs. */
+fun View.setOnDebouncedClickListener(scope: CoroutineScope, block: suspend () -> Unit) = bindClick(scope, block)
+
+/** The screen takes the whole window: no bottom navigation. */
+fun androidx.fragment.app.Fragment.setupFullscreen() {
+    (activity as? com.nortalio.chat.presentation.ui.MainActivity)?.setBottomBarVisible(false)
+}

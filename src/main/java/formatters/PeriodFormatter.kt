@@ -17,3 +17,7 @@ object PeriodFormatter {
         }
     )
 }
+
+fun periodTitle(context: Context, period: String?): String = PeriodFormatter.format(context, period)
+
+fun periodText(context: Context, period: String?): String = PeriodFormatter.format(context, period)

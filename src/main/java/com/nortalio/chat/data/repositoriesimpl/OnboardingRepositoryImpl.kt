@@ -6,3 +6,5 @@ import app.data.RemoteConfigDefaults
 object OnboardingRepositoryImpl {
     fun getStep(): Long = RemoteConfigDefaults.newOnboardingType
 }
+
+fun onboardingVariant(): Long = OnboardingRepositoryImpl.getStep()

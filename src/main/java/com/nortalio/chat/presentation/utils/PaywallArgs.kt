@@ -1,4 +1,4 @@
 package com.nortalio.chat.presentation.utils
 
 /** The paywall screen a flow opens. */
-class PaywallArgs(val destinationId: Int)
+class PaywallArgs(val destinationId: Int) : androidx.lifecycle.ViewModelProvider.NewInstanceFactory()

@@ -37,7 +37,7 @@ import di.BillingEntryPoint
 import dialogs.LoadingDialog
 
 import extensions.currencySymbol
-import extensions.setOnBackPressed
+import utils.setOnBackPressed
 import extensions.setOnDebouncedClickListener
 import extensions.setupFullscreen
 
@@ -82,14 +82,14 @@ class OnboardingBillingFragment13 :
         super.onAttach(context)
     }
 
-    override fun B(savedInstanceState: Bundle?) {
-        super.B(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         billingViewModel.setSource("onb_first_paywall")
     }
 
-    override fun E() {
-        super.E()
+    override fun onDestroy() {
+        super.onDestroy()
         // paywallClosed is reported only when a paywall was recorded as shown.
         shownPaywall?.let { Apphud.paywallClosed(it) }
         // A failed dismiss is logged and not rethrown.
@@ -100,8 +100,8 @@ class OnboardingBillingFragment13 :
         }
     }
 
-    override fun J() {
-        super.J()
+    override fun onStart() {
+        super.onStart()
         val transition = FadeTransition()
         lifecycleScope.launch {
             TransitionManager.beginDelayedTransition(binding.root, transition)
@@ -112,7 +112,7 @@ class OnboardingBillingFragment13 :
         super.onViewCreated(view, savedInstanceState)
         // Throws if the controller has no current destination.
         val destination = findNavController().currentDestination!!
-        val eventName = "all_" + destination.d
+        val eventName = "all_" + destination.label
         EventLogger.getInstance().logEvent(createParams("item", 1), eventName)
 
         selectPaywall(navArgs.paywallId)

@@ -38,7 +38,7 @@ import di.BillingEntryPoint
 import dialogs.LoadingDialog
 
 import extensions.currencySymbol
-import extensions.setOnBackPressed
+import utils.setOnBackPressed
 import extensions.setOnDebouncedClickListener
 import extensions.setupFullscreen
 
@@ -82,14 +82,14 @@ class OnboardingBillingFragment4 : BaseBillingFragment<FragmentOnboardingBilling
         super.onAttach(context)
     }
 
-    override fun B(savedInstanceState: Bundle?) {
-        super.B(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         billingViewModel.setSource("onb_first_paywall")
     }
 
-    override fun E() {
-        super.E()
+    override fun onDestroy() {
+        super.onDestroy()
         shownPaywall?.let { Apphud.paywallClosed(it) }
         // A failed dismiss is logged and not rethrown.
         try {
@@ -99,8 +99,8 @@ class OnboardingBillingFragment4 : BaseBillingFragment<FragmentOnboardingBilling
         }
     }
 
-    override fun J() {
-        super.J()
+    override fun onStart() {
+        super.onStart()
         val transition: Transition = FadeTransition()
         transition.setDuration(700L)
         transition.addTarget(binding.benefitsContainer)
@@ -123,7 +123,7 @@ class OnboardingBillingFragment4 : BaseBillingFragment<FragmentOnboardingBilling
 
         // Throws if the controller has no current destination.
         val destination = findNavController().currentDestination!!
-        val eventName = "all_" + destination.d
+        val eventName = "all_" + destination.label
         EventLogger.getInstance().logEvent(createParams("item", 1), eventName)
 
         selectPaywall(navArgs.paywallId)
