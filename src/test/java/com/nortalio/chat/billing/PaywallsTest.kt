@@ -94,6 +94,14 @@ class PaywallsTest {
         assertUnpaidAfter(failed) { onboarding.btnMakePurchaseBilling.performClick() }
         assertUnpaidAfter("No purchases to restore") { onboarding.btnRestore.performClick() }
         assertEquals(R.id.paywallFragment, nav.currentDestination!!.id)
+        // The other first onboarding paywall designs.
+        for ((id, restore) in listOf(R.id.onboardingBillingFragment10 to R.id.btnRestore,
+                R.id.onboardingBillingFragment4 to R.id.tvRestore, R.id.onboardingBillingFragment13 to R.id.tvRestore)) {
+            nav.navigate(id)
+            go(id)
+            assertUnpaidAfter(failed) { view.findViewById<View>(R.id.btnMakePurchaseBilling).performClick() }
+            assertUnpaidAfter("No purchases to restore") { view.findViewById<View>(restore).performClick() }
+        }
 
         // The special offers: every plan's purchase leaves the user unpaid and on the offer.
         for ((id, bind) in listOf(R.id.billingFragmentOffer1 to { v: View -> FragmentBillingOffer1Binding.bind(v).run { listOf(btnContinue, layStart.layContainer, viewYearly.layContainer) } },
@@ -141,6 +149,13 @@ class PaywallsTest {
         go(R.id.paywallFragment)
         FragmentFirstPaywallBinding.bind(view).btnSkip.performClick()
         go(R.id.hasToBeFragment)
+        for ((id, skip) in listOf(R.id.onboardingBillingFragment10 to R.id.btnClose,
+                R.id.onboardingBillingFragment4 to R.id.tvSkip, R.id.onboardingBillingFragment13 to R.id.tvSkip)) {
+            nav.navigate(id)
+            go(id)
+            view.findViewById<View>(skip).performClick()
+            go(R.id.hasToBeFragment)
+        }
         // The second onboarding paywall, two steps on; buying and restoring answer not paid, close goes back a step.
         view.findViewById<View>(R.id.btnContinue).performClick()
         go(R.id.likeLanveVikFragment)
