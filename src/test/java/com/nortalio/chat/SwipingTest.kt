@@ -38,7 +38,9 @@ class SwipingTest {
         Prefs.PrefsStore.setGenderData(GenderData(userLike = "Girls"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
-        host.navController.navigate(R.id.swipingFragment)
+        // An unpaid returning user gets the start paywall first; closing it goes on to swiping.
+        waitFor { host.navController.currentDestination!!.id == R.id.billingFragment1 && host.childFragmentManager.fragments.last().view != null }
+        host.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.ivPaywallPricingClose).performClick()
         waitFor { (host.childFragmentManager.fragments.last() as? SwipingFragment)?.adapter?.characters?.isNotEmpty() == true }
         return host to host.childFragmentManager.fragments.last() as SwipingFragment
     }
