@@ -20,6 +20,8 @@ import com.zipoapps.premiumhelper.PremiumHelper
 import databinding.BillingBinding
 import databinding.BillingPaywall1Binding
 import databinding.FragmentFirstPaywallBinding
+import databinding.FragmentOnboardingBilling2Binding
+import databinding.FragmentUnBlurBillingBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,6 +94,14 @@ class PaywallsTest {
         assertUnpaidAfter(failed) { onboarding.btnMakePurchaseBilling.performClick() }
         assertUnpaidAfter("No purchases to restore") { onboarding.btnRestore.performClick() }
         assertEquals(R.id.paywallFragment, nav.currentDestination!!.id)
+        // The other first onboarding paywall designs.
+        for ((id, restore) in listOf(R.id.onboardingBillingFragment10 to R.id.btnRestore,
+                R.id.onboardingBillingFragment4 to R.id.tvRestore, R.id.onboardingBillingFragment13 to R.id.tvRestore)) {
+            nav.navigate(id)
+            go(id)
+            assertUnpaidAfter(failed) { view.findViewById<View>(R.id.btnMakePurchaseBilling).performClick() }
+            assertUnpaidAfter("No purchases to restore") { view.findViewById<View>(restore).performClick() }
+        }
 
         // The special offers: every plan's purchase leaves the user unpaid and on the offer.
         for ((id, bind) in listOf(R.id.billingFragmentOffer1 to { v: View -> FragmentBillingOffer1Binding.bind(v).run { listOf(btnContinue, layStart.layContainer, viewYearly.layContainer) } },
@@ -105,6 +115,15 @@ class PaywallsTest {
                 assertEquals(id, nav.currentDestination!!.id)
             }
         }
+        // The start paywall's other designs restore nothing; the unblur paywall's purchase fails.
+        for (id in listOf(R.id.billingFragment2, R.id.billingFragment3)) {
+            nav.navigate(id)
+            go(id)
+            assertUnpaidAfter("No purchases to restore") { view.findViewById<View>(R.id.tvPaywallTimer).performClick() }
+        }
+        nav.navigate(R.id.unBlurBillingFragment)
+        go(R.id.unBlurBillingFragment)
+        assertUnpaidAfter(failed) { FragmentUnBlurBillingBinding.bind(view).continueBtn.performClick() }
     }
 
     private fun billing(activity: MainActivity) = ViewModelProvider(activity)[BillingViewModel::class.java]
@@ -130,6 +149,23 @@ class PaywallsTest {
         go(R.id.paywallFragment)
         FragmentFirstPaywallBinding.bind(view).btnSkip.performClick()
         go(R.id.hasToBeFragment)
+        for ((id, skip) in listOf(R.id.onboardingBillingFragment10 to R.id.btnClose,
+                R.id.onboardingBillingFragment4 to R.id.tvSkip, R.id.onboardingBillingFragment13 to R.id.tvSkip)) {
+            nav.navigate(id)
+            go(id)
+            view.findViewById<View>(skip).performClick()
+            go(R.id.hasToBeFragment)
+        }
+        // The second onboarding paywall, two steps on; buying and restoring answer not paid, close goes back a step.
+        view.findViewById<View>(R.id.btnContinue).performClick()
+        go(R.id.likeLanveVikFragment)
+        view.findViewById<View>(R.id.btnContinue).performClick()
+        go(R.id.subscriptionFragment)
+        val second = FragmentOnboardingBilling2Binding.bind(view)
+        assertUnpaidAfter(activity.getString(R.string.generic_purchase_failed)) { second.btnMakePurchaseBilling.performClick() }
+        assertUnpaidAfter("No purchases to restore") { second.tvRestorePurchases.performClick() }
+        second.btnClose.performClick()
+        go(R.id.likeLanveVikFragment)
 
         // The special offer counts from its first opening (an hour ago here), kept across openings; close goes back.
         val hourAgo = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).format(Date(System.currentTimeMillis() - 3_600_000))
@@ -139,7 +175,11 @@ class PaywallsTest {
         waitFor { billing(activity).offerTimeLeft.value >= 0 }
         assertEquals(23 * 60.0, billing(activity).offerTimeLeft.value / 60_000.0, 1.0)
         FragmentBillingOffer1Binding.bind(view).btnClose.performClick()
-        go(R.id.hasToBeFragment)
+        go(R.id.likeLanveVikFragment)
+        nav.navigate(R.id.unBlurBillingFragment)
+        go(R.id.unBlurBillingFragment)
+        FragmentUnBlurBillingBinding.bind(view).paywallTv.performClick()
+        go(R.id.likeLanveVikFragment)
         assertEquals(hourAgo, Prefs.sharedPrefs.getString("FIRST_OPEN_SPECIAL_OFFER_TIME", null))
     }
 }
