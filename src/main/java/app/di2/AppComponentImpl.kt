@@ -97,7 +97,7 @@ import usecase.UserLevelUseCase
  * property it depends on would pass that dependency in as null. Most providers are wrapped by
  * DoubleCheck.provider once here, and every inject method then shares that wrapped instance.
  */
-class AppComponentImpl(val application: Application) : AppComponent, di.BillingEntryPoint, dagger.hilt.internal.GeneratedComponent {
+class AppComponentImpl(val application: Application) : AppComponent, dagger.hilt.internal.GeneratedComponent {
 
     /**
      * This is the value handed to every factory below that needs the application, instead of the

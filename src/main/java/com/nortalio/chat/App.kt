@@ -52,8 +52,11 @@ class App : Application(), Configuration.Provider, GeneratedComponentManager<Any
     /** WorkManager starts on demand with this configuration (no library initializers are merged into the manifest). */
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
-    /** Hilt's entry points (EntryPointAccessors.fromApplication) are answered by the app component. */
-    override fun generatedComponent(): Any = appComponent
+    /**
+     * Hilt's entry points (EntryPointAccessors.fromApplication): the paywalls' BillingEntryPoint, whose members all have
+     * defaults. It is apart from appComponent, whose preferences() answers Prefs where the entry point's answers Preferences.
+     */
+    override fun generatedComponent(): Any = object : di.BillingEntryPoint, dagger.hilt.internal.GeneratedComponent {}
 
     companion object {
         lateinit var instance: App
