@@ -50,7 +50,7 @@ public final class LayoutHeaderBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.header;
-      ImageView header = rootView.findViewById(id);
+      ImageView header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
