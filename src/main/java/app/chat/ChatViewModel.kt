@@ -141,6 +141,10 @@ class ChatViewModel(
             return
         }
 
+        // A premium topic (the moderation answer and trigger words) gives a reply masked for a non-premium user.
+        var isPremiumTopic = false
+        chatUseCase.repository.isModerationMessage(message) { isPremiumTopic = it["isPremiumTopic"] == true }
+
         // The user's message is shown and stored at once; the character types until the reply comes.
         val userMessage = MessageModel(message = message, sentByUser = true)
         messageList.add(userMessage)
@@ -167,6 +171,7 @@ class ChatViewModel(
                     message = messages.last().message,
                     sentByUser = false,
                     imageUrl = character.imageUrl.toFullImageUrl(),
+                    isModeratedMessage = isPremiumTopic && !isPremiumUnlockedCharacter() && RemoteConfigDefaults.isPremiumTopicEnabled(),
                 )
             list.add(reply)
 

@@ -15,7 +15,10 @@ import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.bottomsheets.messagefeedback.MessageFeedBackBottomSheet
 import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
 import kotlinx.coroutines.runBlocking
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -111,5 +114,44 @@ class ChatJobsTest {
         assertEquals(chat.getString(R.string.offline), chat.binding.statusText.text.toString())
         assertEquals(false, chat.binding.sendButton.isEnabled)
         assertEquals(5, runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }.size)
+    }
+
+    @Test
+    fun premiumTopicReplyShowsMaskedToNonPremiumUser() {
+        val chat = openChat(3)
+        waitFor { chat.adapter.currentList.size == 1 && chat.binding.sendButton.isEnabled }
+        // Two words of one category: the replacement server's moderation flags it (ENABLE_SEXUAL_SCORE_LIMIT 1: categories)
+        chat.binding.editEditText.setText("Tell me something sexy, I feel horny")
+        chat.binding.sendButton.performClick()
+        val row = { chat.binding.recyclerView.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<TextView>(R.id.moderatedText) }
+        waitFor { chat.adapter.currentList.size == 3 && row() != null }
+        val reply = chat.adapter.currentList[2]
+        assertTrue(reply.isModeratedMessage)
+        assertEquals(reply.message.map { if (it.isLetter()) '*' else it }.joinToString(""), row()!!.text.toString())
+        assertTrue(runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }.last().isModeratedMessage)
+    }
+
+    @Test
+    fun photoRequestGetsBlurredPhotoWhoseUnlockOpensThePaywall() {
+        val chat = openChat(4)
+        waitFor { chat.adapter.currentList.size == 1 && chat.binding.sendButton.isEnabled }
+        // The paywall screens may not be in this build: a blank screen stands in for a missing class
+        chat.requireActivity().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String): Fragment =
+                try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
+        }
+        chat.binding.editEditText.setText("Send me a photo of you")
+        chat.binding.sendButton.performClick()
+        val unlock = { chat.binding.recyclerView.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.unlockButton) }
+        // The photo comes 1.5 s later; the screen shows it 100 ms after the state
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); chat.adapter.currentList.size == 2 && unlock() != null }
+        val photo = chat.adapter.currentList[1]
+        assertTrue(photo.isIncludeImage)
+        assertFalse(photo.isSelfie)
+        assertEquals(View.VISIBLE, unlock()!!.visibility)
+        unlock()!!.performClick()
+        val nav = chat.findNavController()
+        waitFor { nav.currentDestination!!.id == R.id.billingFragment1 }
+        assertEquals(R.id.billingFragment1, nav.currentDestination!!.id)
     }
 }

@@ -191,6 +191,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 yield()
             }
         }
+        // The chat's paywall requests (locked photo, premium topic, limit) open the paywall.
+        lifecycleScope.launch { androidx.lifecycle.ViewModelProvider(this@MainActivity)[main.MainViewModel::class.java].premiumRequests.collect { openPremium() } }
         val notificationManager2 = (getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
         notificationManager2.cancelAll()
             getSplashViewModel().onCreate()

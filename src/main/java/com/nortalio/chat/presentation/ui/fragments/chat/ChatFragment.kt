@@ -478,6 +478,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 }
             }
             adapter.onSelfieClick = { message ->
+                sharedViewModel.launchPremiumUnblurImage()
             }
             adapter.onTextClick = {
                 sharedViewModel.launchMessagePurchase(
