@@ -12,6 +12,11 @@ import com.nortalio.chat.App
 import com.nortalio.chat.R
 import com.nortalio.chat.StartTest.Companion.waitFor
 import com.nortalio.chat.presentation.ui.MainActivity
+import com.nortalio.chat.domain.models.NewGirlModel
+import com.nortalio.chat.presentation.view.round_video_with_progress.RoundVideoWithProgressView
+import androidx.lifecycle.ViewModelProvider
+import app.chat.ChatViewModel
+import app.chat.setOnboardingChat
 import com.nortalio.chat.presentation.ui.bottomsheets.messagefeedback.MessageFeedBackBottomSheet
 import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
 import kotlinx.coroutines.runBlocking
@@ -38,7 +43,7 @@ class ChatJobsTest {
     @After
     fun freshStart() = StartTest.freshStart()
 
-    private fun openChat(which: Int): ChatFragment {
+    private fun openChat(which: Int, before: (MainActivity, NewGirlModel) -> Unit = { _, _ -> }): ChatFragment {
         ChatServer.startForApp()
         val app = RuntimeEnvironment.getApplication() as App
         val girls = app.notificationUseCase.repository
@@ -47,6 +52,7 @@ class ChatJobsTest {
         runBlocking { girls.refreshCharacters() }
         val character = girls.getCachedCharacters()[which]
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        before(activity, character)
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         host.navController.navigate(R.id.chatFragment, bundleOf("character" to character))
         waitFor { host.childFragmentManager.fragments.firstOrNull() is ChatFragment }
@@ -153,5 +159,20 @@ class ChatJobsTest {
         val nav = chat.findNavController()
         waitFor { nav.currentDestination!!.id == R.id.billingFragment1 }
         assertEquals(R.id.billingFragment1, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun onboardingPartnersRoundVideoPlays() {
+        val chat = openChat(5) { activity, partner ->
+            // What onboarding's GenerateAi does for the partner it creates: its chat opens with a photo and the round video
+            Prefs.sharedPrefs.edit().putInt("ID_ONBOARDING_PARTNER", partner.id).commit()
+            val vm = ViewModelProvider(activity, activity.factory)[ChatViewModel::class.java].apply { character = partner }
+            runBlocking { vm.setOnboardingChat(activity, partner) }
+        }
+        val video = { chat.binding.recyclerView.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<RoundVideoWithProgressView>(R.id.videoView) }
+        waitFor { video() != null }
+        assertEquals("video_message", chat.adapter.currentList[2].message)
+        // Started once on binding: the circle video is set on the ExoPlayer-backed player, prepared and played
+        assertTrue(video()!!.isStarted)
     }
 }
