@@ -352,7 +352,7 @@ class ChatViewModel(
 
         // The reply flow is collected in viewModelScope, so this function returns before any reply
         // arrives.
-        messagesState.value = DownloadingMessagesState(messageList)
+        messagesState.value = DownloadingMessagesState(messageList.toList())
 
         val messages = chatUseCase.sendMessages(
             messages = messages,
@@ -386,7 +386,7 @@ class ChatViewModel(
         onReceive: (List<MessageModel>) -> Unit,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            messagesState.value = DownloadingMessagesState(messageList)
+            messagesState.value = DownloadingMessagesState(messageList.toList())
 
             val messageModel = MessageModel(
                 sentByUser = true,
@@ -460,7 +460,7 @@ class ChatViewModel(
 
             onReceive(messageList)
 
-            messagesState.value = NormalMessagesState(messageList)
+            messagesState.value = NormalMessagesState(messageList.toList())
 
             someAction()
 

@@ -10,7 +10,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.nortalio.chat.App
 import com.nortalio.chat.R
-import com.nortalio.chat.StartTest.Companion.waitFor
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.domain.models.NewGirlModel
 import com.nortalio.chat.presentation.view.round_video_with_progress.RoundVideoWithProgressView
@@ -24,6 +23,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import android.app.Dialog
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -42,6 +46,9 @@ class ChatJobsTest {
 
     @After
     fun freshStart() = StartTest.freshStart()
+
+    /** Waits with the main looper's clock running (the screen shows a new list 100 ms after its state). */
+    private fun waitFor(condition: () -> Boolean) = StartTest.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
 
     private fun openChat(which: Int, before: (MainActivity, NewGirlModel) -> Unit = { _, _ -> }): ChatFragment {
         ChatServer.startForApp()
@@ -137,6 +144,16 @@ class ChatJobsTest {
         assertTrue(runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }.last().isModeratedMessage)
     }
 
+    /** Asks for a photo after the first reply; the photo's row. */
+    private fun requestPhoto(chat: ChatFragment): View {
+        chat.binding.editEditText.setText("Send me a photo of you")
+        chat.binding.sendButton.performClick()
+        val row = { chat.binding.recyclerView.findViewHolderForAdapterPosition(1)?.itemView }
+        // The photo comes 1.5 s later; the screen shows it 100 ms after the state
+        waitFor { chat.adapter.currentList.size == 2 && row() != null }
+        return row()!!
+    }
+
     @Test
     fun photoRequestGetsBlurredPhotoWhoseUnlockOpensThePaywall() {
         val chat = openChat(4)
@@ -146,16 +163,12 @@ class ChatJobsTest {
             override fun instantiate(loader: ClassLoader, name: String): Fragment =
                 try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
         }
-        chat.binding.editEditText.setText("Send me a photo of you")
-        chat.binding.sendButton.performClick()
-        val unlock = { chat.binding.recyclerView.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.unlockButton) }
-        // The photo comes 1.5 s later; the screen shows it 100 ms after the state
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); chat.adapter.currentList.size == 2 && unlock() != null }
+        val unlock = requestPhoto(chat).findViewById<View>(R.id.unlockButton)
         val photo = chat.adapter.currentList[1]
         assertTrue(photo.isIncludeImage)
         assertFalse(photo.isSelfie)
-        assertEquals(View.VISIBLE, unlock()!!.visibility)
-        unlock()!!.performClick()
+        assertEquals(View.VISIBLE, unlock.visibility)
+        unlock.performClick()
         val nav = chat.findNavController()
         waitFor { nav.currentDestination!!.id == R.id.billingFragment1 }
         assertEquals(R.id.billingFragment1, nav.currentDestination!!.id)
@@ -170,9 +183,36 @@ class ChatJobsTest {
             runBlocking { vm.setOnboardingChat(activity, partner) }
         }
         val video = { chat.binding.recyclerView.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<RoundVideoWithProgressView>(R.id.videoView) }
-        waitFor { video() != null }
+        // Scrolled into view, it starts on binding: the circle video is set on the ExoPlayer-backed player, prepared and played
+        waitFor { chat.adapter.currentList.size == 3 }
+        waitFor { chat.binding.recyclerView.scrollToPosition(2); video()?.isStarted == true }
         assertEquals("video_message", chat.adapter.currentList[2].message)
-        // Started once on binding: the circle video is set on the ExoPlayer-backed player, prepared and played
         assertTrue(video()!!.isStarted)
+    }
+
+    @Test
+    fun reportAnImageSendsTheReasonAndClosesTheDialog() {
+        // The Firebase function that takes reports, on loopback
+        val reports = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/sendReport") { reports += String(it.requestBody.readAllBytes()); it.sendResponseHeaders(200, 0); it.close() }
+            start()
+        }
+        System.setProperty("firebase.functions.url", "http://127.0.0.1:${server.address.port}")
+        try {
+            val chat = openChat(6)
+            waitFor { chat.adapter.currentList.size == 1 && chat.binding.sendButton.isEnabled }
+            requestPhoto(chat).findViewById<View>(R.id.imageActionButton).performClick()
+            val dialog = ShadowDialog.getLatestDialog() as Dialog
+            dialog.findViewById<View>(R.id.radioButton).performClick()
+            dialog.findViewById<View>(R.id.confirm_btn).performClick()
+            waitFor { !dialog.isShowing }
+            assertEquals(1, reports.size)
+            assertTrue(reports[0], reports[0].contains("Harmful or dangerous") && reports[0].contains(chat.newGirlModel.name))
+            assertEquals(chat.getString(R.string.report_sent), ShadowToast.getTextOfLatestToast())
+        } finally {
+            server.stop(0)
+            System.clearProperty("firebase.functions.url")
+        }
     }
 }
