@@ -18,6 +18,9 @@ import com.nortalio.chat.domain.models.LikedState.UNKNOWN
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.swipe_characters.SwipingFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.core.view.isVisible
+import repository.LimitOfSwipesRepository
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +90,27 @@ class SwipingTest {
         // The chat screen itself is not built here: its layout holds ToolbarNestedFragment, still out of the build.
         assertEquals(R.id.chatFragment, host.navController.currentDestination!!.id)
         assertEquals(emma.id, ChatFragmentArgs.fromBundle(host.navController.currentBackStackEntry!!.arguments!!).character.id)
+    }
+
+    @Test
+    fun swipeLimitShowsCountdownAndSkipThenUnlocksWhenTheTimePasses() {
+        val (_, f) = openSwiping()
+        // A user with one of the period's swipes left
+        repeat(LimitOfSwipesRepository.SWIPES_PER_PERIOD - 1) { f.viewModel.limitOfSwipesRepository.registerSwipe() }
+        topCard(f).findViewById<View>(R.id.ivDislike).performClick()
+        waitFor { f.binding.clLimitReached.isVisible && f.binding.title.text.endsWith(" s") }
+        assertEquals(false, f.binding.cardStackView.isVisible)
+        assertTrue(f.binding.title.text.toString(), f.binding.title.text.matches(Regex("1[12] h \\d\\d m \\d\\d s")))
+        // Skip offers the paywall (the billing stand-in: not paid), so the limit stays
+        assertTrue(f.binding.btnSkip.isVisible)
+        f.binding.btnSkip.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(f.binding.clLimitReached.isVisible)
+        // When the lock's time has passed the countdown ends and the cards come back with a new period's swipes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LimitOfSwipesRepository.LOCK_MILLIS))
+        waitFor { f.binding.cardStackView.isVisible }
+        assertEquals(false, f.binding.clLimitReached.isVisible)
+        assertEquals(LimitOfSwipesRepository.SWIPES_PER_PERIOD, f.viewModel.limitOfSwipesRepository.getSwipesLeft())
     }
 
     private fun waitFor(condition: () -> Boolean) {
