@@ -135,6 +135,7 @@ class MatchesFragment : BaseFragment<FragmentMatchesBinding>(MatchesFragmentInfl
             // The block reruns every time the fragment reaches RESUMED and is cancelled when it
             // drops below. That always happens after onViewCreated has set chatsAdapter.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.loadChats()
                 delay(100L)
                 chatsAdapter.notifyDataSetChanged()
             }
