@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import replacement.ChatServer
 import java.time.Duration
 
@@ -175,6 +176,7 @@ class ChatJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h1200dp") // a tall phone: the three rows fit, so none is reset as scrolled off
     fun onboardingPartnersRoundVideoPlays() {
         val chat = openChat(5) { activity, partner ->
             // What onboarding's GenerateAi does for the partner it creates: its chat opens with a photo and the round video
@@ -183,9 +185,9 @@ class ChatJobsTest {
             runBlocking { vm.setOnboardingChat(activity, partner) }
         }
         val video = { chat.binding.recyclerView.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<RoundVideoWithProgressView>(R.id.videoView) }
-        // Scrolled into view, it starts on binding: the circle video is set on the ExoPlayer-backed player, prepared and played
+        // It starts on binding: the circle video is set on the ExoPlayer-backed player, prepared and played
         waitFor { chat.adapter.currentList.size == 3 }
-        waitFor { chat.binding.recyclerView.scrollToPosition(2); video()?.isStarted == true }
+        waitFor { video()?.isStarted == true }
         assertEquals("video_message", chat.adapter.currentList[2].message)
         assertTrue(video()!!.isStarted)
     }
