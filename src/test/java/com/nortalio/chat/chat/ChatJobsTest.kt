@@ -10,12 +10,24 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.nortalio.chat.App
 import com.nortalio.chat.R
-import com.nortalio.chat.StartTest.Companion.waitFor
 import com.nortalio.chat.presentation.ui.MainActivity
+import com.nortalio.chat.domain.models.NewGirlModel
+import com.nortalio.chat.presentation.view.round_video_with_progress.RoundVideoWithProgressView
+import androidx.lifecycle.ViewModelProvider
+import app.chat.ChatViewModel
+import app.chat.setOnboardingChat
 import com.nortalio.chat.presentation.ui.bottomsheets.messagefeedback.MessageFeedBackBottomSheet
 import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
 import kotlinx.coroutines.runBlocking
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.app.Dialog
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -25,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import replacement.ChatServer
 import java.time.Duration
 
@@ -35,7 +48,10 @@ class ChatJobsTest {
     @After
     fun freshStart() = StartTest.freshStart()
 
-    private fun openChat(which: Int): ChatFragment {
+    /** Waits with the main looper's clock running (the screen shows a new list 100 ms after its state). */
+    private fun waitFor(condition: () -> Boolean) = StartTest.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+
+    private fun openChat(which: Int, before: (MainActivity, NewGirlModel) -> Unit = { _, _ -> }): ChatFragment {
         ChatServer.startForApp()
         val app = RuntimeEnvironment.getApplication() as App
         val girls = app.notificationUseCase.repository
@@ -44,6 +60,7 @@ class ChatJobsTest {
         runBlocking { girls.refreshCharacters() }
         val character = girls.getCachedCharacters()[which]
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        before(activity, character)
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         host.navController.navigate(R.id.chatFragment, bundleOf("character" to character))
         waitFor { host.childFragmentManager.fragments.firstOrNull() is ChatFragment }
@@ -111,5 +128,93 @@ class ChatJobsTest {
         assertEquals(chat.getString(R.string.offline), chat.binding.statusText.text.toString())
         assertEquals(false, chat.binding.sendButton.isEnabled)
         assertEquals(5, runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }.size)
+    }
+
+    @Test
+    fun premiumTopicReplyShowsMaskedToNonPremiumUser() {
+        val chat = openChat(3)
+        waitFor { chat.adapter.currentList.size == 1 && chat.binding.sendButton.isEnabled }
+        // Two words of one category: the replacement server's moderation flags it (ENABLE_SEXUAL_SCORE_LIMIT 1: categories)
+        chat.binding.editEditText.setText("Tell me something sexy, I feel horny")
+        chat.binding.sendButton.performClick()
+        val row = { chat.binding.recyclerView.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<TextView>(R.id.moderatedText) }
+        waitFor { chat.adapter.currentList.size == 3 && row() != null }
+        val reply = chat.adapter.currentList[2]
+        assertTrue(reply.isModeratedMessage)
+        assertEquals(reply.message.map { if (it.isLetter()) '*' else it }.joinToString(""), row()!!.text.toString())
+        assertTrue(runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }.last().isModeratedMessage)
+    }
+
+    /** Asks for a photo after the first reply; the photo's row. */
+    private fun requestPhoto(chat: ChatFragment): View {
+        chat.binding.editEditText.setText("Send me a photo of you")
+        chat.binding.sendButton.performClick()
+        val row = { chat.binding.recyclerView.findViewHolderForAdapterPosition(1)?.itemView }
+        // The photo comes 1.5 s later; the screen shows it 100 ms after the state
+        waitFor { chat.adapter.currentList.size == 2 && row() != null }
+        return row()!!
+    }
+
+    @Test
+    fun photoRequestGetsBlurredPhotoWhoseUnlockOpensThePaywall() {
+        val chat = openChat(4)
+        waitFor { chat.adapter.currentList.size == 1 && chat.binding.sendButton.isEnabled }
+        // The paywall screens may not be in this build: a blank screen stands in for a missing class
+        chat.requireActivity().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String): Fragment =
+                try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
+        }
+        val unlock = requestPhoto(chat).findViewById<View>(R.id.unlockButton)
+        val photo = chat.adapter.currentList[1]
+        assertTrue(photo.isIncludeImage)
+        assertFalse(photo.isSelfie)
+        assertEquals(View.VISIBLE, unlock.visibility)
+        unlock.performClick()
+        val nav = chat.findNavController()
+        waitFor { nav.currentDestination!!.id == R.id.billingFragment1 }
+        assertEquals(R.id.billingFragment1, nav.currentDestination!!.id)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1200dp") // a tall phone: the three rows fit, so none is reset as scrolled off
+    fun onboardingPartnersRoundVideoPlays() {
+        val chat = openChat(5) { activity, partner ->
+            // What onboarding's GenerateAi does for the partner it creates: its chat opens with a photo and the round video
+            Prefs.sharedPrefs.edit().putInt("ID_ONBOARDING_PARTNER", partner.id).commit()
+            val vm = ViewModelProvider(activity, activity.factory)[ChatViewModel::class.java].apply { character = partner }
+            runBlocking { vm.setOnboardingChat(activity, partner) }
+        }
+        val video = { chat.binding.recyclerView.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<RoundVideoWithProgressView>(R.id.videoView) }
+        // It starts on binding: the circle video is set on the ExoPlayer-backed player, prepared and played
+        waitFor { chat.adapter.currentList.size == 3 }
+        waitFor { video()?.isStarted == true }
+        assertEquals("video_message", chat.adapter.currentList[2].message)
+        assertTrue(video()!!.isStarted)
+    }
+
+    @Test
+    fun reportAnImageSendsTheReasonAndClosesTheDialog() {
+        // The Firebase function that takes reports, on loopback
+        val reports = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/sendReport") { reports += String(it.requestBody.readAllBytes()); it.sendResponseHeaders(200, 0); it.close() }
+            start()
+        }
+        System.setProperty("firebase.functions.url", "http://127.0.0.1:${server.address.port}")
+        try {
+            val chat = openChat(6)
+            waitFor { chat.adapter.currentList.size == 1 && chat.binding.sendButton.isEnabled }
+            requestPhoto(chat).findViewById<View>(R.id.imageActionButton).performClick()
+            val dialog = ShadowDialog.getLatestDialog() as Dialog
+            dialog.findViewById<View>(R.id.radioButton).performClick()
+            dialog.findViewById<View>(R.id.confirm_btn).performClick()
+            waitFor { !dialog.isShowing }
+            assertEquals(1, reports.size)
+            assertTrue(reports[0], reports[0].contains("Harmful or dangerous") && reports[0].contains(chat.newGirlModel.name))
+            assertEquals(chat.getString(R.string.report_sent), ShadowToast.getTextOfLatestToast())
+        } finally {
+            server.stop(0)
+            System.clearProperty("firebase.functions.url")
+        }
     }
 }

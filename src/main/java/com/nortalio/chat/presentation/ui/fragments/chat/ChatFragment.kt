@@ -480,6 +480,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 }
             }
             adapter.onSelfieClick = { message ->
+                sharedViewModel.launchPremiumUnblurImage()
             }
             adapter.onTextClick = {
                 sharedViewModel.launchMessagePurchase(
