@@ -30,8 +30,10 @@ class Fragment2ClickListener(private val fragment: OnboardingBillingFragment2, p
         when (kind) {
             0 -> fragment.selectPlan(products?.firstOrNull()?.productDetails, fragment.monthlyPlanIndex)
             1 -> fragment.selectPlan(products?.lastOrNull()?.productDetails, fragment.yearlyPlanIndex)
-            // Closes back to the step that opened it, as the other second paywalls do.
-            2 -> fragment.findNavController().popBackStack()
+            // From settings it closes back; in the onboarding (isFromSettings false) the flow goes on: after "has to be"
+            // (step 6) comes the notification step (7), as type 2 goes there straight.
+            2 -> if (fragment.arguments?.getBoolean("isFromSettings") == false) fragment.findNavController()
+                .navigate(com.nortalio.chat.R.id.onboardingNotificationFragment) else fragment.findNavController().popBackStack()
             3 -> fragment.openTermsOfUse()
             4 -> fragment.openPrivacyPolicy()
             5 -> fragment.restore()

@@ -23,7 +23,8 @@ object ForegroundChecker {
         var stopped = false
         fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_STOP -> {
+                // Leaving the screen for the next one (no longer the host's current) is no going to the background.
+                Lifecycle.Event.ON_STOP -> if (fragment.parentFragmentManager.primaryNavigationFragment === fragment) {
                     stopped = true
                     listeners[fragment]?.invoke(false)
                 }

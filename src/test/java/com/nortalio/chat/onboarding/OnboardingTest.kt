@@ -1,51 +1,141 @@
 package com.nortalio.chat.onboarding
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.notifications.Prefs
 import com.nortalio.chat.R
+import com.nortalio.chat.StartTest
 import com.nortalio.chat.StartTest.Companion.waitFor
+import com.nortalio.chat.data.database.AppDatabase
 import com.nortalio.chat.databinding.FragmentUserNameBinding
 import com.nortalio.chat.presentation.ui.MainActivity
-import com.nortalio.chat.presentation.ui.fragments.onboarding.username.UserNameFragment
-import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import com.nortalio.chat.StartTest
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Onboarding with the default remote config: the name step, then the first paywall (not in the build yet). */
+/** Onboarding with the default remote config (type 1, no extra screens): from the name step to the partner's chat. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 
     @After
     fun freshStart() = StartTest.freshStart()
 
-    @Test
-    fun newUserEntersNameAndIsGreeted() {
-        Prefs.preferences.edit().clear().putBoolean("ACCEPT_PRIVACY_POLICY", true).commit() // accepted at an earlier start
+    private lateinit var host: NavHostFragment
+    private val view get() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    private fun start(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
-        waitFor { host.navController.currentDestination!!.id == R.id.userNameFragment }
-        waitFor { host.childFragmentManager.primaryNavigationFragment is UserNameFragment }
+        host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
+        return activity
+    }
 
-        val screen = FragmentUserNameBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView())
-        assertEquals("1/10", screen.progressText.text.toString())
-        screen.nameInput.setText("Sam")
-        screen.nextButton.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)) // the greeting's delays; the paywall opens at 3 s
+    private fun go(id: Int) {
+        waitFor { host.navController.currentDestination!!.id == id && host.childFragmentManager.primaryNavigationFragment?.view != null }
+        assertEquals(id, host.navController.currentDestination!!.id)
+    }
 
+    private fun click(id: Int) = view.findViewById<View>(id).performClick()
+
+    /** The step counter reads n/10 and the bar stands at n. */
+    private fun assertStep(step: Int, text: Int, bar: Int) {
+        assertEquals("$step/10", view.findViewById<TextView>(text).text.toString())
+        assertEquals(step, view.findViewById<ProgressBar>(bar).progress)
+    }
+
+    /** Taps the first item of the screen's list and checks it shows as chosen. */
+    private fun choose(list: Int) {
+        val item = view.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(0)!!.itemView
+        item.performClick()
+        waitFor { item.isSelected || (item as? android.view.ViewGroup)?.getChildAt(0)?.isSelected == true }
+        assertTrue(item.isSelected || (item as android.view.ViewGroup).getChildAt(0).isSelected)
+    }
+
+    @Test
+    fun newUserGoesThroughTheOnboardingToThePartnersChat() {
+        Prefs.preferences.edit().clear().putBoolean("ACCEPT_PRIVACY_POLICY", true).commit() // accepted at an earlier start
+        val activity = start()
+        go(R.id.userNameFragment)
+
+        // The name: an empty one is refused, an entered one is stored and greets the user.
+        val name = FragmentUserNameBinding.bind(view)
+        assertEquals("1/10", name.progressText.text.toString())
+        name.nextButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(View.VISIBLE, name.contentLayout.visibility)
+        assertEquals("User", Prefs.getUserData().name)
+        name.nameInput.setText("Sam")
+        name.nextButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertEquals("Sam", Prefs.getUserData().name)
-        assertEquals(activity.getString(R.string.onboarding_name_greeting, "Sam"), screen.titleView.text.toString())
-        assertEquals(View.VISIBLE, screen.linearLayout.visibility)
-        assertEquals(View.GONE, screen.contentLayout.visibility)
-        // After the greeting the flow opens the first onboarding paywall (paywallFragment), which is not built yet.
-        assertEquals(R.id.paywallFragment,
-            host.navController.currentDestination!!.getAction(R.id.action_userNameOnboardingFragment_to_paywallFragment)!!.destinationId)
+        assertEquals(activity.getString(R.string.onboarding_name_greeting, "Sam"), name.titleView.text.toString())
+
+        // The first paywall after the greeting; skipped unpaid, the flow goes on to "has to be" (step 6).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        go(R.id.paywallFragment)
+        click(R.id.btnSkip)
+        go(R.id.hasToBeFragment)
+        assertStep(6, R.id.count, R.id.progress)
+        val option2 = view.findViewById<View>(R.id.option2)
+        option2.performClick()
+        assertTrue(option2.isSelected)
+        click(R.id.btnContinue)
+        go(R.id.likeLanveVikFragment)
+        assertStep(4, R.id.count, R.id.progress)
+        choose(R.id.rvLanveVik)
+        click(R.id.btnContinue)
+
+        // The second paywall; closed unpaid, the onboarding goes on to the notification step (7).
+        go(R.id.subscriptionFragment)
+        click(R.id.btnClose)
+        go(R.id.onboardingNotificationFragment)
+        assertStep(7, R.id.progressText, R.id.progressBar)
+        click(R.id.continueButton)
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        assertEquals(1, activity.getSharedPreferences("NotificationsCount", 0).getInt("SystemDialogCount", 0))
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        go(R.id.whatYouFantasizeFragment)
+        assertTrue(Prefs.sharedPrefs.getBoolean("IS_NOTIFICATION_TURN_ON", false))
+
+        assertStep(8, R.id.progressText, R.id.progressBar)
+        choose(R.id.recyclerView)
+        click(R.id.nextButton)
+        go(R.id.rolePlayFragment)
+        assertEquals(9, view.findViewById<ProgressBar>(R.id.progressBar).progress)
+        choose(R.id.messageList)
+        click(R.id.sendButton)
+        go(R.id.spicyMessageFragment)
+        assertStep(10, R.id.progressText, R.id.progressBar)
+        click(R.id.sendButton)
+
+        // GenerateAi creates the partner and opens its chat with the scripted first messages.
+        go(R.id.generateAiFragment)
+        waitFor { host.navController.currentDestination!!.id == R.id.chatFragment }
+        go(R.id.chatFragment)
+        assertEquals(1000000, Prefs.sharedPrefs.getInt("ID_ONBOARDING_PARTNER", 0))
+        assertEquals("Alexa", AppDatabase.DatabaseProvider.getDatabase(activity).getUserDao().getGirl(1000000)!!.name)
+    }
+
+    @Test
+    fun returningUserIsNotShownTheOnboarding() {
+        Prefs.preferences.edit().clear().putBoolean("ACCEPT_PRIVACY_POLICY", true).putInt("ID_ONBOARDING_PARTNER", 1000000).commit()
+        start()
+        waitFor { host.navController.currentDestination!!.id != R.id.splashFragment }
+        assertEquals(R.id.billingFragment1, host.navController.currentDestination!!.id) // the start paywall, unpaid
+        assertFalse(runCatching { host.navController.getBackStackEntry(R.id.userNameFragment) }.isSuccess)
     }
 }
