@@ -25,7 +25,7 @@ suspend fun GenerateAiFragment.initViews(binding: FragmentGenerateAiBinding) {
 
             // After reaching 100%, navigate.
             if (progress == 100) {
-                findNavController().navigate(R.id.generatedHalfGirlFragment, null, null)
+                findNavController().navigate(R.id.generatedHalfGirlFragment, androidx.core.os.bundleOf("character" to onboardingViewModel.newGirl), null)
             }
         }
     }

@@ -15,6 +15,7 @@ import com.nortalio.chat.StartTest.Companion.waitFor
 import com.nortalio.chat.data.database.AppDatabase
 import com.nortalio.chat.databinding.FragmentUserNameBinding
 import com.nortalio.chat.presentation.ui.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,11 +124,13 @@ class OnboardingTest {
         click(R.id.sendButton)
 
         // GenerateAi creates the partner and opens its chat with the scripted first messages.
-        go(R.id.generateAiFragment)
-        waitFor { host.navController.currentDestination!!.id == R.id.chatFragment }
         go(R.id.chatFragment)
         assertEquals(1000000, Prefs.sharedPrefs.getInt("ID_ONBOARDING_PARTNER", 0))
-        assertEquals("Alexa", AppDatabase.DatabaseProvider.getDatabase(activity).getUserDao().getGirl(1000000)!!.name)
+        val db = AppDatabase.DatabaseProvider.getDatabase(activity)
+        assertEquals("Alexa", db.getUserDao().getGirl(1000000)!!.name)
+        waitFor { runBlocking { db.getRewardDao().getHistory(1000000) }.size == 3 }
+        assertEquals(listOf(activity.getString(R.string.your_camera_has_activated_move_in_front_it), "", "video_message"),
+            runBlocking { db.getRewardDao().getHistory(1000000) }.map { it.message })
     }
 
     @Test

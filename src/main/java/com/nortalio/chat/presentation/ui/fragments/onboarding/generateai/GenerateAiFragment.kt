@@ -95,7 +95,7 @@ class GenerateAiFragment : BaseFragment<FragmentGenerateAiBinding>(FragmentGener
         // Only the exact text "100%" counts as finished, so a return after completion goes
         // straight to the chat.
         if (binding.percentTxt.text == "100%") {
-            findNavController().navigate(R.id.chatBotFragment, null, null)
+            findNavController().navigate(R.id.chatBotFragment, androidx.core.os.bundleOf("character" to onboardingViewModel.newGirl), null)
         }
 
         // onStop removes this callback, so the loop only runs while the fragment is visible.
