@@ -156,7 +156,7 @@ class PaywallsTest {
             view.findViewById<View>(skip).performClick()
             go(R.id.hasToBeFragment)
         }
-        // The second onboarding paywall, two steps on; buying and restoring answer not paid, close goes back a step.
+        // The second onboarding paywall, two steps on; buying and restoring answer not paid, close goes on (notification step).
         view.findViewById<View>(R.id.btnContinue).performClick()
         go(R.id.likeLanveVikFragment)
         view.findViewById<View>(R.id.btnContinue).performClick()
@@ -165,7 +165,7 @@ class PaywallsTest {
         assertUnpaidAfter(activity.getString(R.string.generic_purchase_failed)) { second.btnMakePurchaseBilling.performClick() }
         assertUnpaidAfter("No purchases to restore") { second.tvRestorePurchases.performClick() }
         second.btnClose.performClick()
-        go(R.id.likeLanveVikFragment)
+        go(R.id.onboardingNotificationFragment)
 
         // The special offer counts from its first opening (an hour ago here), kept across openings; close goes back.
         val hourAgo = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).format(Date(System.currentTimeMillis() - 3_600_000))
@@ -175,11 +175,11 @@ class PaywallsTest {
         waitFor { billing(activity).offerTimeLeft.value >= 0 }
         assertEquals(23 * 60.0, billing(activity).offerTimeLeft.value / 60_000.0, 1.0)
         FragmentBillingOffer1Binding.bind(view).btnClose.performClick()
-        go(R.id.likeLanveVikFragment)
+        go(R.id.onboardingNotificationFragment)
         nav.navigate(R.id.unBlurBillingFragment)
         go(R.id.unBlurBillingFragment)
         FragmentUnBlurBillingBinding.bind(view).paywallTv.performClick()
-        go(R.id.likeLanveVikFragment)
+        go(R.id.onboardingNotificationFragment)
         assertEquals(hourAgo, Prefs.sharedPrefs.getString("FIRST_OPEN_SPECIAL_OFFER_TIME", null))
     }
 }
