@@ -134,6 +134,24 @@ class OnboardingTest {
     }
 
     @Test
+    fun genderChosenIsStoredAndLeadsOn() {
+        Prefs.preferences.edit().clear().putBoolean("ACCEPT_PRIVACY_POLICY", true).commit()
+        start()
+        go(R.id.userNameFragment)
+        // Step 2; the type-1 flow (name, paywall, "has to be") does not pass it, so it is opened here.
+        host.navController.navigate(R.id.chooseGenderFragment)
+        go(R.id.chooseGenderFragment)
+        assertEquals(2, view.findViewById<ProgressBar>(R.id.progressBar).progress)
+        assertEquals("Girls", Prefs.getGenderData().userLike) // the default, stored at start
+        click(R.id.menTextView)
+        assertTrue(view.findViewById<View>(R.id.menTextView).isSelected)
+        assertFalse(view.findViewById<View>(R.id.womanTextView).isSelected)
+        assertEquals("Boys", Prefs.getGenderData().userLike)
+        click(R.id.genderActionButton)
+        go(R.id.yourInterestsFragment)
+    }
+
+    @Test
     fun returningUserIsNotShownTheOnboarding() {
         Prefs.preferences.edit().clear().putBoolean("ACCEPT_PRIVACY_POLICY", true).putInt("ID_ONBOARDING_PARTNER", 1000000).commit()
         start()

@@ -83,24 +83,23 @@ class ChooseGenderFragment : BaseFragment<FragmentGenderBinding>(FragmentGenderB
             viewModel.spLocal.getGenderData()
 
             with(binding) {
-                // Taps change only the selected state of the three views. The stored userLike is
-                // written only by selectGender.
+                // A tap selects one of the three views and stores it through selectGender.
                 menTextView.setOnClickListener {
-                    menTextView.isSelected = true
+                    selectGender(menTextView, "Boys")
                     womanTextView.isSelected = false
                     nonBinaryTextView.isSelected = false
                 }
 
                 womanTextView.setOnClickListener {
                     menTextView.isSelected = false
-                    womanTextView.isSelected = true
+                    selectGender(womanTextView, "Girls")
                     nonBinaryTextView.isSelected = false
                 }
 
                 nonBinaryTextView.setOnClickListener {
                     menTextView.isSelected = false
                     womanTextView.isSelected = false
-                    nonBinaryTextView.isSelected = true
+                    selectGender(nonBinaryTextView, "All")
                 }
             }
 
