@@ -23,7 +23,7 @@ object ForegroundChecker {
         var stopped = false
         fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
-                // Leaving the screen for the next one (no longer the host's current) is no going to the background.
+                // Leaving for the next screen (the host then has another current one) is not going to the background.
                 Lifecycle.Event.ON_STOP -> if (fragment.parentFragmentManager.primaryNavigationFragment === fragment) {
                     stopped = true
                     listeners[fragment]?.invoke(false)
