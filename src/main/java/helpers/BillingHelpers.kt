@@ -1,7 +1,6 @@
 package helpers
 
 import android.content.Context
-import android.util.Log
 import formatters.PeriodFormatter
 import remoteconfig.FirebaseRemoteConfigHelper
 import java.math.BigDecimal
@@ -17,9 +16,7 @@ fun Context.formatSubscriptionPeriod(period: String?): String = PeriodFormatter.
 object AppUtils {
     fun logException(error: Throwable, tag: String) = logError(error, tag)
 
-    fun logError(error: Throwable, tag: String) {
-        Log.e(tag, error.message, error)
-    }
+    fun logError(error: Throwable, tag: String) = logging.logError(error, tag)
 
     /** The price with `power` decimals, rounded by `mode`, e.g. 1234.5678 → "1,234.56" (DOWN, ",", "."). */
     fun roundPrice(price: BigDecimal, power: Int, mode: RoundingMode, group: String, decimal: String): String {

@@ -19,8 +19,6 @@ import app.chat.setOnboardingChat
 import com.nortalio.chat.presentation.ui.bottomsheets.messagefeedback.MessageFeedBackBottomSheet
 import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
 import kotlinx.coroutines.runBlocking
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import android.app.Dialog
@@ -159,11 +157,6 @@ class ChatJobsTest {
     fun photoRequestGetsBlurredPhotoWhoseUnlockOpensThePaywall() {
         val chat = openChat(4)
         waitFor { chat.adapter.currentList.size == 1 && chat.binding.sendButton.isEnabled }
-        // The paywall screens may not be in this build: a blank screen stands in for a missing class
-        chat.requireActivity().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         val unlock = requestPhoto(chat).findViewById<View>(R.id.unlockButton)
         val photo = chat.adapter.currentList[1]
         assertTrue(photo.isIncludeImage)

@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -67,11 +66,6 @@ class GalleryJobsTest {
         chatPhotos.forEach { (file, blurred) -> character.chatPhotosMap!![media + character.imageUrl + file] = blurred }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
-        // The paywalls are another area's screens: where one is not built yet, an empty screen takes its place
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         nav.navigate(R.id.chatFragment, bundleOf("character" to character))
         waitFor { screen is ChatFragment && screen!!.view != null }
         return screen as ChatFragment

@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import app.match.MatchFragmentArgs
 import app.notifications.Prefs
@@ -62,11 +60,7 @@ class MatchesTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         val activity = controller.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
-        // An unpaid user first gets the start paywall (may not be in this build: a blank screen stands in), then the matches tab
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
+        // An unpaid user first gets the start paywall, then the matches tab
         controller.start().postCreate(null).resume().visible()
         waitFor { host.navController.currentDestination!!.id == R.id.billingFragment1 }
         host.navController.navigate(R.id.dashboardFragment)
