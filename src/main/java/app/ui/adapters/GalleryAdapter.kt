@@ -15,6 +15,7 @@ import com.nortalio.chat.R
 import app.chat.ImageClickListener
 import app.databinding.ItemGalleryBinding
 import app.gallery.ActionInvoker
+import app.gallery.NewGalleryViewModel
 import app.listeners.GalleryActionClickListener
 import app.notifications.Prefs
 import app.ui.callbacks.ActionSwitch
@@ -33,6 +34,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 class GalleryAdapter(val isLocked: Boolean): ListAdapter<GalleryItemModel, RecyclerView.ViewHolder>(GalleryItemDiff.CALLBACK) {
     var clickListener: ActionInvoker? = null
     var actionCallback: ActionSwitch? = null
+    var onLikeClick: ((GalleryItemModel) -> Unit)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as GalleryViewHolder
@@ -76,6 +78,13 @@ class GalleryAdapter(val isLocked: Boolean): ListAdapter<GalleryItemModel, Recyc
         root.setOnClickListener(GalleryItemClickListener(isLocked, item, clickListener, actionCallback))
         unlockButton.setOnClickListener(GalleryActionClickListener(actionCallback, 3))
         binding.imageButton.setOnClickListener(ImageClickListener(2, holder, item))
+        val likeButton = root.findViewById<ImageButton>(R.id.like_button)
+        likeButton.isSelected = item.imageUrl in NewGalleryViewModel.likedUrls()
+        likeButton.alpha = if (likeButton.isSelected) 1f else 0.4f
+        likeButton.setOnClickListener {
+            onLikeClick?.invoke(item)
+            notifyItemChanged(holder.bindingAdapterPosition)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -113,6 +113,37 @@ class GalleryJobsTest {
     }
 
     @Test
+    fun aLikedItemIsInTheLikedListUntilItsLikeIsTakenBackAndTheHeaderOpensTheDetails() {
+        val gallery = openGallery()
+        gallery.binding.categoryRv.clickRow(1)
+        waitFor { gallery.galleryAdapter.currentList.size == 6 }
+        val liked = gallery.galleryAdapter.currentList[2]
+        fun tapLike() {
+            waitFor { gallery.binding.likedItemsRv.findViewHolderForAdapterPosition(2) != null }
+            gallery.binding.likedItemsRv.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.like_button).performClick()
+        }
+        tapLike()
+        gallery.binding.likedBtn.performClick()
+        waitFor { gallery.galleryAdapter.currentList.size == 1 }
+        assertEquals(listOf(liked), gallery.galleryAdapter.currentList)
+        assertEquals(View.GONE, gallery.binding.noLikedItemsTv.visibility)
+
+        // Back in the category, a second tap takes the like back and the liked list is empty
+        gallery.binding.categoryRv.clickRow(1)
+        waitFor { gallery.galleryAdapter.currentList.size == 6 }
+        tapLike()
+        gallery.binding.likedBtn.performClick()
+        waitFor { gallery.galleryAdapter.currentList.isEmpty() }
+        assertEquals(emptyList<Any>(), gallery.galleryAdapter.currentList)
+        assertEquals(View.VISIBLE, gallery.binding.noLikedItemsTv.visibility)
+
+        // The character's picture in the header opens the character details
+        gallery.binding.characterIv.performClick()
+        waitFor { screen is CharacterDetailsFragment }
+        assertEquals(gallery.character, screen!!.requireArguments().getParcelable<android.os.Parcelable>("character"))
+    }
+
+    @Test
     fun galleryImageOpensFullScreenZoomsSavesAndShares() {
         val gallery = openGallery()
         gallery.binding.categoryRv.clickRow(1)

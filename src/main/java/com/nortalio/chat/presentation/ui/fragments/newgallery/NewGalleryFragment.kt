@@ -181,7 +181,12 @@ class NewGalleryFragment :
             // The empty-likes text is shown only for the first category.
             noLikedItemsTv.isVisible = selectedIndex == 0
             likeBtn.setOnClickListener { navigateBack() }
-            likedBtn.setOnClickListener(GalleryActionClickListener(this@NewGalleryFragment, 2))
+            characterIv.setOnClickListener(GalleryActionClickListener(this@NewGalleryFragment, 2))
+            likedBtn.setOnClickListener {
+                val liked = viewModel.showLikedItems()
+                galleryAdapter.submitList(liked)
+                noLikedItemsTv.isVisible = liked.isEmpty()
+            }
             suggestBtn.setOnClickListener { Unit }
 
             if (viewModel.hasPremiumAccess()) openPremiumBtn.visibility = View.GONE
@@ -193,6 +198,7 @@ class NewGalleryFragment :
 
         galleryAdapter.clickListener = ActionInvoker(this, 0)
         galleryAdapter.actionCallback = ActionSwitch(this, 1)
+        galleryAdapter.onLikeClick = { item -> viewModel.toggleLike(item) }
         categoryAdapter.itemClickListener = CategoryClickListener { position ->
             if (position == -1) return@CategoryClickListener
             // A locked premium category opens the paywall; onResume then clicks pendingIndex's row again.
