@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -91,6 +92,8 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
         super.onViewCreated(view, savedInstanceState)
         if (paywallSource.isEmpty()) paywallSource = arguments?.getString("source") ?: ""
         destinationId = findNavController().currentDestination?.id ?: 0
+        // The start paywall sits on the splash: back leaves it as its close button does.
+        if (paywallSource == "start") requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { finish() }
     }
 
     override fun onStop() {

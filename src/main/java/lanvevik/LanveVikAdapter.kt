@@ -22,7 +22,7 @@ class LanveVikAdapter :
      * Positions drawn as selected. A position of -1 matches no item, which leaves everything
      * unselected.
      */
-    val selectedPositions: Set<Int>
+    val selectedPositions: MutableSet<Int>
 
     init {
         // Type 2 starts with nothing selected; type 1 and any other value preselect the first
@@ -77,7 +77,17 @@ class LanveVikAdapter :
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
 
             itemView.setOnClickListener {
-
+                val pos = adapterPosition
+                // -1 is RecyclerView.NO_POSITION, returned while the holder is unbound or its
+                // position is pending; such clicks are ignored.
+                if (pos != -1) {
+                    // Toggles: remove returns false when pos was not selected, so it is added
+                    // instead; only that row is rebound.
+                    if (!selectedPositions.remove(pos)) {
+                        selectedPositions.add(pos)
+                    }
+                    notifyItemChanged(pos)
+                }
             }
         }
 

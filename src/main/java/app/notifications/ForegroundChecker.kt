@@ -80,8 +80,8 @@ object ForegroundChecker {
 /** A character's media path on the media server. */
 fun String.toFullImageUrl(): String = ForegroundChecker.resolveImageUrl(this)
 
-/** The character's first chat photo, sent when the user asks for an image. */
-fun String.toImageRequestUrl(): String = toFullImageUrl() + "c1.jpg"
+/** The character's folder on the media server: the photo sent when the user asks for one is named under it. */
+fun String.toImageRequestUrl(): String = toFullImageUrl()
 
 fun Fragment.hideKeyboard() = view?.let { ForegroundChecker.hideKeyboard(requireActivity(), it) }
 

@@ -95,6 +95,24 @@ class SwipingTest {
     }
 
     @Test
+    fun afterTheFirstMatchsChatBackLeavesMatchAndSwipingShowsTheBottomBar() {
+        val (host, f) = openSwiping()
+        val activity = f.requireActivity() as MainActivity
+        assertEquals(false, activity.findViewById<View>(R.id.bottom_nav).isVisible)
+        topCard(f).findViewById<View>(R.id.ivLike).performClick()
+        waitFor { host.navController.currentDestination!!.id == R.id.matchFragment && host.childFragmentManager.fragments.last().view != null }
+        host.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.actionButton).performClick()
+        waitFor { host.navController.currentDestination!!.id == R.id.chatFragment && host.childFragmentManager.fragments.last().view != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { host.navController.currentDestination!!.id == R.id.matchFragment && host.childFragmentManager.fragments.last().view != null }
+        assertTrue(host.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.icClose).isVisible)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { host.navController.currentDestination!!.id == R.id.swipingFragment && host.childFragmentManager.fragments.last().view != null }
+        assertEquals(R.id.swipingFragment, host.navController.currentDestination!!.id)
+        assertTrue(activity.findViewById<View>(R.id.bottom_nav).isVisible)
+    }
+
+    @Test
     fun swipeLimitShowsCountdownAndSkipThenUnlocksWhenTheTimePasses() {
         val (_, f) = openSwiping()
         // A user with one of the period's swipes left

@@ -38,6 +38,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import replacement.ChatServer
 import java.time.Duration
+import java.net.HttpURLConnection
+import java.net.URL
+import androidx.lifecycle.Lifecycle
+import com.zipoapps.premiumhelper.PremiumHelper
+import databinding.FragmentUnBlurBillingBinding
 
 /** The chat (issue 9): open a character's chat as the app does, get the first reply, send and get the reply; message feedback. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,18 +159,27 @@ class ChatJobsTest {
     }
 
     @Test
-    fun photoRequestGetsBlurredPhotoWhoseUnlockOpensThePaywall() {
+    fun photoRequestGetsBlurredPhotoFromTheServerWhoseUnlockOpensTheUnblurPaywall() {
         val chat = openChat(4)
         waitFor { chat.adapter.currentList.size == 1 && chat.binding.sendButton.isEnabled }
         val unlock = requestPhoto(chat).findViewById<View>(R.id.unlockButton)
         val photo = chat.adapter.currentList[1]
         assertTrue(photo.isIncludeImage)
         assertFalse(photo.isSelfie)
+        // The photo is one the media server has
+        assertEquals(200, (URL(photo.imageUrl).openConnection() as HttpURLConnection).responseCode)
         assertEquals(View.VISIBLE, unlock.visibility)
         unlock.performClick()
         val nav = chat.findNavController()
-        waitFor { nav.currentDestination!!.id == R.id.billingFragment1 }
-        assertEquals(R.id.billingFragment1, nav.currentDestination!!.id)
+        waitFor { nav.currentDestination!!.id == R.id.unBlurBillingFragment && nav.currentBackStackEntry?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true }
+        assertEquals(R.id.unBlurBillingFragment, nav.currentDestination!!.id)
+        // Buying answers not paid (the billing stand-in)
+        ShadowToast.reset()
+        FragmentUnBlurBillingBinding.bind((chat.parentFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView())
+            .continueBtn.performClick()
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals(chat.getString(R.string.generic_purchase_failed), ShadowToast.getTextOfLatestToast())
+        assertFalse(PremiumHelper.getInstance().hasActivePurchase())
     }
 
     @Test
@@ -199,11 +213,12 @@ class ChatJobsTest {
             waitFor { chat.adapter.currentList.size == 1 && chat.binding.sendButton.isEnabled }
             requestPhoto(chat).findViewById<View>(R.id.imageActionButton).performClick()
             val dialog = ShadowDialog.getLatestDialog() as Dialog
-            dialog.findViewById<View>(R.id.radioButton).performClick()
+            // The middle reason: the one sent is the one the dialog shows
+            val reason = dialog.findViewById<TextView>(R.id.radioButton2).apply { performClick() }.text.toString()
             dialog.findViewById<View>(R.id.confirm_btn).performClick()
             waitFor { !dialog.isShowing }
             assertEquals(1, reports.size)
-            assertTrue(reports[0], reports[0].contains("Harmful or dangerous") && reports[0].contains(chat.newGirlModel.name))
+            assertTrue(reports[0], reports[0].contains(reason) && reports[0].contains(chat.newGirlModel.name))
             assertEquals(chat.getString(R.string.report_sent), ShadowToast.getTextOfLatestToast())
         } finally {
             server.stop(0)

@@ -84,6 +84,19 @@ class GalleryJobsTest {
     }
 
     @Test
+    fun backAndTheBackButtonLeaveTheGalleryForTheChat() {
+        openGallery()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { screen is ChatFragment && screen!!.view != null }
+        assertEquals(R.id.chatFragment, nav.currentDestination!!.id)
+        (screen as ChatFragment).binding.avatarImage.performClick()
+        waitFor { screen is NewGalleryFragment && screen!!.view != null }
+        (screen as NewGalleryFragment).binding.likeBtn.performClick()
+        waitFor { screen is ChatFragment && screen!!.view != null }
+        assertEquals(R.id.chatFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
     fun galleryShowsTheMediaTheServerHasByCategoryAndLockedOnesOpenThePaywall() {
         val gallery = openGallery()
         val base = ChatServer.startForApp().baseUrl() + "media" + gallery.character.imageUrl

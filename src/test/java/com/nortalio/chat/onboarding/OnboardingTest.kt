@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import lanvevik.LanveVikAdapter
 import java.time.Duration
 
 /** Onboarding with the default remote config (type 1, no extra screens): from the name step to the partner's chat. */
@@ -56,12 +58,14 @@ class OnboardingTest {
         assertEquals(step, view.findViewById<ProgressBar>(bar).progress)
     }
 
-    /** Taps the first item of the screen's list and checks it shows as chosen. */
-    private fun choose(list: Int) {
-        val item = view.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(0)!!.itemView
-        item.performClick()
-        waitFor { item.isSelected || (item as? android.view.ViewGroup)?.getChildAt(0)?.isSelected == true }
-        assertTrue(item.isSelected || (item as android.view.ViewGroup).getChildAt(0).isSelected)
+    /** Taps the item at [position] of the screen's list (the first is chosen from the start) and checks it shows as chosen. */
+    private fun choose(list: Int, position: Int = 1) {
+        val item = { view.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView }
+        val chosen = { item().isSelected || (item() as? android.view.ViewGroup)?.getChildAt(0)?.isSelected == true }
+        assertFalse(chosen())
+        item().performClick()
+        waitFor(chosen)
+        assertTrue(chosen())
     }
 
     @Test
@@ -95,7 +99,10 @@ class OnboardingTest {
         click(R.id.btnContinue)
         go(R.id.likeLanveVikFragment)
         assertStep(4, R.id.count, R.id.progress)
-        choose(R.id.rvLanveVik)
+        // Two more chips are chosen, and both are kept with the first
+        choose(R.id.rvLanveVik, 1)
+        choose(R.id.rvLanveVik, 2)
+        assertEquals(setOf(0, 1, 2), (view.findViewById<RecyclerView>(R.id.rvLanveVik).adapter as LanveVikAdapter).selectedPositions)
         click(R.id.btnContinue)
 
         // The second paywall; closed unpaid, the onboarding goes on to the notification step (7).
@@ -117,20 +124,39 @@ class OnboardingTest {
         click(R.id.nextButton)
         go(R.id.rolePlayFragment)
         assertEquals(9, view.findViewById<ProgressBar>(R.id.progressBar).progress)
+        // A tap takes the first choice back: with none chosen, sending asks for one and stays
+        val messages = view.findViewById<RecyclerView>(R.id.messageList)
+        messages.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(emptySet<Int>(), (messages.adapter as LanveVikAdapter).selectedPositions)
+        click(R.id.sendButton)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(activity.getString(R.string.warn_select_your_goal), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.rolePlayFragment, host.navController.currentDestination!!.id)
         choose(R.id.messageList)
         click(R.id.sendButton)
         go(R.id.spicyMessageFragment)
         assertStep(10, R.id.progressText, R.id.progressBar)
+        // On a device GenerateAi stores the scripted messages (some 3 s) long before its 10 s end; Robolectric runs the
+        // screen's frames far faster, so the chat opens only once they are stored, as on a device.
+        val db = AppDatabase.DatabaseProvider.getDatabase(activity)
+        val history = { runBlocking { db.getRewardDao().getHistory(1000000) }.map { it.message } }
+        host.navController.addOnDestinationChangedListener { _, destination, _ ->
+            val end = System.currentTimeMillis() + 10_000
+            while (destination.id == R.id.chatFragment && history().size < 3 && System.currentTimeMillis() < end) Thread.sleep(20)
+        }
         click(R.id.sendButton)
 
         // GenerateAi creates the partner and opens its chat with the scripted first messages.
         go(R.id.chatFragment)
         assertEquals(1000000, Prefs.sharedPrefs.getInt("ID_ONBOARDING_PARTNER", 0))
-        val db = AppDatabase.DatabaseProvider.getDatabase(activity)
         assertEquals("Alexa", db.getUserDao().getGirl(1000000)!!.name)
-        waitFor { runBlocking { db.getRewardDao().getHistory(1000000) }.size == 3 }
-        assertEquals(listOf(activity.getString(R.string.your_camera_has_activated_move_in_front_it), "", "video_message"),
-            runBlocking { db.getRewardDao().getHistory(1000000) }.map { it.message })
+        assertEquals(listOf(activity.getString(R.string.your_camera_has_activated_move_in_front_it), "", "video_message"), history())
+
+        // Back leaves the partner's chat for the step before the finished generation, and stores nothing again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        go(R.id.spicyMessageFragment)
+        assertEquals(3, history().size)
     }
 
     @Test
@@ -154,9 +180,14 @@ class OnboardingTest {
     @Test
     fun returningUserIsNotShownTheOnboarding() {
         Prefs.preferences.edit().clear().putBoolean("ACCEPT_PRIVACY_POLICY", true).putInt("ID_ONBOARDING_PARTNER", 1000000).commit()
-        start()
+        val activity = start()
         waitFor { host.navController.currentDestination!!.id != R.id.splashFragment }
         assertEquals(R.id.billingFragment1, host.navController.currentDestination!!.id) // the start paywall, unpaid
         assertFalse(runCatching { host.navController.getBackStackEntry(R.id.userNameFragment) }.isSuccess)
+        // Back leaves the start paywall as its close does: on to swiping, with the splash gone
+        go(R.id.billingFragment1)
+        activity.onBackPressedDispatcher.onBackPressed()
+        go(R.id.swipingFragment)
+        assertFalse(runCatching { host.navController.getBackStackEntry(R.id.splashFragment) }.isSuccess)
     }
 }

@@ -192,7 +192,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
         // The chat's paywall requests (locked photo, premium topic, limit) open the paywall.
-        lifecycleScope.launch { androidx.lifecycle.ViewModelProvider(this@MainActivity)[main.MainViewModel::class.java].premiumRequests.collect { openPremium() } }
+        lifecycleScope.launch { androidx.lifecycle.ViewModelProvider(this@MainActivity)[main.MainViewModel::class.java].premiumRequests.collect {
+            // A blurred photo's unlock has its own paywall; every other request opens the app's paywall.
+            if (it == "unblur_image") navController.navigate(R.id.unBlurBillingFragment, bundleOf("source" to it)) else openPremium()
+        } }
         val notificationManager2 = (getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
         notificationManager2.cancelAll()
             getSplashViewModel().onCreate()

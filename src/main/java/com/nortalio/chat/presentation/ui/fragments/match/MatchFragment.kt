@@ -96,6 +96,8 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>(MatchFragmentInflater.I
             findNavController().navigate(MatchFragmentDirections.actionWomanSelfieDestToChatDest(newGirlModel, isNewGirl = false))
         }
         binding.actionButton.setOnClickListener {
+            // From the first match's chat on, back leaves Match and the swiping screen shows the bottom bar.
+            Prefs.putBoolean("KET_USER_FIRST_MATCHES", true)
             findNavController().navigate(MatchFragmentDirections.actionWomanSelfieDestToChatDest(newGirlModel, isNewGirl = isFirstMatches))
         }
     }

@@ -59,9 +59,9 @@ class NewGalleryFragment :
         when (currentDestination?.id) {
             R.id.newGalleryFragment -> {
                 val navController = findNavController()
-                // Pops back to mainFragment and keeps it. This returns false, and nothing further
-                // happens, when mainFragment is not on the back stack.
-                navController.popBackStack(R.id.mainFragment, false, false)
+                // Pops back to mainFragment and keeps it; when mainFragment is not on the back stack,
+                // back goes to the screen the gallery came from.
+                if (!navController.popBackStack(R.id.mainFragment, false, false)) navigateUp()
             }
 
             else -> navigateUp()
