@@ -37,6 +37,29 @@ public class DataBindingUtil {
         return bindToAddedViews(null, content, 0, layoutId);
     }
 
+    /**
+     * The binding of an inflated data-binding layout's root (an included layout's, say): the one already bound to it,
+     * else a new one for the layout its tag names ("layout/name_0").
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T bind(View root) {
+        ViewDataBinding binding = ViewDataBinding.getBinding(root);
+        if (binding != null) {
+            return (T) binding;
+        }
+        Object tag = root.getTag();
+        if (!(tag instanceof String) || !((String) tag).startsWith("layout")) {
+            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
+        }
+        String name = (String) tag;
+        name = name.substring(name.indexOf('/') + 1, name.lastIndexOf('_'));
+        int layoutId = root.getResources().getIdentifier(name, "layout", root.getContext().getPackageName());
+        if (layoutId == 0) {
+            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
+        }
+        return bind(null, root, layoutId);
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
         for (DataBinderMapper mapper : mappers(root.getContext())) {

@@ -1,8 +1,13 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.nortalio.chat.R;
 
 /**
  * Shares the single-bit flag handling of the other SingleViewBinding subclasses. Only the id index
@@ -12,9 +17,19 @@ public final class SingleViewListBinding  extends SingleViewBinding {
 
     public long dirtyFlags ;
 
+    public final TextView mediumTv;
+    public final TextView subscribeBtn;
 
-    public SingleViewListBinding(DataBindingComponent bindingComp, View view, View contentView) {
+    public SingleViewListBinding(DataBindingComponent bindingComp, View view, View contentView, TextView mediumTv,
+            TextView subscribeBtn) {
         super( bindingComp,  view, contentView);
+        this.mediumTv = mediumTv;
+        this.subscribeBtn = subscribeBtn;
+    }
+
+    /** Inflates fragment_levels, whose binding this is. */
+    public static SingleViewListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_levels, parent, attachToParent);
     }
 
     @Override

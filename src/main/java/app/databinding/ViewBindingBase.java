@@ -2,18 +2,32 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Subclass of HolderBinding. Its constructor passes the root, the int and the object straight
- * through in that order.
+ * through in that order; the views of the plan row (layout_new_paywall_item) it keeps.
  */
 public final class ViewBindingBase  extends HolderBinding   {
 
     public long dirtyFlags ;
 
+    public final ConstraintLayout container;
+    public final CheckBox radioButton;
+    public final TextView titleText;
+    public final TextView priceText;
+    public final TextView badgeText;
 
-    public ViewBindingBase(View rootView, int time, Object args) {
+    public ViewBindingBase(View rootView, int time, Object args, ConstraintLayout container, CheckBox radioButton,
+            TextView titleText, TextView priceText, TextView badgeText) {
         super( rootView,  time,  args);
+        this.container = container;
+        this.radioButton = radioButton;
+        this.titleText = titleText;
+        this.priceText = priceText;
+        this.badgeText = badgeText;
     }
 
     @Override

@@ -648,7 +648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View viewAt3 = (View) mappedViews[3];
             TextView textViewAt6 = (TextView) mappedViews[6];
             TextView textViewAt7 = (TextView) mappedViews[7];
-            SingleViewListBinding binding = new SingleViewListBinding(component, view, viewAt3);
+            SingleViewListBinding binding = new SingleViewListBinding(component, view, viewAt3, textViewAt5, textViewAt6);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) mappedViews[0]).setTag(null);
             binding.setRootTag(view);
@@ -993,7 +993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView textViewAt5 = (TextView) mappedViews[5];
             TextView textViewAt4 = (TextView) mappedViews[4];
             TextView textViewAt3 = (TextView) mappedViews[3];
-            ViewBindingBase binding = new ViewBindingBase(view, 0, component);
+            ViewBindingBase binding = new ViewBindingBase(view, 0, component, constraintLayoutAt1, checkBoxAt2, textViewAt3, textViewAt4, textViewAt5);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) mappedViews[0]).setTag(null);
             binding.setRootTag(view);

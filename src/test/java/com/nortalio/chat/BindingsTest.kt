@@ -45,7 +45,7 @@ class BindingsTest {
             "FragmentOnboardingBilling7 FragmentOnboardingBilling8 FragmentOnboardingBilling9 FragmentPaywall10 " +
             "FragmentRubies FragmentSplash FragmentToolbarNested FragmentUnBlurBilling ImageMessage ItemTalkAbout LayoutHeader " +
             "LayoutOfferPlan LayoutOnboardingPlan LayoutOnboardingPlanCard LayoutPaywallOption LayoutPaywallPlan " +
-            "Message ModeratedMessage UserMessage VideoMessage",
+            "Message ModeratedMessage NewBilling UserMessage VideoMessage",
     ).flatMap { (pkg, names) -> names.split(" ").map { "$pkg.${it}Binding" } }
 
     @Test

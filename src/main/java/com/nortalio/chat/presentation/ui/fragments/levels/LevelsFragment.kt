@@ -6,17 +6,18 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseLevelFragment
+import app.databinding.SingleViewListBinding
+import billing.BaseBillingFragment
 import com.nortalio.chat.domain.models.UserLevelModel
 import com.nortalio.chat.presentation.utils.PaywallArgs
-import com.nortalio.chat.presentation.utils.Prefs
-import databinding.FragmentLevelsBinding
+import app.notifications.Prefs
 import di.PaywallDependencies
 import kotlinx.coroutines.launch
 import levels.LevelsViewModel
+import navigation.PaywallNavigator
 
-class LevelsFragment : BaseLevelFragment<FragmentLevelsBinding>(
-    FragmentLevelsBinding::inflate
+class LevelsFragment : BaseBillingFragment<SingleViewListBinding>(
+    SingleViewListBinding::inflate
 ) {
 
     companion object {
@@ -61,7 +62,7 @@ class LevelsFragment : BaseLevelFragment<FragmentLevelsBinding>(
 
         _binding.subscribeBtn.setOnClickListener {
             // Passes this fragment so the presenter opens the paywall from it.
-            paywallPresenter.openPaywall(this)
+            PaywallNavigator.openPaywall(this, "levels", paywallPresenter)
         }
     }
 }

@@ -28,8 +28,6 @@ import extensions.bundle
 import loading.showLoadingDialog
 import logging.reportError
 import newbilling.NewBillingBindingFactory
-import progress.hideProgressDialog
-import progress.showProgressDialog
 import statusbar.setStatusBarColor
 
 class NewBillingFragment1 : BaseBillingFragment<NewBillingBinding>(NewBillingBindingFactory.INFLATER) {
@@ -58,10 +56,10 @@ class NewBillingFragment1 : BaseBillingFragment<NewBillingBinding>(NewBillingBin
     override fun onDestroy() {
         super.onDestroy()
         // Hides the progress dialog shown in onViewCreated so it does not outlive the fragment.
-        hideProgressDialog()
+        LoadingDialog.dialog.dismiss()
 
         // The close event is sent only when a paywall was loaded.
-        paywall?.let { Apphud.paywallClosed(it) }
+        loadedPaywall?.let { Apphud.paywallClosed(it) }
         try {
             // A failed dismiss is reported instead of thrown, so the status bar reset below still
             // runs.
@@ -71,7 +69,7 @@ class NewBillingFragment1 : BaseBillingFragment<NewBillingBinding>(NewBillingBin
         }
         // Reverses the dark status bar set in onViewCreated: newMainBackgroundColor with isLight =
         // true.
-        requireActivity().setStatusBarColor(
+        setStatusBarColor(requireActivity(),
             ContextCompat.getColor(requireContext(), R.color.newMainBackgroundColor),
             isLight = true
         )
@@ -146,11 +144,11 @@ class NewBillingFragment1 : BaseBillingFragment<NewBillingBinding>(NewBillingBin
         lifecycleScope.launch {
             loadPaywall(source)
         }
-        showProgressDialog()
+        LoadingDialog.show(requireContext())
         viewBinding.btnSub.visibility = View.GONE
         // The paywall uses mainBackgroundColor with isLight = false; onDestroy restores the
         // previous colors.
-        requireActivity().setStatusBarColor(
+        setStatusBarColor(requireActivity(),
             ContextCompat.getColor(requireContext(), R.color.mainBackgroundColor),
             isLight = false
         )
