@@ -20,16 +20,16 @@ import billing.ArgsViewModel
 import billing.BaseBillingFragment
 import billing.BillingViewModel
 
-import clicks.bindDebounce
+import extensions.bindClick
 
 import databinding.FragmentOnboardingBilling7Binding
 
 import dialogs.LoadingDialog
 
 import extensions.setupBack
-import extensions.setupStatusBar
+import ui.UiUtils
 
-import helpers.logException
+import utils.logException
 
 import kotlinx.coroutines.launch
 
@@ -48,7 +48,7 @@ class OnboardingBillingFragment7 :
     BaseBillingFragment<FragmentOnboardingBilling7Binding>(FragmentOnboardingBilling7Binding::inflate) {
 
     private val sharedArgs by lazy { SharedPaywallArgs.from(this) }
-    private val billingViewModel by viewModels<BillingViewModel> { BillingViewModel.factory(this) }
+    private val billingViewModel by viewModels<BillingViewModel> { billingFactory() }
 
     private val argsViewModel by navArgs<ArgsViewModel>()
 
@@ -80,13 +80,13 @@ class OnboardingBillingFragment7 :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        billingViewModel.logEvent("onb_sec_paywall")
+        billingViewModel.load("onb_sec_paywall")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Reports the close only when paywallData was loaded.
-        paywallData?.let { Apphud.paywallClosed(it) }
+        // Reports the close only when the paywall was loaded.
+        activePaywall?.let { Apphud.paywallClosed(it) }
 
         // Any exception from dismiss is logged and swallowed so destruction still completes.
         try {
@@ -98,8 +98,8 @@ class OnboardingBillingFragment7 :
 
     override fun onResume() {
         super.onResume()
-        // The reload only runs for premium users. A null isPremium counts as not premium.
-        if (billingViewModel.isPremium.value == true) {
+        // The reload only runs for premium users.
+        if (billingViewModel.premiumState.isPremium()) {
             try {
                 // Exceptions are printed and swallowed so onResume always completes.
                 BillingHelper.onResume(this) {
@@ -113,7 +113,7 @@ class OnboardingBillingFragment7 :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupStatusBar()
+        UiUtils.applyWindowStyle(this)
         applyArgs(argsViewModel.args)
 
         setupBack(ScreenIds.PAYWALL_7)
@@ -131,7 +131,7 @@ class OnboardingBillingFragment7 :
         }
 
         // The lambda reads selectedProductId at tap time, so it uses the latest selection.
-        binding.btnMakePurchaseBilling.bindDebounce(lifecycleScope) {
+        binding.btnMakePurchaseBilling.bindClick(lifecycleScope) {
             PurchaseHandler(
                 this, selectedProductId
             )

@@ -18,7 +18,7 @@ import com.apphud.sdk.domain.ApphudProduct
 import com.apphud.sdk.managers.priceCurrencyCode
 import com.apphud.sdk.managers.subscriptionPeriod
 
-import analytics.eventLogger
+import analytics.EventLogger
 
 import args.SharedPaywallArgs
 
@@ -26,9 +26,9 @@ import billing.ArgsViewModel
 import billing.BaseBillingFragment
 import billing.BillingViewModel
 
-import bundles.intBundle
+import analytics.createParams
 
-import clicks.bindDebounce
+import extensions.bindClick
 
 import databinding.FragmentOnboardingBilling8Binding
 
@@ -36,12 +36,12 @@ import dialogs.LoadingDialog
 
 import extensions.currencySymbol
 import extensions.setupBack
-import extensions.setupStatusBar
+import ui.UiUtils
 
-import formatting.formatPeriod
+import formatters.PeriodFormatter.formatPeriod
 
-import helpers.logException
-import helpers.roundToDouble
+import utils.logException
+import utils.roundPrice
 
 import kotlinx.coroutines.launch
 
@@ -61,7 +61,7 @@ class OnboardingBillingFragment8 :
     BaseBillingFragment<FragmentOnboardingBilling8Binding>(FragmentOnboardingBilling8Binding::inflate) {
 
     private val sharedArgs by lazy { SharedPaywallArgs.from(this) }
-    private val billingViewModel by viewModels<BillingViewModel> { BillingViewModel.factory(this) }
+    private val billingViewModel by viewModels<BillingViewModel> { billingFactory() }
 
     private val argsViewModel by navArgs<ArgsViewModel>()
 
@@ -80,13 +80,13 @@ class OnboardingBillingFragment8 :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        billingViewModel.logEvent("onb_sec_paywall")
+        billingViewModel.load("onb_sec_paywall")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Reports the close only when paywallData was loaded.
-        paywallData?.let { Apphud.paywallClosed(it) }
+        // Reports the close only when the paywall was loaded.
+        activePaywall?.let { Apphud.paywallClosed(it) }
 
         // Any exception from dismiss is logged and swallowed so destruction still completes.
         try {
@@ -102,17 +102,17 @@ class OnboardingBillingFragment8 :
         // The !! throws if the nav controller has no current destination. The event name is "all_"
         // followed by the numeric destination id.
         val eventName = "all_" + findNavController().currentDestination!!.id
-        val params = intBundle("item", 1)
-        eventLogger().log(params, eventName)
+        val params = createParams("item", 1)
+        EventLogger.getInstance().logEvent(params, eventName)
         applyArgs(argsViewModel.args)
 
         // Captured before launching so the coroutine uses the id as it was at view creation.
         val currentPaywallId = paywallId
         lifecycleScope.launch { observePlanSource(currentPaywallId) }
-        setupStatusBar()
+        UiUtils.applyWindowStyle(this)
         setupBack(ScreenIds.PAYWALL_8)
 
-        binding.btnMakePurchaseBilling.bindDebounce(lifecycleScope) {
+        binding.btnMakePurchaseBilling.bindClick(lifecycleScope) {
             PurchaseHandler(
                 this, ""
             )
@@ -127,7 +127,7 @@ class OnboardingBillingFragment8 :
             val currency = currencySymbol(selectedProduct()?.productDetails?.priceCurrencyCode())
             // Converts micros to units, truncated to two decimals. For example, 4990000 micros
             // becomes 4.99, and 4999999 also becomes 4.99 rather than 5.00.
-            val price = roundToDouble(
+            val price = roundPrice(
                 BigDecimal((pricingPhase.priceAmountMicros.toDouble() / 1000000).toString()),
                 2, RoundingMode.DOWN, ",", "."
             )
@@ -158,7 +158,7 @@ class OnboardingBillingFragment8 :
     fun selectedProduct(): ApphudProduct? {
         // A "year" period picks the last product and any other period picks the first. Returns
         // null when paywall is null or has no products.
-        return if (getPlanPeriod() == "year") paywall?.products?.lastOrNull()
+        return if (getPeriod() == "year") paywall?.products?.lastOrNull()
         else paywall?.products?.firstOrNull()
     }
 
