@@ -67,7 +67,7 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
     var billingRepository: PremiumHelper = PremiumHelper.getInstance()
     var preferences: Preferences = PremiumHelper.getInstance().preferences
     var analyticsService: EventLogger = EventLogger.getInstance()
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    protected val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() = finish()
     }
 
@@ -140,9 +140,10 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
     }
 
     /** The Apphud paywall with this screen's identifier (its name, else the source); none leaves the layout's own text. */
-    suspend fun loadPaywall(source: String) {
+    suspend fun loadPaywall(source: String): ApphudPaywall? {
         val identifier = paywallName.ifEmpty { source }
         loadedPaywall = Apphud.paywalls().firstOrNull { it.identifier == identifier || it.identifier == paywallId }
+        return loadedPaywall
     }
 
     fun setupPaywall() {
@@ -176,7 +177,7 @@ abstract class BaseBillingFragment<VB : ViewBinding>(
 
     fun openTerms() = openTermsOfUse()
 
-    fun closePaywall() = finish()
+    open fun closePaywall() = finish()
 
     fun openFaq() = openLink(R.string.link_faq)
     fun openPrivacyPolicy() = openLink(R.string.link_privacy_policy)

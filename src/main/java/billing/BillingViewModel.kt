@@ -23,6 +23,8 @@ class BillingViewModel : ViewModel() {
     val appState = AppState
     val state = LoadState()
     val premiumState = PremiumState()
+    val subscriptionManager: PremiumState get() = premiumState
+    val subscriptionStatus: PremiumState get() = premiumState
     var screenName = ""
         private set
 
@@ -38,6 +40,9 @@ class BillingViewModel : ViewModel() {
         setScreenName(name)
         EventLogger.getInstance().logEvent(bundleOf("screen" to name), "paywall_load")
     }
+
+    fun logEvent(name: String) = load(name)
+    fun onScreenOpened(name: String) = load(name)
 
     /** The Apphud paywall named after this screen, or null when none is configured (the layout's text stays). */
     suspend fun getPaywallFromApphudById(paywallData: PaywallArgs, sourceName: String): ApphudPaywall? {
@@ -97,6 +102,8 @@ class BillingViewModel : ViewModel() {
 
     class PremiumState {
         fun isPremium() = PremiumHelper.getInstance().hasActivePurchase()
+        fun hasActiveSubscription() = isPremium()
+        fun isActive() = isPremium()
     }
 }
 

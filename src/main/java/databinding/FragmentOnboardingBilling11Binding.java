@@ -4,6 +4,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,11 +23,11 @@ public final class FragmentOnboardingBilling11Binding implements ViewBinding {
   public final View struckOut;
   public final AppCompatButton btnMakePurchaseBilling;
   public final TextView skipBillingButton;
-  public final TextView termsButton;
-  public final TextView privacyButton;
-  public final TextView restoreButton;
+  public final ImageView infoButton;
+  public final TextView termsTextView;
+  public final TextView privacyTextView;
 
-  public FragmentOnboardingBilling11Binding(ConstraintLayout rootView, RecyclerView carouselRecyclerView, TextView planTitleTextView, TextView fullPriceTextView, TextView pricePerPeriodTextView, TextView discountTextView, TextView tvStruckOutPriceMonthly, View struckOut, AppCompatButton btnMakePurchaseBilling, TextView skipBillingButton, TextView termsButton, TextView privacyButton, TextView restoreButton) {
+  public FragmentOnboardingBilling11Binding(ConstraintLayout rootView, RecyclerView carouselRecyclerView, TextView planTitleTextView, TextView fullPriceTextView, TextView pricePerPeriodTextView, TextView discountTextView, TextView tvStruckOutPriceMonthly, View struckOut, AppCompatButton btnMakePurchaseBilling, TextView skipBillingButton, ImageView infoButton, TextView termsTextView, TextView privacyTextView) {
     this.rootView = rootView;
     this.carouselRecyclerView = carouselRecyclerView;
     this.planTitleTextView = planTitleTextView;
@@ -37,9 +38,9 @@ public final class FragmentOnboardingBilling11Binding implements ViewBinding {
     this.struckOut = struckOut;
     this.btnMakePurchaseBilling = btnMakePurchaseBilling;
     this.skipBillingButton = skipBillingButton;
-    this.termsButton = termsButton;
-    this.privacyButton = privacyButton;
-    this.restoreButton = restoreButton;
+    this.infoButton = infoButton;
+    this.termsTextView = termsTextView;
+    this.privacyTextView = privacyTextView;
   }
 
   @Override
@@ -107,22 +108,22 @@ public final class FragmentOnboardingBilling11Binding implements ViewBinding {
       if (skipBillingButton == null) {
         break missingId;
       }
-      id = R.id.termsButton;
-      TextView termsButton = rootView.findViewById(id);
-      if (termsButton == null) {
+      id = R.id.infoButton;
+      ImageView infoButton = rootView.findViewById(id);
+      if (infoButton == null) {
         break missingId;
       }
-      id = R.id.privacyButton;
-      TextView privacyButton = rootView.findViewById(id);
-      if (privacyButton == null) {
+      id = R.id.termsTextView;
+      TextView termsTextView = rootView.findViewById(id);
+      if (termsTextView == null) {
         break missingId;
       }
-      id = R.id.restoreButton;
-      TextView restoreButton = rootView.findViewById(id);
-      if (restoreButton == null) {
+      id = R.id.privacyTextView;
+      TextView privacyTextView = rootView.findViewById(id);
+      if (privacyTextView == null) {
         break missingId;
       }
-      return new FragmentOnboardingBilling11Binding((ConstraintLayout) rootView, carouselRecyclerView, planTitleTextView, fullPriceTextView, pricePerPeriodTextView, discountTextView, tvStruckOutPriceMonthly, struckOut, btnMakePurchaseBilling, skipBillingButton, termsButton, privacyButton, restoreButton);
+      return new FragmentOnboardingBilling11Binding((ConstraintLayout) rootView, carouselRecyclerView, planTitleTextView, fullPriceTextView, pricePerPeriodTextView, discountTextView, tvStruckOutPriceMonthly, struckOut, btnMakePurchaseBilling, skipBillingButton, infoButton, termsTextView, privacyTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager2.widget.ViewPager2;
 import com.nortalio.chat.R;
 
 public final class FragmentOnboardingBilling12Binding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final FrameLayout carouselContainer;
-  public final ViewPager2 plansPagerView;
+  public final RecyclerView plansPagerView;
   public final TextView tvPlanTitle;
   public final TextView tvPrice;
   public final TextView tvPricePerPeriod;
@@ -28,7 +28,7 @@ public final class FragmentOnboardingBilling12Binding implements ViewBinding {
   public final TextView tvPrivacyPolicy;
   public final TextView tvRestorePurchases;
 
-  public FragmentOnboardingBilling12Binding(ConstraintLayout rootView, FrameLayout carouselContainer, ViewPager2 plansPagerView, TextView tvPlanTitle, TextView tvPrice, TextView tvPricePerPeriod, TextView tvDiscount, TextView tvStruckOutPriceMonthly, View struckOut, AppCompatButton btnMakePurchaseBilling, TextView skipBillingButton, TextView tvTermsOfUse, TextView tvPrivacyPolicy, TextView tvRestorePurchases) {
+  public FragmentOnboardingBilling12Binding(ConstraintLayout rootView, FrameLayout carouselContainer, RecyclerView plansPagerView, TextView tvPlanTitle, TextView tvPrice, TextView tvPricePerPeriod, TextView tvDiscount, TextView tvStruckOutPriceMonthly, View struckOut, AppCompatButton btnMakePurchaseBilling, TextView skipBillingButton, TextView tvTermsOfUse, TextView tvPrivacyPolicy, TextView tvRestorePurchases) {
     this.rootView = rootView;
     this.carouselContainer = carouselContainer;
     this.plansPagerView = plansPagerView;
@@ -71,7 +71,7 @@ public final class FragmentOnboardingBilling12Binding implements ViewBinding {
         break missingId;
       }
       id = R.id.plansPagerView;
-      ViewPager2 plansPagerView = rootView.findViewById(id);
+      RecyclerView plansPagerView = rootView.findViewById(id);
       if (plansPagerView == null) {
         break missingId;
       }

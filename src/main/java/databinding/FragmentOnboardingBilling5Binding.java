@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.nortalio.chat.R;
@@ -19,12 +20,13 @@ public final class FragmentOnboardingBilling5Binding implements ViewBinding {
   public final TextView subtitleTextView;
   public final TextView priceTextView;
   public final TextView autoRenewedTextView;
+  public final AppCompatButton btnMakePurchaseBilling;
   public final ImageView infoButton;
   public final TextView termsTextView;
   public final TextView privacyTextView;
   public final TextView restoreTextView;
 
-  public FragmentOnboardingBilling5Binding(ConstraintLayout rootView, ImageView closeButton, LinearLayout contentLayout, TextView titleTextView, TextView subtitleTextView, TextView priceTextView, TextView autoRenewedTextView, ImageView infoButton, TextView termsTextView, TextView privacyTextView, TextView restoreTextView) {
+  public FragmentOnboardingBilling5Binding(ConstraintLayout rootView, ImageView closeButton, LinearLayout contentLayout, TextView titleTextView, TextView subtitleTextView, TextView priceTextView, TextView autoRenewedTextView, AppCompatButton btnMakePurchaseBilling, ImageView infoButton, TextView termsTextView, TextView privacyTextView, TextView restoreTextView) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.contentLayout = contentLayout;
@@ -32,6 +34,7 @@ public final class FragmentOnboardingBilling5Binding implements ViewBinding {
     this.subtitleTextView = subtitleTextView;
     this.priceTextView = priceTextView;
     this.autoRenewedTextView = autoRenewedTextView;
+    this.btnMakePurchaseBilling = btnMakePurchaseBilling;
     this.infoButton = infoButton;
     this.termsTextView = termsTextView;
     this.privacyTextView = privacyTextView;
@@ -88,6 +91,11 @@ public final class FragmentOnboardingBilling5Binding implements ViewBinding {
       if (autoRenewedTextView == null) {
         break missingId;
       }
+      id = R.id.btnMakePurchaseBilling;
+      AppCompatButton btnMakePurchaseBilling = rootView.findViewById(id);
+      if (btnMakePurchaseBilling == null) {
+        break missingId;
+      }
       id = R.id.infoButton;
       ImageView infoButton = rootView.findViewById(id);
       if (infoButton == null) {
@@ -108,7 +116,7 @@ public final class FragmentOnboardingBilling5Binding implements ViewBinding {
       if (restoreTextView == null) {
         break missingId;
       }
-      return new FragmentOnboardingBilling5Binding((ConstraintLayout) rootView, closeButton, contentLayout, titleTextView, subtitleTextView, priceTextView, autoRenewedTextView, infoButton, termsTextView, privacyTextView, restoreTextView);
+      return new FragmentOnboardingBilling5Binding((ConstraintLayout) rootView, closeButton, contentLayout, titleTextView, subtitleTextView, priceTextView, autoRenewedTextView, btnMakePurchaseBilling, infoButton, termsTextView, privacyTextView, restoreTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,17 +18,19 @@ public final class FragmentOnboardingBilling6Binding implements ViewBinding {
   public final LayoutOnboardingPlanCardBinding yearlyPlan;
   public final TextView txtDescription;
   public final AppCompatButton btnMakePurchaseBilling;
+  public final TextView skipBillingButton;
   public final TextView termsButton;
   public final TextView privacyButton;
   public final TextView restoreButton;
 
-  public FragmentOnboardingBilling6Binding(ConstraintLayout rootView, RecyclerView rvPaywallPlans, LayoutOnboardingPlanCardBinding monthlyPlan, LayoutOnboardingPlanCardBinding yearlyPlan, TextView txtDescription, AppCompatButton btnMakePurchaseBilling, TextView termsButton, TextView privacyButton, TextView restoreButton) {
+  public FragmentOnboardingBilling6Binding(ConstraintLayout rootView, RecyclerView rvPaywallPlans, LayoutOnboardingPlanCardBinding monthlyPlan, LayoutOnboardingPlanCardBinding yearlyPlan, TextView txtDescription, AppCompatButton btnMakePurchaseBilling, TextView skipBillingButton, TextView termsButton, TextView privacyButton, TextView restoreButton) {
     this.rootView = rootView;
     this.rvPaywallPlans = rvPaywallPlans;
     this.monthlyPlan = monthlyPlan;
     this.yearlyPlan = yearlyPlan;
     this.txtDescription = txtDescription;
     this.btnMakePurchaseBilling = btnMakePurchaseBilling;
+    this.skipBillingButton = skipBillingButton;
     this.termsButton = termsButton;
     this.privacyButton = privacyButton;
     this.restoreButton = restoreButton;
@@ -81,6 +83,11 @@ public final class FragmentOnboardingBilling6Binding implements ViewBinding {
       if (btnMakePurchaseBilling == null) {
         break missingId;
       }
+      id = R.id.skipBillingButton;
+      TextView skipBillingButton = rootView.findViewById(id);
+      if (skipBillingButton == null) {
+        break missingId;
+      }
       id = R.id.termsButton;
       TextView termsButton = rootView.findViewById(id);
       if (termsButton == null) {
@@ -96,7 +103,7 @@ public final class FragmentOnboardingBilling6Binding implements ViewBinding {
       if (restoreButton == null) {
         break missingId;
       }
-      return new FragmentOnboardingBilling6Binding((ConstraintLayout) rootView, rvPaywallPlans, monthlyPlan, yearlyPlan, txtDescription, btnMakePurchaseBilling, termsButton, privacyButton, restoreButton);
+      return new FragmentOnboardingBilling6Binding((ConstraintLayout) rootView, rvPaywallPlans, monthlyPlan, yearlyPlan, txtDescription, btnMakePurchaseBilling, skipBillingButton, termsButton, privacyButton, restoreButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,12 @@ object PeriodFormatter {
             else -> R.string.label_lifetime
         }
     )
+
+    /** The unit a price is given per, e.g. "P1M" → "month"; no period (none, or the word "month") counts as monthly. */
+    fun periodUnit(context: Context, period: String?): String = format(context, period?.takeIf { it.startsWith("P") } ?: "P1M")
 }
+
+fun Context.periodUnit(period: String?): String = PeriodFormatter.periodUnit(this, period)
 
 fun periodTitle(context: Context, period: String?): String = PeriodFormatter.format(context, period)
 

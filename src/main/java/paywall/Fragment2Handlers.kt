@@ -70,4 +70,4 @@ class Fragment2ProductsLoader(private val fragment: OnboardingBillingFragment2, 
 }
 
 /** What the paywall does to its activity's window. */
-enum class PaywallWindowActions { FRAGMENT2_START }
+enum class PaywallWindowActions { FRAGMENT2_START, FRAGMENT12_START, FRAGMENT12_VIEWS_READY }

@@ -10,12 +10,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
-import billing.BaseBillingFragment
+import billing.FlowBillingFragment as BaseBillingFragment
 import billing.BillingFragmentArgs
 import billing.BillingViewModel
-import clicks.setSafeOnClickListenerFragment
+import extensions.bindClick as setSafeOnClickListenerFragment
 import com.nortalio.chat.R
-import com.nortalio.chat.data.repositoriesimpl.ConfigRepositoryImpl
+import com.nortalio.chat.data.repositoriesimpl.OnboardingRepositoryImpl
 import com.nortalio.chat.presentation.utils.PaywallArgs
 import com.apphud.sdk.Apphud
 import com.apphud.sdk.domain.ApphudPaywall
@@ -26,14 +26,15 @@ import dagger.hilt.android.EntryPointAccessors
 import databinding.FragmentOnboardingBilling5Binding
 import di.BillingEntryPoint
 import dialogs.LoadingDialog
-import extensions.getCurrencySymbol
-import extensions.handleBackPress
-import extensions.hideSystemUi
+import extensions.currencySymbol as getCurrencySymbol
+import utils.setOnBackPressed as handleBackPress
+import extensions.setupFullscreen as hideSystemUi
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.launch
-import periods.getSubscriptionPeriod
-import utils.logException
+import transitions.FadeTransition
+import formatters.periodUnit as getSubscriptionPeriod
+import logging.logError as logException
 import utils.toRoundedDouble
 
 /**
@@ -88,7 +89,7 @@ class OnboardingBillingFragment5 : BaseBillingFragment(FragmentOnboardingBilling
         // beginDelayedTransition must run before the visibility changes. It records the start
         // state and animates the changes made in the same frame, over 1000 ms, for the four
         // targeted views.
-        val transition = he.d_2().apply {
+        val transition = FadeTransition().apply {
             this.duration = 1000L
             addTarget((binding as FragmentOnboardingBilling5Binding).titleTextView)
             addTarget((binding as FragmentOnboardingBilling5Binding).subtitleTextView)
@@ -183,7 +184,7 @@ class OnboardingBillingFragment5 : BaseBillingFragment(FragmentOnboardingBilling
      * Flow 1 and any unknown value go to hasToBeFragment. Only 2 goes to chooseYourGoalFragment.
      */
     fun navigateByStatus() {
-        when (ConfigRepositoryImpl.getOnboardingFlow()) {
+        when (OnboardingRepositoryImpl.getStep()) {
             1L -> findNavController().navigate(R.id.hasToBeFragment, null, null)
             2L -> findNavController().navigate(R.id.chooseYourGoalFragment, null, null)
             else -> findNavController().navigate(R.id.hasToBeFragment, null, null)

@@ -11,11 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import billing.BaseBillingFragment
+import billing.FlowBillingFragment as BaseBillingFragment
 import billing.BillingFragmentArgs
 import billing.BillingViewModel
 import carousel.PaywallCarouselData
-import clicks.setSafeOnClickListenerFragment
+import extensions.bindClick as setSafeOnClickListenerFragment
 import com.nortalio.chat.R
 import com.nortalio.chat.presentation.utils.PaywallArgs
 import com.android.billingclient.api.ProductDetails
@@ -27,19 +27,19 @@ import dagger.hilt.android.EntryPointAccessors
 import databinding.FragmentOnboardingBilling11Binding
 import di.BillingEntryPoint
 import dialogs.LoadingDialog
-import extensions.getCurrencySymbol
-import extensions.getDiscountPercent
-import extensions.handleBackPress
-import extensions.hideSystemUi
+import extensions.currencySymbol as getCurrencySymbol
+import ui.UiUtils.discountText as getDiscountPercent
+import utils.setOnBackPressed as handleBackPress
+import extensions.setupFullscreen as hideSystemUi
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
 import kotlinx.coroutines.launch
-import lifecycleutils.runSafely
-import periods.getSubscriptionPeriod
-import periods.getSubscriptionPeriodText
-import scroll.SlowSmoothScroller
-import utils.logException
+import threads.runOnMainThread
+import formatters.periodUnit as getSubscriptionPeriod
+import helpers.formatSubscriptionPeriod as getSubscriptionPeriodText
+import paywall.SpeedSmoothScroller as SlowSmoothScroller
+import logging.logError as logException
 import utils.toRoundedDouble
 
 /**
@@ -125,7 +125,7 @@ class OnboardingBillingFragment11 : BaseBillingFragment(FragmentOnboardingBillin
         // navigation call are printed, not rethrown.
         if (viewModel.subscriptionStatus.isActive()) {
             try {
-                runSafely {
+                runOnMainThread(this) {
                     launchFragmentTask()
                 }
             } catch (e: Exception) {

@@ -30,13 +30,15 @@ import com.apphud.sdk.domain.ApphudPaywall
 import com.apphud.sdk.managers.priceCurrencyCode
 import com.apphud.sdk.managers.subscriptionPeriod
 
-import data.CarouselData
+import carousel.PaywallCarouselData as CarouselData
 
 import databinding.FragmentOnboardingBilling12Binding
 
 import di.BillingEntryPoint
 
 import dialogs.LoadingDialog
+
+import extensions.currencySymbol
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -54,13 +56,13 @@ import paywall.Fragment12ProductsLoader
 import paywall.PaywallWindowActions
 import paywall.SpeedSmoothScroller
 
-import period.SubscriptionPeriods
+import formatters.PeriodFormatter as SubscriptionPeriods
 
 import state.PressState
 
 import ui.UiUtils
 
-import utils.AppUtils
+import helpers.AppUtils
 
 import v4.AutoScrollRunnable
 
@@ -229,7 +231,7 @@ class OnboardingBillingFragment12 :
         // A null product gives the string "null", not an empty id.
         selectedPlanId = product?.productId.toString()
         requireBinding().tvPlanTitle.text = getString(R.string.monthly_plan_text)
-        val currencySymbol = UiUtils.currencySymbol(product?.priceCurrencyCode())
+        val currencySymbol = currencySymbol(product?.priceCurrencyCode())
         if (product != null) {
             val phase = product.subscriptionOfferDetails?.firstOrNull()
                 ?.pricingPhases?.pricingPhaseList?.firstOrNull()
@@ -262,7 +264,7 @@ class OnboardingBillingFragment12 :
     fun showWelcomeOffer(product: ProductDetails?, comparedProduct: ProductDetails?) {
         selectedPlanId = product?.productId.toString()
         requireBinding().tvPlanTitle.text = getString(R.string.label_welcome_offer_plan)
-        val currencySymbol = UiUtils.currencySymbol(product?.priceCurrencyCode())
+        val currencySymbol = currencySymbol(product?.priceCurrencyCode())
         if (product != null) {
             val phase = product.subscriptionOfferDetails?.firstOrNull()
                 ?.pricingPhases?.pricingPhaseList?.firstOrNull()

@@ -10,11 +10,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import billing.BaseBillingFragment
+import billing.ConfigBillingFragment as BaseBillingFragment
 import billing.BillingArgs
 import billing.BillingViewModel
 
-import clicks.setSafeClickListener
+import clicks.ViewClicks.setThrottledClick as setSafeClickListener
 
 import com.nortalio.chat.R
 import common.ViewModelFactory
@@ -32,23 +32,23 @@ import di.BillingEntryPoint
 
 import dialogs.LoadingDialog
 
-import extensions.addBackPressedHandler
-import extensions.calculateSavePercent
-import extensions.getCurrencySymbol
-import extensions.setupWindow
+import utils.onBackPressed as addBackPressedHandler
+import ui.UiUtils.discountText as calculateSavePercent
+import extensions.currencySymbol
+import extensions.setupFullscreen
 
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 import kotlinx.coroutines.launch
 
-import subscriptions.getSubscriptionPeriod
-import subscriptions.getSubscriptionPeriodLabel
+import formatters.periodUnit as getSubscriptionPeriod
+import helpers.formatSubscriptionPeriod as getSubscriptionPeriodLabel
 
 import threads.runOnMainThread
 
-import utils.formatDecimal
-import utils.logError
+import utils.roundPrice as formatDecimal
+import logging.logError
 
 /**
  * Onboarding paywall that shows one plan, or one plan priced against a second product with a
@@ -66,7 +66,7 @@ class OnboardingBillingFragment3 :
     private val viewModel: BillingViewModel by viewModels { viewModelFactory }
     private val args: BillingArgs by navArgs()
 
-    fun closePaywall() {
+    override fun closePaywall() {
         lifecycleScope.launch {
             findNavController().popBackStack()
         }
@@ -118,7 +118,7 @@ class OnboardingBillingFragment3 :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupWindow(this)
+        setupFullscreen()
         setClosePayBill(args.closePayBill)
         addBackPressedHandler(this) {}
 
@@ -159,7 +159,7 @@ class OnboardingBillingFragment3 :
         // With a null product this stores the text "null", not an empty string.
         productId = product?.productId.toString()
 
-        val currencySymbol = product?.priceCurrencyCode().getCurrencySymbol()
+        val currencySymbol = currencySymbol(product?.priceCurrencyCode())
         if (product != null) {
             val pricingPhase =
                 product.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
@@ -199,7 +199,7 @@ class OnboardingBillingFragment3 :
 
         productId = foreignProduct?.productId.toString()
 
-        val currencySymbol = foreignProduct?.priceCurrencyCode().getCurrencySymbol()
+        val currencySymbol = currencySymbol(foreignProduct?.priceCurrencyCode())
         if (foreignProduct != null) {
             val pricingPhase =
                 foreignProduct.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()

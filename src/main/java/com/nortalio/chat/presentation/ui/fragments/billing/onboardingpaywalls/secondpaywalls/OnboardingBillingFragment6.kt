@@ -1,6 +1,6 @@
 package com.nortalio.chat.presentation.ui.fragments.billing.onboardingpaywalls.secondpaywalls
 
-import adapters.PaywallCarouselAdapter
+import adapters.CarouselAdapter as PaywallCarouselAdapter
 
 import android.content.Context
 import android.os.Bundle
@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-import billing.BaseBillingFragment
+import billing.ConfigBillingFragment as BaseBillingFragment
 import billing.BillingArgs
 import billing.BillingViewModel
 
-import clicks.setSafeClickListener
+import clicks.ViewClicks.setThrottledClick as setSafeClickListener
 
 import com.nortalio.chat.R
 import common.ViewModelFactory
@@ -28,7 +28,7 @@ import com.android.billingclient.api.ProductDetails
 import com.apphud.sdk.Apphud
 import com.apphud.sdk.domain.ApphudPaywall
 
-import content.paywallCarouselItems
+import carousel.PaywallCarouselData.items as paywallCarouselItems
 
 import dagger.hilt.android.EntryPointAccessors
 
@@ -38,15 +38,15 @@ import di.BillingEntryPoint
 
 import dialogs.LoadingDialog
 
-import extensions.addBackPressedHandler
-import extensions.restoreWindow
-import extensions.setupWindow
+import utils.onBackPressed as addBackPressedHandler
+import navigation.bottomNavigation
+import extensions.setupFullscreen
 
 import kotlinx.coroutines.launch
 
 import threads.runOnMainThread
 
-import utils.logError
+import logging.logError
 
 /**
  * Onboarding paywall with an auto-scrolling carousel and two plan cards. The card last selected
@@ -81,7 +81,7 @@ class OnboardingBillingFragment6 :
         }
     }
 
-    fun closePaywall() {
+    override fun closePaywall() {
         lifecycleScope.launch {
             findNavController().popBackStack()
         }
@@ -108,7 +108,7 @@ class OnboardingBillingFragment6 :
     override fun onDestroyView() {
         super.onDestroyView()
         apphudPaywall?.let { Apphud.paywallClosed(it) }
-        restoreWindow(this)
+        bottomNavigation(requireActivity()) {}
         try {
             LoadingDialog.dialog.dismiss()
         } catch (exception: Exception) {
@@ -150,7 +150,7 @@ class OnboardingBillingFragment6 :
 
         setClosePayBill(args.closePayBill)
         with(binding) {
-            setupWindow(this@OnboardingBillingFragment6)
+            setupFullscreen()
             addBackPressedHandler(this@OnboardingBillingFragment6) {}
 
             rvPaywallPlans.apply {
