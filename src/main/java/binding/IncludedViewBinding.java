@@ -24,6 +24,15 @@ public final class IncludedViewBinding implements ViewBinding {
     return rootView;
   }
 
+  // The screens' names for the banner ad and the layout holding it.
+  public PhShimmerBannerAdView getBanner() {
+    return bannerAd;
+  }
+
+  public LinearLayout getContainer() {
+    return rootView;
+  }
+
   public static IncludedViewBinding bind(View rootView) {
     PhShimmerBannerAdView bannerAd = ViewBindings.findChildViewById(rootView, R.id.banner_ad);
     if (bannerAd == null) {

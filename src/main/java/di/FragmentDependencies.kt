@@ -1,5 +1,7 @@
 package di
 
+import analytics.EventLogger
+import app.notifications.Prefs
 import com.nortalio.chat.R
 import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.utils.PaywallArgs
@@ -10,4 +12,6 @@ class FragmentDependencies(private val activity: MainActivity) {
     fun viewModelFactory() = activity.factory
     fun billingManager(): PremiumHelper = PremiumHelper.getInstance()
     fun paywallArgs() = PaywallArgs(R.id.billingFragment1)
+    fun preferences(): Prefs = Prefs
+    fun analyticsTracker(): EventLogger = EventLogger.getInstance()
 }

@@ -2,7 +2,15 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.lottie.LottieAnimationView;
+import com.nortalio.chat.R;
+import databinding.LayoutGalleryItemBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -66,19 +74,49 @@ public final class ActionBarContainerFullBinding  extends ActionBarContainerBind
     static {
         // The argument 10 equals one more than the highest slot used, which is 9.
         includedLayouts = new ViewDataBinding.IncludedLayouts(10);
-        includedLayouts.setIncludes( new String[]{ "action_bar_layout" }, new int[]{ 3 }, new int[]{ 2131558428 });
+        includedLayouts.setIncludes( new String[]{ "action_bar_layout" }, new int[]{ 4 }, new int[]{ 2131558428 });
         viewIdIndex = new SparseIntArray();
         // Slot 3 is skipped here because the included action_bar_layout occupies it.
-        viewIdIndex.put( 2131361895,  2);
-        viewIdIndex.put( 2131361919,  4);
-        viewIdIndex.put( 2131362484,  5);
-        viewIdIndex.put( 2131362482,  6);
-        viewIdIndex.put( 2131362230,  7);
-        viewIdIndex.put( 2131362451,  8);
+        viewIdIndex.put( 2131361895,  3);
+        viewIdIndex.put( 2131361919,  5);
+        viewIdIndex.put( 2131362484,  6);
+        viewIdIndex.put( 2131362482,  7);
+        viewIdIndex.put( 2131362230,  8);
+        viewIdIndex.put( 2131362451,  2);
         viewIdIndex.put( 2131362034,  9);
 
     }
 
 
 
+
+    /** Inflates fragment_gallery_customization and binds it through the app's DataBinderMapperImpl. */
+    public static ActionBarContainerFullBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_gallery_customization, root, attachToRoot);
+    }
+
+    // The gallery-customization screen's names for the layout's views.
+    public ImageButtonBinding getToolbar() {
+        return actionBar;
+    }
+
+    public LayoutGalleryItemBinding getEverydayGallery() {
+        return LayoutGalleryItemBinding.bind(getRoot().findViewById(R.id.everydayGallery));
+    }
+
+    public LottieAnimationView getPremiumAnimation() {
+        return getRoot().findViewById(R.id.premiumAnimation);
+    }
+
+    public ImageView getIvAvatar() {
+        return getRoot().findViewById(R.id.galleryAvatar);
+    }
+
+    public RecyclerView getRvGalleries() {
+        return getRoot().findViewById(R.id.rvGalleries);
+    }
+
+    public AppCompatButton getBtnChat() {
+        return getRoot().findViewById(R.id.btnChat);
+    }
 }

@@ -1,8 +1,14 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.lottie.LottieAnimationView;
+import com.nortalio.chat.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -76,4 +82,26 @@ public final class ActionBarLayoutBinding extends ActionBarContainerBinding {
     actionBar.executePendingBindings();
   }
 
+
+  /** Inflates fragment_relationship and binds it through the app's DataBinderMapperImpl. */
+  public static ActionBarLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_relationship, root, attachToRoot);
+  }
+
+  // The relationship screen's names for the layout's views.
+  public ImageButtonBinding getToolbar() {
+    return actionBar;
+  }
+
+  public LottieAnimationView getBtnContinue() {
+    return getRoot().findViewById(R.id.adView);
+  }
+
+  public ImageView getIvAction() {
+    return getRoot().findViewById(R.id.ivRelationship);
+  }
+
+  public RecyclerView getRvOptions() {
+    return getRoot().findViewById(R.id.rvRelationship);
+  }
 }

@@ -1,8 +1,19 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
+import binding.IncludedViewBinding;
+import com.airbnb.lottie.LottieAnimationView;
+import com.nortalio.chat.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -89,4 +100,65 @@ public final class ActionBarListBinding extends ActionBarBinding2 {
     actionButton.executePendingBindings();
   }
 
+  /** Inflates fragment_character_customization and binds it through the app's DataBinderMapperImpl. */
+  public static ActionBarListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_character_customization, root, attachToRoot);
+  }
+
+  // The character-customization screen's names for the layout's views.
+  public IncludedViewBinding getBanner() {
+    return IncludedViewBinding.bind(getRoot().findViewById(R.id.banner));
+  }
+
+  public ImageButtonBinding getHeader() {
+    return actionButton;
+  }
+
+  public LottieAnimationView getAdView() {
+    return getRoot().findViewById(R.id.adView);
+  }
+
+  public ImageView getAvatar() {
+    return getRoot().findViewById(R.id.avatarCustomization);
+  }
+
+  public SeekBar getShyFlirty() {
+    return getRoot().findViewById(R.id.shyFlirty);
+  }
+
+  public SeekBar getRationalEmotional() {
+    return getRoot().findViewById(R.id.rationalEmotional);
+  }
+
+  public SeekBar getCautiousOptimistic() {
+    return getRoot().findViewById(R.id.cautiousOptimistic);
+  }
+
+  public TextView getShyText() {
+    return getRoot().findViewById(R.id.shyText);
+  }
+
+  public TextView getFlirtyText() {
+    return getRoot().findViewById(R.id.flirtyText);
+  }
+
+  public TextView getRationalText() {
+    return getRoot().findViewById(R.id.rationalText);
+  }
+
+  public TextView getEmotionalText() {
+    return getRoot().findViewById(R.id.emotionalText);
+  }
+
+  public TextView getCautiousText() {
+    return getRoot().findViewById(R.id.cautiousText);
+  }
+
+  public TextView getOptimisticText() {
+    return getRoot().findViewById(R.id.optimisticText);
+  }
+
+  public AppCompatButton getDynamic() {
+    return getRoot().findViewById(R.id.dynamic);
+  }
 }

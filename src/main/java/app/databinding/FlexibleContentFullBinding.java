@@ -1,7 +1,17 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
+import binding.IncludedViewBinding;
+import com.airbnb.lottie.LottieAnimationView;
+import com.nortalio.chat.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -82,4 +92,42 @@ public final class FlexibleContentFullBinding  extends FlexibleContentBinding  {
 
 
 
+
+    /** Inflates fragment_name_for_girl and binds it through the app's DataBinderMapperImpl. */
+    public static FlexibleContentFullBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_name_for_girl, root, attachToRoot);
+    }
+
+    // The name-for-girl screen's names for the layout's views.
+    public IncludedViewBinding getBanner() {
+        return IncludedViewBinding.bind(getRoot().findViewById(R.id.viewBanner));
+    }
+
+    public ImageButtonBinding getToolbar() {
+        return (ImageButtonBinding) content;
+    }
+
+    public LinearLayout getAdsLayout() {
+        return getRoot().findViewById(R.id.adsLayout);
+    }
+
+    public LottieAnimationView getPremiumAnimation() {
+        return getRoot().findViewById(R.id.premiumAnimation);
+    }
+
+    public ImageView getIvAvatar() {
+        return getRoot().findViewById(R.id.ivAvatar);
+    }
+
+    public EditText getEt() {
+        return getRoot().findViewById(R.id.et);
+    }
+
+    public ImageView getBtnClose() {
+        return getRoot().findViewById(R.id.btnClose);
+    }
+
+    public AppCompatButton getBtnNext() {
+        return getRoot().findViewById(R.id.btnNext);
+    }
 }

@@ -2,9 +2,11 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.nortalio.chat.R;
 
 public abstract class ImageButtonBinding extends ViewDataBinding {
   public final ImageButton button;
@@ -18,4 +20,21 @@ public abstract class ImageButtonBinding extends ViewDataBinding {
     this.button = button;
   }
   public abstract void setVisible(Boolean Visible);
+
+  // The screens' names for action_bar_layout's back button and title (ids btnBack and label).
+  public ImageButton getBack() {
+    return button;
+  }
+
+  public ImageButton getBtnBack() {
+    return button;
+  }
+
+  public TextView getLabel() {
+    return getRoot().findViewById(R.id.label);
+  }
+
+  public TextView getTvTitle() {
+    return getLabel();
+  }
 }

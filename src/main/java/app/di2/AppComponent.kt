@@ -100,4 +100,16 @@ interface AppComponent {
     fun preferences(): app.notifications.Prefs = app.notifications.Prefs
     fun appConfig(): config.AppConfig = config.AppConfig
     fun repository(): repository.GirlRepository
+
+    /** The create-partner, congratulation, gallery and relationship screens' names for what they take. */
+    fun viewModelFactory(): common.ViewModelFactory = appFactory()
+    fun adManager(): utils.AdManager = utils.AdManager()
+    fun soundPlayer(): android.media.AudioManager = context.getSystemService(android.content.Context.AUDIO_SERVICE) as android.media.AudioManager
+    val context: android.app.Application
+    fun createUserLevelUseCase(): usecase.UserLevelUseCase
+
+    companion object {
+        /** The app's one component, from any context of the app. */
+        fun from(context: android.content.Context): AppComponent = (context.applicationContext as App).appComponent
+    }
 }

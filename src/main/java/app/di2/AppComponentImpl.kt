@@ -410,10 +410,12 @@ class AppComponentImpl(val application: Application) : AppComponent, dagger.hilt
 
     override fun repository(): GirlRepository = girlRepositoryProvider.get()
 
+    override val context: Application get() = application
+
     /**
      * Builds the same use case that each inject method assigns inline.
      */
-    fun createUserLevelUseCase(): UserLevelUseCase {
+    override fun createUserLevelUseCase(): UserLevelUseCase {
         return UserLevelUseCase(userLevelRepositoryProvider.get())
     }
 
@@ -441,6 +443,10 @@ class AppComponentImpl(val application: Application) : AppComponent, dagger.hilt
         builder.put(toolbar.ToolbarViewModel::class.java, Provider { toolbar.ToolbarViewModel(createUserLevelUseCase()) })
         builder.put(rubies.RubiesViewModel::class.java, Provider { rubies.RubiesViewModel() })
         builder.put(mainscreen.NewMainViewModel::class.java, Provider { mainscreen.NewMainViewModel(girlRepositoryProvider.get()) })
+        builder.put(partner.PartnerViewModel::class.java, Provider { partner.PartnerViewModel(girlRepositoryProvider.get()) })
+        builder.put(models.RelationshipViewModel::class.java, Provider { models.RelationshipViewModel() })
+        builder.put(viewmodel.CongratulationViewModel::class.java, Provider { viewmodel.CongratulationViewModel(application, createUserLevelUseCase()) })
+        builder.put(gallery.GalleryViewModel::class.java, Provider { gallery.GalleryViewModel(repository.OpenTomorrowRepositoryImpl(openTomorrowGalleryDaoProvider.get() as OpenTomorrowGalleryDao)) })
         // Keys are the view models' Class objects, so a lookup has to use exactly the class
         // registered here.
         val map = builder.build()

@@ -12,4 +12,7 @@ data class OpenTomorrowGalleryDbo(
     val id: Int,
     val idWithCategory: String,
     val date: Long
-)
+) {
+    /** A category opening as the older gallery screen writes it: the category key, a row id and the day of the year. */
+    constructor(idWithCategory: String?, id: Int, date: Int) : this(id, idWithCategory.orEmpty(), date.toLong())
+}

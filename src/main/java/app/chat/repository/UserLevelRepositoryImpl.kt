@@ -20,6 +20,13 @@ class UserLevelRepositoryImpl: UserLevelRepository {
 
     override fun getUserLevelFlow(): MutableStateFlow<UserLevelModel?> = userLevel
 
+    /** Whether the user's level target (its created chats) is reached. */
+    val targetReached = MutableStateFlow(false)
+
+    fun setTargetReached(reached: Boolean) {
+        targetReached.value = reached
+    }
+
     override fun notifyUserMessageSent() {
         // a user past the last configured level is no longer counted
         if (userLevel.getValueBlockedOrNull()?.level == LevelConfig.levels.size + 1) return

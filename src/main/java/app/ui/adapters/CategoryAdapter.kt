@@ -25,6 +25,24 @@ class CategoryAdapter(val context: Context,
                       val showPremiumBadge: Boolean,
                       var selectedPosition:Int): ListAdapter<NewCategories, RecyclerView.ViewHolder>(DIFF_CALLBACK){
     var itemClickListener: CategoryClickListener? = null
+    /**
+     * The older gallery's listener: a tap on a premium category by a user who has not paid asks for premium; any other
+     * tap reports the category and shows it.
+     */
+    var listener: adapters.CategoryClickListener? = null
+        set(value) {
+            field = value
+            itemClickListener = value?.let { categories ->
+                CategoryClickListener { position ->
+                    if (position == -1) return@CategoryClickListener
+                    if (currentList[position].isPremium && !showPremiumBadge) categories.categoryNotPremium(position)
+                    else {
+                        categories.category(position)
+                        categories.refresh(position)
+                    }
+                }
+            }
+        }
     companion object {
         val DIFF_CALLBACK = CategoryDiffCallback()
     }

@@ -35,6 +35,8 @@ class GalleryAdapter(val isLocked: Boolean): ListAdapter<GalleryItemModel, Recyc
     var clickListener: ActionInvoker? = null
     var actionCallback: ActionSwitch? = null
     var onLikeClick: ((GalleryItemModel) -> Unit)? = null
+    /** Whether the shown category is open today (the older gallery's open-tomorrow wait has passed): all its images show. */
+    var selected = false
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as GalleryViewHolder
@@ -44,7 +46,7 @@ class GalleryAdapter(val isLocked: Boolean): ListAdapter<GalleryItemModel, Recyc
         val clickListener = this.clickListener
         val actionCallback = this.actionCallback
         val imageUrl = item.imageUrl
-        val freeImage = item.isFreeImage
+        val freeImage = (item.isFreeImage && !item.locked) || selected
         Log.d("QQQ", "setupImageView: $freeImage")
         val binding = holder.binding
         val lockIcon = binding.lockIcon

@@ -19,6 +19,8 @@ import androidx.transition.Fade
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
+import com.nortalio.chat.App
 
 abstract class BaseFragment<VB : ViewBinding>(
     private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
@@ -78,6 +80,39 @@ abstract class BaseFragment<VB : ViewBinding>(
     /** Runs [action] a moment after a tap, while the view exists. */
     fun launchDelayedInteractionAction(action: () -> Unit, delayMillis: Long) {
         viewLifecycleOwner.lifecycleScope.launch { delay(delayMillis); action() }
+    }
+
+    /** Closes this screen (pops it off the back stack). */
+    fun closeCurrentFragment() {
+        findNavController().popBackStack()
+    }
+
+    /** Runs [action] once an interstitial ad due here has closed; no ad SDK is served, so none is shown and it runs at once. */
+    fun findInterstitial(action: () -> Unit) = action()
+
+    private var navigatedOnce = false
+
+    /** Runs the navigation [action] only the first time it is asked for on this screen (a second tap does nothing). */
+    fun navigateOnce(action: () -> Unit) {
+        if (navigatedOnce) return
+        navigatedOnce = true
+        action()
+    }
+
+    /** Called at the end of onViewCreated: each rise of the user's rubies while the view exists shows as XP gained. */
+    fun onAfterCreate() {
+        val userLevel = (requireActivity().application as App).appComponent.createUserLevelUseCase().repository.getUserLevelFlow()
+        viewLifecycleOwner.lifecycleScope.launch {
+            var rubies = userLevel.value?.rubies
+            userLevel.filterNotNull().collect { level ->
+                rubies?.let { if (level.rubies > it) showXpAnimation(level.rubies - it) }
+                rubies = level.rubies
+            }
+        }
+    }
+
+    /** Shows [xp] gained; screens with an XP label override it. */
+    open fun showXpAnimation(xp: Int) {
     }
 
     /** Whether the screen was opened on the way to a purchase (the graph's "intentToPay" argument). */

@@ -21,7 +21,7 @@ class BindingsTest {
     /** The layouts DataBinderMapperImpl builds an app/databinding class for. */
     private val dataBindingLayouts = R.layout::class.java.let { l ->
         ("action_bar_layout activity_onboarding dialog_select_language dialog_update_name " +
-            "dialog_update_preferences fragment_character_customization fragment_character_details " +
+            "dialog_update_preferences fragment_character_customization fragment_character_details fragment_gallery_customization " +
             "fragment_gallery_image fragment_gender fragment_levels fragment_match " +
             "fragment_matches fragment_name_for_girl fragment_new_create_character " +
             "fragment_relationship fragment_rubies fragment_swiping fragment_toolbar item_hashtag item_swipe_character " +
@@ -38,12 +38,12 @@ class BindingsTest {
             "FragmentRolePlay FragmentSettings FragmentSpicyMessage FragmentUserName FragmentWhatYouFantasize " +
             "FragmentYourInterests",
         "databinding" to "ActivityReport Billing BillingPaywall1 BillingPaywall2 BillingPaywall3 FinalMessage " +
-            "FragmentBillingOffer1 FragmentBillingOffer2 FragmentCongratulation FragmentFirstPaywall " +
+            "FragmentBillingOffer1 FragmentBillingOffer2 FragmentChooseGirl FragmentCongratulation FragmentFirstPaywall FragmentGallery " +
             "FragmentNotificationPermission FragmentOnboardingBilling11 FragmentOnboardingBilling12 " +
             "FragmentOnboardingBilling13 FragmentOnboardingBilling2 FragmentOnboardingBilling3 " +
             "FragmentNewMain FragmentOnboardingBilling4 FragmentOnboardingBilling5 FragmentOnboardingBilling6 " +
             "FragmentOnboardingBilling7 FragmentOnboardingBilling8 FragmentOnboardingBilling9 FragmentPaywall10 " +
-            "FragmentRubies FragmentSplash FragmentToolbarNested FragmentUnBlurBilling ImageMessage ItemTalkAbout LayoutHeader " +
+            "FragmentRubies FragmentSplash FragmentToolbarNested FragmentUnBlurBilling ImageMessage ItemTalkAbout LayoutGalleryItem LayoutHeader " +
             "LayoutOfferPlan LayoutOnboardingPlan LayoutOnboardingPlanCard LayoutPaywallOption LayoutPaywallPlan " +
             "Message ModeratedMessage UserMessage VideoMessage",
     ).flatMap { (pkg, names) -> names.split(" ").map { "$pkg.${it}Binding" } }

@@ -35,8 +35,7 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   private val widgetDao: Lazy<OpenTomorrowGalleryDao> = lazy {
-    // This DAO is constructed without a database reference.
-    OpenTomorrowGalleryDao_Impl()
+    OpenTomorrowGalleryDao_Impl(this)
   }
 
   private val galleryDao: Lazy<CharacterWidgetDao> = lazy {

@@ -12,6 +12,8 @@ data class GalleryItemModel(
     val openSoon: Boolean = false,
     val level: Int? = null,
     val isFreeImage: Boolean = true,
+    val locked: Boolean = false,
+    val new: Boolean = false,
 ) {
     enum class ImageType {
         PAID, FREE, FREE_ON_NEXT_DAY, FREE_AFTER_REWARD, OPEN_SOON, LEVEL_ACHIEVED

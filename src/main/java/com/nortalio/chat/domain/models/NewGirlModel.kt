@@ -23,8 +23,33 @@ data class NewGirlModel(
     val timeWhenLiked : Long,
     val chatPhotosMap: MutableMap<String, Boolean>? = mutableMapOf(),
     val notificationStatus: NotificationStatus,
-    val likedStateFromUser: LikedState
+    val likedStateFromUser: LikedState,
+    var avatarUrl: String = "",
+    var flirty: Int = 5,
+    var emotional: Int = 5,
+    var optimistic: Int = 5
 ) : Parcelable {
+
+    /**
+     * A partner being created (the create-partner screens): avatar, photo, name, relationship and the three
+     * character traits (shy–flirty, rational–emotional, cautious–optimistic, 0–10); the rest as a new row's defaults.
+     */
+    constructor(
+        id: Int, avatarUrl: String, imageUrl: String, beachGallery: Boolean, name: String, relationship: String,
+        flirty: Int, emotional: Int, optimistic: Int
+    ) : this(
+        id = id, imageUrl = imageUrl, beachGallery = beachGallery, name = name, relationship = relationship, priority = 0,
+        likedStateFromCharacter = LikedState.UNKNOWN, gender = UserLikeEnum.ALL, timeWhenLiked = 0,
+        notificationStatus = NotificationStatus.DEFAULT, likedStateFromUser = LikedState.UNKNOWN, avatarUrl = avatarUrl,
+        flirty = flirty, emotional = emotional, optimistic = optimistic
+    )
+
+    /** The relationships a partner can have with the user, as the relationship column stores them. */
+    object RelationShip {
+        const val FRIEND = "Friend"
+        const val GIRLFRIEND = "Girlfriend"
+        const val BOYFRIEND = "Boyfriend"
+    }
 
     enum class NotificationStatus {
         DEFAULT,
@@ -77,6 +102,10 @@ data class NewGirlModel(
             }
             writeString(notificationStatus.name)
             writeString(likedStateFromUser.name)
+            writeString(avatarUrl)
+            writeInt(flirty)
+            writeInt(emotional)
+            writeInt(optimistic)
         }
     }
 
@@ -118,7 +147,11 @@ data class NewGirlModel(
                     null
                 },
                 notificationStatus = NotificationStatus.valueOf(parcel.readString()!!),
-                likedStateFromUser = LikedState.valueOf(parcel.readString()!!)
+                likedStateFromUser = LikedState.valueOf(parcel.readString()!!),
+                avatarUrl = parcel.readString()!!,
+                flirty = parcel.readInt(),
+                emotional = parcel.readInt(),
+                optimistic = parcel.readInt()
             )
         }
 

@@ -288,6 +288,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun getHelperFog(): MainActivity = this
 
+    /** The notification-permission ask, under the names the screens use. */
+    val permissionManager get() = com.nortalio.chat.presentation.utils.PermissionUtils
+    val permissionHelper get() = com.nortalio.chat.presentation.utils.PermissionUtils
+
+    /** Opens the chat of the character with this id (nothing when the app holds no such character). */
+    fun navigateToMessages(characterId: Int) {
+        val character = (application as App).notificationUseCase.repository.getCharacterById(characterId) ?: return
+        navController.navigate(app.chat2.ChatFragmentAction(character))
+    }
+
     /** The banner ad under the screens (banner_ad): the main screen shows it, its gallery mode hides it. */
     fun showBanner() { binding.root.findViewById<View>(R.id.banner_ad)?.visibility = View.VISIBLE }
     fun hideBanner() { binding.root.findViewById<View>(R.id.banner_ad)?.visibility = View.GONE }

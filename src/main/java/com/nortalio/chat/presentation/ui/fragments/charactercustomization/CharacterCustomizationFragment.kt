@@ -8,19 +8,20 @@ import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import analytics.EventLogger
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.nortalio.chat.R
 import com.nortalio.chat.presentation.ui.MainActivity
-import com.nortalio.chat.presentation.utils.AppConfig
+import config.AppConfig
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.google.android.gms.internal.ads.y61
-import databinding.FragmentCharacterCustomizationBinding
-import dialog.LoadingDialog
+import common.ViewModelFactory
+import logging.logError
+import utils.AdManager
+import app.databinding.ActionBarListBinding as FragmentCharacterCustomizationBinding
+import dialogs.LoadingDialog
 import partner.PartnerViewModel
 
 class CharacterCustomizationFragment :
@@ -36,6 +37,8 @@ class CharacterCustomizationFragment :
     private val viewModel: PartnerViewModel by activityViewModels { viewModelFactory }
 
     lateinit var userPreferences: AppConfig
+    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var adManager: AdManager
 
     override fun onAttach(context: Context) {
         // All injected fields are set before super.onAttach, and viewModelFactory must be set
@@ -53,24 +56,24 @@ class CharacterCustomizationFragment :
         binding.banner.banner.visibility = View.GONE
         // Premium users get a hidden, disabled ad view, so pause and resume are only called for
         // non-premium users.
-        if (!viewModel.isPremium()) binding.adView.pause()
+        if (!viewModel.isPremium()) binding.adView.pauseAnimation()
     }
 
     override fun onStop() {
         super.onStop()
-        // Any exception from dismiss is caught and passed to y61.q with a tag, so onStop never
+        // Any exception from dismiss is caught and passed to logError with a tag, so onStop never
         // throws from here.
         try {
             LoadingDialog.dialog.dismiss()
         } catch (e: Exception) {
-            y61.q(e, "LoadingDialog")
+            logError(e, "LoadingDialog")
         }
     }
 
     override fun onResume() {
         super.onResume()
         binding.banner.banner.visibility = View.VISIBLE
-        if (!viewModel.isPremium()) binding.adView.resume()
+        if (!viewModel.isPremium()) binding.adView.resumeAnimation()
     }
 
     override fun onViewCreated(
@@ -86,9 +89,9 @@ class CharacterCustomizationFragment :
             "screen_character",
         )
 
-        // f() must not return null; the !! throws a NullPointerException otherwise. The event name
-        // is "all_" followed by D.
-        val destinationEvent = "all_${c_2.A(this).f()!!.D}"
+        // currentDestination must not be null; the !! throws a NullPointerException otherwise. The event name
+        // is "all_" followed by its label.
+        val destinationEvent = "all_${findNavController().currentDestination!!.label}"
         EventLogger.getInstance().logEvent(
             Bundle().apply {
                 putInt("item", 1)
@@ -119,15 +122,15 @@ class CharacterCustomizationFragment :
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean,
                     ): Boolean = false
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean = false
                 },

@@ -13,15 +13,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import ads.adSure
 import analytics.EventLogger
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import billing.billingPopUp
 import com.nortalio.chat.R
 import com.nortalio.chat.domain.models.NewGirlModel
 import com.nortalio.chat.presentation.ui.MainActivity
-import com.nortalio.chat.presentation.utils.AppConfig
-import com.nortalio.chat.presentation.utils.PermissionHelper
+import config.AppConfig
+import app.notifications.NotificationCounter as PermissionHelper
 import com.nortalio.chat.presentation.utils.PermissionUtils
-import com.bumptech.glide.c_2
+import common.ViewModelFactory
+import utils.AdManager
 import databinding.FragmentChooseGirlBinding
 import kotlinx.coroutines.launch
 import partner.PartnerAdapter
@@ -39,6 +40,8 @@ class ChooseGirlFragment :
     var selectedIndex: Int? = null
 
     lateinit var preferences: AppConfig
+    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var adManager: AdManager
 
     lateinit var permissionHelper: PermissionHelper
 
@@ -49,7 +52,7 @@ class ChooseGirlFragment :
         viewModelFactory = value.viewModelFactory()
         adManager = value.adManager()
         preferences = value.appConfig()
-        // Built before super.onAttach because onCreate reads permissionHelper.preferences.
+        // Built before super.onAttach because onCreate reads permissionHelper.prefs.
         permissionHelper = PermissionHelper(value.context)
         super.onAttach(context)
     }
@@ -66,7 +69,7 @@ class ChooseGirlFragment :
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     // Counts how often the system permission dialog was requested
-                    val prefs = permissionHelper.preferences
+                    val prefs = permissionHelper.prefs
                     // The counter goes up on every onCreate while permission is missing, including
                     // after recreation. apply writes it asynchronously.
                     val count = prefs.getInt("SystemDialogCount", 0)
@@ -108,12 +111,12 @@ class ChooseGirlFragment :
 
     override fun onPause() {
         super.onPause()
-        if (!viewModel.isPremium()) binding.adView.pause()
+        if (!viewModel.isPremium()) binding.adView.pauseAnimation()
     }
 
     override fun onResume() {
         super.onResume()
-        if (!viewModel.isPremium()) binding.adView.resume()
+        if (!viewModel.isPremium()) binding.adView.resumeAnimation()
     }
 
     override fun onViewCreated(
@@ -122,7 +125,7 @@ class ChooseGirlFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        val destinationEvent = "all_${c_2.A(this).f()!!.D}"
+        val destinationEvent = "all_${findNavController().currentDestination!!.label}"
         EventLogger.getInstance().logEvent(
             Bundle().apply {
                 putInt("item", 1)
@@ -156,12 +159,12 @@ class ChooseGirlFragment :
             (activity as MainActivity).permissionManager.requestPermission(
                 requireActivity(),
             ) {
-                binding.adView.pause()
+                binding.adView.pauseAnimation()
             }
         }
 
         // Runs right after the permission branch, so it can come before a paused callback fires.
-        binding.adView.resume()
+        binding.adView.resumeAnimation()
 
         if (viewModel.isPremium()) {
             binding.adView.visibility = View.INVISIBLE

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import analytics.EventLogger
 import animation.XpAnimator
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.nortalio.chat.R
 import com.nortalio.chat.presentation.ui.MainActivity
 import leveling.LevelConfig
@@ -26,11 +26,14 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import databinding.FragmentCongratulationBinding
-import di.AppState
+import app.di2.AppComponent as AppState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import viewmodel.CongratulationViewModel
-import viewmodel.NewGirlArgs
+import app.notifications.Prefs
+import android.media.AudioManager
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
  * Congratulation screen shown after a new chat is created. It advances the user's chat counter
@@ -44,6 +47,8 @@ class CongratulationFragment : BaseFragment<FragmentCongratulationBinding>(
     }
 
     lateinit var viewModelFactory: ViewModelFactory
+    lateinit var preferences: Prefs
+    lateinit var soundPlayer: AudioManager
 
     /**
      * Scoped to the activity. The factory lambda is read on first access, so viewModelFactory must
@@ -72,8 +77,8 @@ class CongratulationFragment : BaseFragment<FragmentCongratulationBinding>(
             // The counter goes up by one, e.g. 2 becomes 3. With a null userLevel nothing is saved
             // or flagged.
             userLevel.value?.let { it.copy(currentCreatedChat = it.currentCreatedChat + 1) }?.let { updated ->
-                NewGirlArgs.saveUserLevel(updated)
-                // The update is persisted through NewGirlArgs before the live value is replaced.
+                Prefs.saveUserLevel(updated)
+                // The update is persisted through Prefs before the live value is replaced.
                 userLevel.value = updated
                 val current = userLevel.value
                 // Levels are 1-based, so level 2 is checked against levels[1].createChatCounter. A
@@ -159,7 +164,7 @@ class CongratulationFragment : BaseFragment<FragmentCongratulationBinding>(
 
         binding.avatar.let {
             binding.avatarBackground.context.let { context ->
-                val multiTransformation = MultiTransformation(m5.i_2(), rd.b_2(36, 1))
+                val multiTransformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(36, 1))
                 val options = RequestOptions().transform(multiTransformation)
                 Glide
                     .with(context)
@@ -171,14 +176,14 @@ class CongratulationFragment : BaseFragment<FragmentCongratulationBinding>(
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 return false
                             }
                             override fun onResourceReady(
                                 resource: Drawable,
-                                model: Any?,
+                                model: Any,
                                 target: Target<Drawable>,
                                 dataSource: DataSource,
                                 isFirstResource: Boolean

@@ -1,8 +1,8 @@
 package com.nortalio.chat.presentation.ui.fragments.gallery
 
-import adapters.CategoryAdapter
+import app.ui.adapters.CategoryAdapter
 import adapters.CategoryClickListener
-import adapters.GalleryAdapter
+import app.ui.adapters.GalleryAdapter
 import analytics.EventLogger
 import android.content.Context
 import android.os.Bundle
@@ -18,7 +18,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import animation.XpAnimator
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.nortalio.chat.R
 import com.nortalio.chat.domain.models.BillingRequestModel
 import com.nortalio.chat.domain.models.Categories.CATEGORY_ACHIEVEMENTS
@@ -34,8 +34,10 @@ import com.google.firebase.remoteconfig.get
 import com.google.firebase.remoteconfig.remoteConfig
 import app.data.RemoteConfigDefaults
 import databinding.FragmentGalleryBinding
-import di.AppState
-import entity.HistoryItem
+import app.di2.AppComponent as AppState
+import app.chat.dbo.OpenTomorrowGalleryDbo as HistoryItem
+import app.notifications.Prefs
+import android.media.AudioManager
 import gallery.GalleryViewModel
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -57,6 +59,8 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>(
     }
 
     lateinit var viewModelFactory: ViewModelFactory
+    lateinit var preferences: Prefs
+    lateinit var soundPlayer: AudioManager
     private lateinit var character: NewGirlModel
     private lateinit var adapter: GalleryAdapter
     private var isUpdating = false
@@ -141,7 +145,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>(
                 GalleryFragmentDirections.actionGalleryFragmentToNavMembership()
             )
         }
-        adapter.listener = { item: GalleryItemModel ->
+        adapter.onLikeClick = { item: GalleryItemModel ->
             viewModel.saveLikes(item)
         }
         viewModel.getBaseUrl(character.imageUrl)

@@ -7,12 +7,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.nortalio.chat.R
 import com.nortalio.chat.domain.models.CharacterCreationOptionsModel
 import com.nortalio.chat.domain.models.NewGirlModel
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.GlideException
@@ -20,13 +19,16 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.google.android.gms.internal.ads.y61
+import app.notifications.Prefs
+import com.nortalio.chat.presentation.ui.MainActivity
+import com.zipoapps.premiumhelper.PremiumHelper
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import logging.logError
 import dagger.hilt.android.EntryPointAccessors
-import databinding.FragmentGalleryCustomizationBinding
+import app.databinding.ActionBarContainerFullBinding as FragmentGalleryCustomizationBinding
 import di.FragmentDependencies
 import dialogs.LoadingDialog
 import gallery.GalleryOptionsAdapter
-import rd.b_2
 import storage.AppStorage
 import viewmodel.GalleryCustomizationVm
 
@@ -34,14 +36,16 @@ class GalleryCustomizationFragment : BaseFragment<FragmentGalleryCustomizationBi
     FragmentGalleryCustomizationBinding::inflate
 ) {
     /**
-     * Resolved lazily because requireContext() is only valid once the fragment has a host; it is
+     * Resolved lazily because requireActivity() is only valid once the fragment has a host; it is
      * first read in onAttach.
      */
     private val sharedComponent: FragmentDependencies by lazy {
-        EntryPointAccessors.fromApplication(requireContext(), FragmentDependencies::class.java)
+        FragmentDependencies(requireActivity() as MainActivity)
     }
 
     lateinit var analyticsTracker: EventLogger
+    lateinit var preferences: Prefs
+    lateinit var billingManager: PremiumHelper
 
     /**
      * Activity-scoped, so this instance and its galleryOptions are shared with other fragments of
@@ -53,12 +57,12 @@ class GalleryCustomizationFragment : BaseFragment<FragmentGalleryCustomizationBi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Any exception from dismissing the shared dialog is caught and passed to y61.q with the
+        // Any exception from dismissing the shared dialog is caught and passed to logError with the
         // tag, so leaving this view never crashes on it.
         try {
             LoadingDialog.dialog.dismiss()
         } catch (e: Exception) {
-            y61.q(e, "LoadingDialog")
+            logError(e, "LoadingDialog")
         }
     }
 
@@ -83,10 +87,10 @@ class GalleryCustomizationFragment : BaseFragment<FragmentGalleryCustomizationBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Throws if there is no current destination; its D value names the "all_" analytics event.
-        val currentDestination = c_2.A(this).f()!!
+        // Throws if there is no current destination; its label names the "all_" analytics event.
+        val currentDestination = findNavController().currentDestination!!
 
-        val variantGalleryEvent = "all_${currentDestination.D}"
+        val variantGalleryEvent = "all_${currentDestination.label}"
         val bundle = Bundle().apply {
             putInt("item", 1)
         }
@@ -128,9 +132,9 @@ class GalleryCustomizationFragment : BaseFragment<FragmentGalleryCustomizationBi
 
         binding.toolbar.tvTitle.text = getString(R.string.label_view_gallery)
 
-        // Transformations run in order, so the image is center-cropped before b_2(36, 1) is
+        // Transformations run in order, so the image is center-cropped before the rounded corners are
         // applied.
-        val multiTransformation = MultiTransformation(CenterCrop(), b_2(36, 1))
+        val multiTransformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(36, 1))
         val requestOptions: RequestOptions = RequestOptions().transform(multiTransformation)
         Glide.with(binding.root.context)
             .load(viewModel.newGirl.avatarUrl)
@@ -140,7 +144,7 @@ class GalleryCustomizationFragment : BaseFragment<FragmentGalleryCustomizationBi
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     startPostponedEnterTransition()
@@ -149,10 +153,10 @@ class GalleryCustomizationFragment : BaseFragment<FragmentGalleryCustomizationBi
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     startPostponedEnterTransition()

@@ -12,10 +12,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.nortalio.chat.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.GlideException
@@ -23,21 +22,26 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.google.android.gms.internal.ads.y61
+import app.notifications.Prefs
+import com.nortalio.chat.presentation.ui.MainActivity
+import com.zipoapps.premiumhelper.PremiumHelper
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import logging.logError
 import dagger.hilt.android.EntryPointAccessors
-import databinding.FragmentNameForGirlBinding
+import app.databinding.FlexibleContentFullBinding as FragmentNameForGirlBinding
 import di.FragmentDependencies
 import dialogs.LoadingDialog
-import rd.b_2
 import viewmodel.GalleryCustomizationVm
 
 class NameForGirlFragment : BaseFragment<FragmentNameForGirlBinding>(FragmentNameForGirlBinding::inflate) {
 
     private val sharedComponent: FragmentDependencies by lazy {
-        EntryPointAccessors.fromApplication(requireContext(), FragmentDependencies::class.java)
+        FragmentDependencies(requireActivity() as MainActivity)
     }
 
     lateinit var analyticsTracker: EventLogger
+    lateinit var preferences: Prefs
+    lateinit var billingManager: PremiumHelper
 
 
     val viewModel: GalleryCustomizationVm by activityViewModels()
@@ -47,7 +51,7 @@ class NameForGirlFragment : BaseFragment<FragmentNameForGirlBinding>(FragmentNam
         try {
             LoadingDialog.dialog.dismiss()
         } catch (e: Exception) {
-            y61.q(e, "LoadingDialog")
+            logError(e, "LoadingDialog")
         }
     }
 
@@ -61,9 +65,9 @@ class NameForGirlFragment : BaseFragment<FragmentNameForGirlBinding>(FragmentNam
         EventLogger.getInstance().logEvent(paramsL, "screen_name")
 
         // Throws if there is no current destination.
-        val currentDestination = c_2.A(this).f()!!
+        val currentDestination = findNavController().currentDestination!!
 
-        val variantGalleryEvent = "all_${currentDestination.D}"
+        val variantGalleryEvent = "all_${currentDestination.label}"
 
         val bundle = Bundle().apply {
             putInt("item", 1)
@@ -79,8 +83,8 @@ class NameForGirlFragment : BaseFragment<FragmentNameForGirlBinding>(FragmentNam
             binding.premiumAnimation.visibility = View.INVISIBLE
             binding.premiumAnimation.isEnabled = false
         }
-        // Same chain as the gallery screen but with b_2(15, 1).
-        val multiTransformation = MultiTransformation(CenterCrop(), b_2(15, 1))
+        // Same chain as the gallery screen but with corners of 15.
+        val multiTransformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(15, 1))
         val requestOptions: RequestOptions = RequestOptions().transform(multiTransformation)
 
         Glide.with(binding.root.context)
@@ -91,7 +95,7 @@ class NameForGirlFragment : BaseFragment<FragmentNameForGirlBinding>(FragmentNam
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     startPostponedEnterTransition()
@@ -99,10 +103,10 @@ class NameForGirlFragment : BaseFragment<FragmentNameForGirlBinding>(FragmentNam
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     startPostponedEnterTransition()

@@ -5,26 +5,24 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
 
 import com.nortalio.chat.R
-import com.nortalio.chat.presentation.utils.AppConfig
-import com.bumptech.glide.c_2
-import com.google.android.gms.internal.ads.y61
+import config.AppConfig
+import logging.logError
 
 import analytics.EventLogger
 
 import base.BaseFragment
 
-import coroutines.CoroutineLauncher
+import app.databinding.ActionBarLayoutBinding as FragmentRelationshipBinding
 
-import databinding.FragmentRelationshipBinding
-
-import di.AppState
+import app.di2.AppComponent as AppState
 
 import dialogs.LoadingDialog
-
-import extras.ActivityExtrasProducer
 
 import models.RelationshipViewModel
 
@@ -35,21 +33,13 @@ import relationship.RelationshipOptionListener
 import relationship.RelationshipProviders
 import relationship.RelationshipUpdatesJob
 
-import viewmodels.ViewModelLazies
-
 class RelationshipFragment: BaseFragment(FragmentRelationshipBinding::inflate) {
 
     private val appComponent: AppState by lazy(RelationshipProviders(this, 0))
     lateinit var appSettings: AppConfig
 
     lateinit var adapter: RelationshipAdapter
-    private val viewModel: RelationshipViewModel by ViewModelLazies.create(
-        this,
-        RelationshipViewModel::class,
-        h1_2(23, this),
-        ActivityExtrasProducer(this, 8),
-        RelationshipProviders(this, 3)
-    )
+    private val viewModel: RelationshipViewModel by activityViewModels { viewModelFactory }
 
     private val optionsList by lazy(OptionsListProvider(this))
 
@@ -73,12 +63,12 @@ class RelationshipFragment: BaseFragment(FragmentRelationshipBinding::inflate) {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.clearSelection()
-        // Any exception from dismissing is caught and passed to y61.q, so view teardown never
+        // Any exception from dismissing is caught and passed to logError, so view teardown never
         // fails on it.
         try {
             LoadingDialog.dialog.dismiss()
         } catch (e: Exception) {
-            y61.q(e, "LoadingDialog")
+            logError(e, "LoadingDialog")
         }
     }
 
@@ -103,9 +93,9 @@ class RelationshipFragment: BaseFragment(FragmentRelationshipBinding::inflate) {
         val paramsScreen = Bundle()
         paramsScreen.putInt("item", 1)
         EventLogger.getInstance().logEvent(paramsScreen, "screen_relationship")
-        // The non-null assertion throws if f() returns null. The label becomes part of the event
+        // The non-null assertion throws if there is no current destination. The label becomes part of the event
         // name, so a label "abc" logs "all_abc".
-        val profileId = c_2.A(this).f()!!.label
+        val profileId = findNavController().currentDestination!!.label
         val paramsAnalytics = Bundle()
         paramsAnalytics.putInt("item", 1)
         EventLogger.getInstance().logEvent(paramsAnalytics, "all_" + profileId)
@@ -128,7 +118,7 @@ class RelationshipFragment: BaseFragment(FragmentRelationshipBinding::inflate) {
                 it.isEnabled = false
             }
         }
-        CoroutineLauncher.launch(com.bumptech.glide.e_2.l(this), null, 0, RelationshipUpdatesJob(this, null), 3)
+        viewLifecycleOwner.lifecycleScope.launch(block = RelationshipUpdatesJob(this, null))
         Log.d("test_tag", "screen_relationship")
     }
 }
