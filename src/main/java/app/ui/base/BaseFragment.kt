@@ -83,9 +83,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     }
 
     /** Closes this screen (pops it off the back stack). */
-    fun closeCurrentFragment() {
-        findNavController().popBackStack()
-    }
+    fun closeCurrentFragment() = navigateUp()
 
     /** Runs [action] once an interstitial ad due here has closed; no ad SDK is served, so none is shown and it runs at once. */
     fun findInterstitial(action: () -> Unit) = action()
