@@ -24,7 +24,6 @@ import repository.LimitOfSwipesRepository
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -39,7 +38,7 @@ class SwipingTest {
     private fun openSwiping(): Pair<NavHostFragment, SwipingFragment> {
         Prefs.sharedPrefs.edit().putBoolean("ACCEPT_PRIVACY_POLICY", true).putInt("ID_ONBOARDING_PARTNER", 1000000).apply()
         Prefs.PrefsStore.setGenderData(GenderData(userLike = "Girls"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = StartTest.launch().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         // An unpaid returning user gets the start paywall first; closing it goes on to swiping.
         waitFor { host.navController.currentDestination!!.id == R.id.billingFragment1 && host.childFragmentManager.fragments.last().view != null }

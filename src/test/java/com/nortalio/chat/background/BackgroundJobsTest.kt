@@ -118,7 +118,7 @@ class BackgroundJobsTest {
     @Test
     fun specialOfferWorkerRegistersItsReceiverAndUnlockShowsTheOfferThreeTimesADay() {
         chatCharacter(NewGirlModel.NotificationStatus.DEFAULT)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        StartTest.launch()
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("SpecialPushWorker").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
 
@@ -142,7 +142,7 @@ class BackgroundJobsTest {
         // After a photo, with the app in front, the worker asks the chat server for the character's next message
         val character = chatCharacter(NewGirlModel.NotificationStatus.DEFAULT, lastIsPhoto = true)
         appInBackground(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = StartTest.launch().get()
         assertEquals(WorkInfo.State.ENQUEUED,
             WorkManager.getInstance(app).getWorkInfosForUniqueWork("ForegroundMessageWorker").get().single().state)
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
@@ -177,7 +177,7 @@ class BackgroundJobsTest {
         assertTrue(stored.none { it.time == 0L }) // each message keeps its own time (the history's key)
         assertTrue(shadowOf(notifications.getNotification(417555)).contentTitle.startsWith(character.name))
         val tap = shadowOf(notifications.getNotification(417555).contentIntent).savedIntent
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val activity = StartTest.launch(tap).get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         waitFor { host.childFragmentManager.fragments.firstOrNull() is ChatFragment }
         assertEquals(character.id, (host.childFragmentManager.fragments[0] as ChatFragment).newGirlModel.id)

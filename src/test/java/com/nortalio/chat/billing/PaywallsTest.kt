@@ -28,7 +28,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -46,7 +45,7 @@ class PaywallsTest {
     /** A returning, unpaid user: the splash opens the start paywall. */
     private fun startReturningUser(): MainActivity {
         Prefs.preferences.edit().putInt("ID_ONBOARDING_PARTNER", 1000000).putBoolean("ACCEPT_PRIVACY_POLICY", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = StartTest.launch().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         waitFor { nav.currentDestination!!.id == R.id.billingFragment1 && host.childFragmentManager.primaryNavigationFragment?.view != null }
         assertEquals(R.id.billingFragment1, nav.currentDestination!!.id)

@@ -31,7 +31,6 @@ import org.junit.After
 import org.junit.Test
 import com.nortalio.chat.StartTest
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,7 +61,7 @@ class ChatJobsTest {
         Prefs.preferences.edit().remove("SWIPE_CHARACTER_JSON_VERSION").commit()
         runBlocking { girls.refreshCharacters() }
         val character = girls.getCachedCharacters()[which]
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = StartTest.launch().get()
         before(activity, character)
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         host.navController.navigate(R.id.chatFragment, bundleOf("character" to character))

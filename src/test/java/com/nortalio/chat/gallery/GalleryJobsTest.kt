@@ -33,7 +33,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,7 +63,7 @@ class GalleryJobsTest {
         runBlocking { girls.refreshCharacters() }
         val character = girls.getCachedCharacters()[0]
         chatPhotos.forEach { (file, blurred) -> character.chatPhotosMap!![media + character.imageUrl + file] = blurred }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = StartTest.launch().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         nav.navigate(R.id.chatFragment, bundleOf("character" to character))
         waitFor { screen is ChatFragment && screen!!.view != null }

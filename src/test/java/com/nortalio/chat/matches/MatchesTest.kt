@@ -14,7 +14,6 @@ import com.nortalio.chat.data.database.AppDatabase
 import com.nortalio.chat.domain.models.LikedState
 import com.nortalio.chat.domain.models.MessageModel
 import com.nortalio.chat.domain.models.WorkerResultEvent
-import com.nortalio.chat.presentation.ui.MainActivity
 import converters.ChatMessageMapper
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -22,7 +21,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -57,7 +55,7 @@ class MatchesTest {
         post("Fine, thanks", true)
         runBlocking { girls.notifyLiked(likedYou) }
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val controller = StartTest.launch(setup = false).create()
         val activity = controller.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         // An unpaid user first gets the start paywall, then the matches tab

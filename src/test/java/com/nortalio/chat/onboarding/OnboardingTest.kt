@@ -22,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -40,7 +39,7 @@ class OnboardingTest {
     private val view get() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
 
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = StartTest.launch().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         return activity
     }

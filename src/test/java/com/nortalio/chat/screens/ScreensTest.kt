@@ -8,7 +8,6 @@ import com.nortalio.chat.App
 import com.nortalio.chat.R
 import com.nortalio.chat.StartTest
 import com.nortalio.chat.StartTest.Companion.waitFor
-import com.nortalio.chat.presentation.ui.MainActivity
 import com.nortalio.chat.presentation.ui.fragments.chat.ChatFragment
 import com.nortalio.chat.presentation.ui.fragments.newmain.NewMainFragment
 import com.nortalio.chat.presentation.ui.fragments.settings.SettingsFragment
@@ -25,7 +24,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import replacement.ChatServer
@@ -38,7 +36,7 @@ class ScreensTest {
     fun freshStart() = StartTest.freshStart()
 
     private fun host(): NavHostFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = StartTest.launch().get()
         return activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
     }
 

@@ -25,7 +25,6 @@ import org.junit.After
 import org.junit.Test
 import com.nortalio.chat.StartTest
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -44,7 +43,7 @@ class SettingsTest {
     private fun openSettings(): FragmentSettingsBinding {
         Prefs.preferences.edit().putInt("ID_ONBOARDING_PARTNER", 1000000).putBoolean("ACCEPT_PRIVACY_POLICY", true)
             .putString("CHAT_LANGUAGE", "Spanish").commit()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = StartTest.launch()
         val activity = controller.get()
         host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         waitFor { host.navController.currentDestination!!.id != R.id.splashFragment }
