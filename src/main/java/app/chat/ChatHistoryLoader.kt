@@ -15,7 +15,7 @@ internal class ChatHistoryLoader(
             fragment.refreshAdapterAt(fragment.adapter.currentList.lastIndex)
         }
         // Refresh the second to last message unless it is a video message
-        if (chatHistory.size > 2 && chatHistory[chatHistory.size - 2].message != "video_message") {
+        if (chatHistory.size >= 2 && chatHistory[chatHistory.size - 2].message != "video_message") {
             fragment.refreshAdapterAt(chatHistory.size - 2)
         }
 
