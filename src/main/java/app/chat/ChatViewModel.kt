@@ -385,7 +385,7 @@ class ChatViewModel(
         someAction: () -> Unit,
         onReceive: (List<MessageModel>) -> Unit,
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             messagesState.value = DownloadingMessagesState(messageList.toList())
 
             val messageModel = MessageModel(
@@ -464,9 +464,8 @@ class ChatViewModel(
 
             someAction()
 
-            // This saves the first entry of messageList (the opening prompt in a fresh chat), not
-            // the image message just appended.
-            val messageForChat = messageList.first()
+            // This saves the image message just appended.
+            val messageForChat = messageModel2
 
             chatUseCase.saveMessage(
                 messageModel = messageForChat,

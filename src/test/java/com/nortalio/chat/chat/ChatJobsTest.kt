@@ -167,6 +167,9 @@ class ChatJobsTest {
         assertFalse(photo.isSelfie)
         // The photo is one the media server has
         assertEquals(200, (URL(photo.imageUrl).openConnection() as HttpURLConnection).responseCode)
+        // The photo is stored with the chat, so it is still there when the chat is opened again
+        waitFor { runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }.any { it.isIncludeImage } }
+        assertTrue(runBlocking { chat.chatViewModel.chatUseCase.getMessages(chat.newGirlModel.id) }.any { it.isIncludeImage })
         assertEquals(View.VISIBLE, unlock.visibility)
         unlock.performClick()
         val nav = chat.findNavController()
