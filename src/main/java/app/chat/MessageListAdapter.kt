@@ -189,20 +189,21 @@ class MessageListAdapter(
                 )
             }
 
-            // All video rows get the one cached holder. Later calls still inflate a binding, but
-            // it is discarded.
+            // Each video row gets its own holder; the first one created is also kept in
+            // cachedHolder.
             MSG_VIDEO -> {
                 val binding =
                     VideoMessageBinding.bind(
                         LayoutInflater.from(parent.context)
                             .inflate(R.layout.video_message, parent, false)
                     )
+                val holder = MessageViewHolder(
+                    binding = binding,
+                )
                 if (cachedHolder == null) {
-                    cachedHolder = MessageViewHolder(
-                        binding = binding,
-                    )
+                    cachedHolder = holder
                 }
-                cachedHolder!!
+                holder
             }
 
             MSG_IMAGE -> {
