@@ -27,9 +27,11 @@ suspend fun sendFirstMessageContinuation2(eventFlow: Flow<ChatRepository.Result>
             }
 
             is ChatRepository.Text -> {
-                // A new bubble is appended here, so the Loading placeholder added earlier stays in
-                // the list ahead of the answer.
-                messageList.add(MessageModel(message = "", isUser = false))
+                // The Loading placeholder, when it is the last entry, receives the answer;
+                // otherwise a new bubble is appended.
+                if (messageList.lastOrNull()?.let { !it.isUser && it.message.isEmpty() } != true) {
+                    messageList.add(MessageModel(message = "", isUser = false))
+                }
                 messageList.last().message = result.text
                 setChatMessages(messageList)
                 viewModel.chatUseCase(
