@@ -57,7 +57,7 @@ public final class ApplicationComponentFactory implements dagger.internal.Factor
         SettingsRepository settingsRepository = bannerProvider.get();
         ConfigRepository configRepository = feedProvider.get();
         PurchaseRepository purchaseRepository = cacheProvider.get();
-        Application application = applicationHolder.get();
+        Application application = (Application) applicationHolder.get();
         return new ChatViewModel(
                 analyticsRepository,
                 chatRepository,
