@@ -198,6 +198,7 @@ class MessageAdapter(
 
             is VideoMessageBinding -> {
                 binding.actionButton.setOnClickListener(ContextClickListener(0, holder, character))
+                boundHolders.add(holder)
                 val videoView = binding.videoView
                 // Starts the video only once, so rebinding the same holder does not restart
                 // playback.
