@@ -38,12 +38,15 @@ class SendFirstMessageCoroutine(
                 }
 
                 is ChatResponse.Success -> {
-                    viewModel.messages.add(
-                        MessageModel(
-                            message = "",
-                            isUser = false,
+                    if (viewModel.messages.lastOrNull()?.let { !it.isUser && it.message.isEmpty() } != true) {
+                        viewModel.messages.add(
+                            MessageModel(
+                                message = "",
+                                isUser = false,
+                                profileImageUrl = ImageUrls.resolve(viewModel.getCharacter().imageUrl),
+                            )
                         )
-                    )
+                    }
                     // The text is set before onMessages and saveMessage so the callback and the
                     // stored copy both get the filled message.
                     viewModel.messages.last().message = value.text
