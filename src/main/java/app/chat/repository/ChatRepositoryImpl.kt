@@ -132,10 +132,11 @@ class ChatRepositoryImpl(
      */
     override fun containsStopWordsForImage(input: String): Boolean {
         val raw = RemoteConfigDefaults.defaults.get("STOP_WORDS_FOR_IMAGE") as String
-        val defaultWords = raw.split(",").map { it.trim() }
+        val defaultWords = raw.split(",").map { it.trim() }.filter { it.isNotEmpty() }
 
         val cfg = try {
             getConfig().getString("STOP_WORDS_FOR_IMAGE").takeIf { it.isNotBlank() }?.split(",")?.map { it.trim() }
+                ?.filter { it.isNotEmpty() }?.takeIf { it.isNotEmpty() }
         } catch (_: IllegalStateException) { null }
 
         val words = cfg ?: defaultWords
