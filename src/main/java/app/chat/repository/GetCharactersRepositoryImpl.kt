@@ -221,10 +221,10 @@ class GetCharactersRepositoryImpl(
         }
 
         Log.e("MyLog", "updateCharactersBd")
-        // Both markers are written before the table is cleared and refilled.
-        Prefs.putBoolean("BOTH_GENDERS_UPDATED", true)
-        Prefs.putString("SWIPE_CHARACTER_JSON_VERSION", version.version)
-        createdGirlsDao.clearGirls()
+        // Both markers are written once the table has been refilled.
+        // Characters no longer in the list are removed; listed ones keep their rows.
+        val listedIds = allGirls.map { it.id }.toSet()
+        createdGirlsDao.getAllGirls().filter { it.id !in listedIds }.forEach { createdGirlsDao.deleteGirl(it) }
 
         for (girl in allGirls) {
             withContext(Dispatchers.IO) {
@@ -253,5 +253,7 @@ class GetCharactersRepositoryImpl(
                 }
             }
         }
+        Prefs.putBoolean("BOTH_GENDERS_UPDATED", true)
+        Prefs.putString("SWIPE_CHARACTER_JSON_VERSION", version.version)
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /** Swiping from the main screens of a returning user who chose girls: likes and dislikes, a mutual like, the limit. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +79,10 @@ class SwipingTest {
         waitFor { likedState(cards[3].id) == LikedState.LIKED }
         assertEquals(listOf(DISLIKED, LIKED, DISLIKED, LIKED, UNKNOWN), cards.map { likedState(it.id) })
         assertEquals(listOf(cards[4]), f.adapter.characters)
+        // A new version of the character list keeps what the user chose
+        Prefs.preferences.edit().putString("SWIPE_CHARACTER_JSON_VERSION", "0").commit()
+        runBlocking { App.instance.notificationUseCase.repository.refreshCharacters() }
+        assertEquals(listOf(DISLIKED, LIKED, DISLIKED, LIKED, UNKNOWN), cards.map { likedState(it.id) })
     }
 
     @Test
