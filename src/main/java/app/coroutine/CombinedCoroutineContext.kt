@@ -85,7 +85,8 @@ class CombinedCoroutineContext(
         }
 
     /**
-     * Prints elements oldest first, with a leading separator; A then B prints as "[, A, B]".
+     * Prints elements oldest first, separated by commas; A then B prints as "[A, B]".
      */
-    override fun toString(): String = "[${fold("") { acc, element -> "$acc, $element" }}]"
+    override fun toString(): String =
+        "[${fold("") { acc, element -> if (acc.isEmpty()) element.toString() else "$acc, $element" }}]"
 }
