@@ -33,10 +33,12 @@ fun <T> StateFlow<T>.getValueBlockedOrNull(): T? {
 }
 
 fun urlExists(imageUrl: String): Boolean {
+    var connection: HttpURLConnection? = null
     return try {
-        val connection = URL(imageUrl).openConnection() as HttpURLConnection
+        connection = URL(imageUrl).openConnection() as HttpURLConnection
         connection.requestMethod = "HEAD"
         connection.connectTimeout = 10000
+        connection.readTimeout = 10000
         connection.connect()
 
         val responseCode = connection.responseCode
@@ -48,5 +50,7 @@ fun urlExists(imageUrl: String): Boolean {
         isExists
     } catch (e: Exception) {
         false
+    } finally {
+        connection?.disconnect()
     }
 }
