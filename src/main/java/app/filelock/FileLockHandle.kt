@@ -13,6 +13,7 @@ class FileLockHandle {
     var filePath: Any? = null
 
     fun reset() {
+        (this.channel as? FileChannel)?.close()
         this.channel = null
         this.filePath = null
     }
