@@ -22,7 +22,7 @@ suspend fun setupImageFile(url: URL, fragment: GalleryImageFragment) {
 
 suspend fun downloadImage(url: URL, fragment: GalleryImageFragment) {
     val bitmaps = try {
-        BitmapFactory.decodeStream(url.openConnection()?.getInputStream())
+        url.openConnection()?.getInputStream()?.use { stream -> BitmapFactory.decodeStream(stream) }
     } catch (e: Exception) {
         // Toasts must be shown on the main thread, so the error is switched there.
         withContext(Dispatchers.Main) {
@@ -43,10 +43,10 @@ suspend fun downloadImage(url: URL, fragment: GalleryImageFragment) {
             val bytes = ByteArrayOutputStream()
             it.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
             val bitmapData: ByteArray = bytes.toByteArray()
-            val fileOutputStream = FileOutputStream(file)
-            fileOutputStream.write(bitmapData)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                fileOutputStream.write(bitmapData)
+                fileOutputStream.flush()
+            }
             savedFile = file
         } catch (e: Exception) {
 
