@@ -39,6 +39,9 @@ object ForegroundChecker {
 
     fun addListener(fragment: Fragment, listener: (Boolean) -> Unit) {
         listeners[fragment] = listener
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) listeners.remove(fragment)
+        })
     }
 
     /** Runs the action when the app comes back to the fragment. */
