@@ -9,9 +9,9 @@ import com.nortalio.chat.databinding.FragmentGenerateAiBinding
 import kotlinx.coroutines.delay
 
 suspend fun GenerateAiFragment.initViews(binding: FragmentGenerateAiBinding) {
-    // repeatOnLifecycle restarts this block on every return to CREATED, so the count begins again
+    // repeatOnLifecycle restarts this block on every return to STARTED, so the count begins again
     // at 0.
-    lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Progress runs from 0 to 100 percent, slow until a random point between 12 and 17, fast after it
         for (progress in 0..100) {
             // A new threshold is drawn on every step. If it were 15 each time, the run would take
