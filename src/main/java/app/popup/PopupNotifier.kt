@@ -136,9 +136,13 @@ class PopupNotifier(
             var sidekick = girls.find { it.id == 999 }
             // The girl with id 999 is only used when she is the only one available.
             if (sidekick == null || girls.size != 1) {
-                // random() throws NoSuchElementException when no girl other than id 999 is left,
-                // for example when the list is empty.
-                sidekick = girls.filter { it.id != 999 }.random()
+                // When no girl other than id 999 is left, the girl with id 999 is used if present;
+                // with no girl at all, the popup is deferred.
+                sidekick = girls.filter { it.id != 999 }.randomOrNull() ?: sidekick
+            }
+            if (sidekick == null) {
+                pendingPopup = popup
+                return false
             }
             val pushNotificationBuilder = PushNotificationBuilder(context, popup, sidekick)
 
