@@ -57,10 +57,10 @@ class SpecialOfferReceiver(context: Context) : BroadcastReceiver() {
                     } catch (e: IllegalStateException) {
                         RemoteConfigDefaults.defaults["SPECIAL_OFFER_PUSH_SHOW_PER_DAY"] as Long
                     }
-                    // Shows until the stored count equals the limit. With a limit of 3, the first
+                    // Shows while the stored count is below the limit. With a limit of 3, the first
                     // show stores 1, then counts 1 and 2 each allow one more show, so there are 3
                     // shows per day.
-                    if (times != maxTimes.toInt()) {
+                    if (times < maxTimes.toInt()) {
                         if (panelController.tryShowPopup(PopupModel.UnlockSpecialOfferNotification())) {
                             Prefs.putString("HOW_MANY_SHOWED_SPECIAL_OFFER_PUSH", Gson().toJson(SpecialOfferPushModel(value.date, value.times + 1)))
                         }
