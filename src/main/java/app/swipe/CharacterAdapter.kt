@@ -82,6 +82,7 @@ class CharacterAdapter(
             if(character.description.isNullOrEmpty()) {
                 tvDescription.hide()
             } else {
+                tvDescription.isVisible = true
                 tvDescription.text = character.description?.lastOrNull() ?: ""
             }
             btnAction.text = ctx.getString(actionTextRes)
@@ -104,6 +105,7 @@ class CharacterAdapter(
                 tagsView.visibility = View.INVISIBLE
             } else {
                 // Splits on commas and trims, e.g. "fun, shy" gives "fun" and "shy".
+                tagsView.visibility = View.VISIBLE
                 val elements = tags.split(",").map { it.trim() }
                 tagsView.setupElements(elements)
             }
