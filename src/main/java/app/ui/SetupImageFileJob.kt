@@ -25,7 +25,7 @@ class SetupImageFileJob(private val url : URL, private val fragment: GalleryImag
             // gives null without a toast. Neither case changes imageFile.
             val imageBitmap : Bitmap = try {
                 val urlConnection = url.openConnection()
-                BitmapFactory.decodeStream(urlConnection?.inputStream)
+                urlConnection?.inputStream?.use { BitmapFactory.decodeStream(it) }
             } catch (e : Exception){
                 // The toast has to run on Main because this catch runs on the IO dispatcher.
                 withContext(Dispatchers.Main){
@@ -45,9 +45,10 @@ class SetupImageFileJob(private val url : URL, private val fragment: GalleryImag
                 val imageToSave: ByteArray = outputStream.toByteArray()
 
                 val fos = FileOutputStream(outputFile)
-                fos.write(imageToSave)
-                fos.flush()
-                fos.close()
+                fos.use {
+                    fos.write(imageToSave)
+                    fos.flush()
+                }
                 outputFile
             } catch (e: Exception){
                 // Any failure while writing leaves imageFile null.
