@@ -42,7 +42,7 @@ abstract class BaseFragment<VB : ViewBinding>(
             binding !is CardStackBinding
         ) {
             enterTransition = Fade(Fade.IN)
-            exitTransition = Fade(Fade.IN)
+            exitTransition = Fade(Fade.OUT)
         }
 
         (this@BaseFragment.requireActivity() as? MainActivity)?.apply {
@@ -117,7 +117,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     val intentToPay: Boolean get() = arguments?.getBoolean("intentToPay") ?: false
 
     /**
-     * Null means no level state has been seen since the last resume, so the next emission is only
+     * Null means no level state has been seen since the screen was last started, so the next emission is only
      * recorded.
      */
     var lastProgressIndex: Int? = null
@@ -125,6 +125,11 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     override fun onResume() {
         super.onResume()
+        navigatedOnce = false
+    }
+
+    override fun onStop() {
+        super.onStop()
         // Reset при возвращении
         lastProgressIndex = null
         lastLevel = null
