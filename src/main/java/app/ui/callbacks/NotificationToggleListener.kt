@@ -76,8 +76,8 @@ class NotificationToggleListener(private val target: Any, private val kind: Int)
                     }
                 } else {
                     // This runs when the switch is checked while the preference is already on.
-                    Prefs.putBoolean("IS_NOTIFICATION_TURN_ON", false)
-                    Prefs.putBoolean("IS_NOTIFICATION_DISABLE_IN_SETTINGS", true)
+                    Prefs.putBoolean("IS_NOTIFICATION_TURN_ON", true)
+                    Prefs.putBoolean("IS_NOTIFICATION_DISABLE_IN_SETTINGS", false)
                 }
             } else {
                 // Unchecking records that notifications were turned off from settings.
