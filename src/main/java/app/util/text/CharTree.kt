@@ -2,6 +2,9 @@ package app.util.text
 
 public class CharTree<T> {
 
+    internal var root: Node<T>? = null
+        private set
+
     internal class Node<T>(
         @kotlin.jvm.JvmField public val character: Char,
         @kotlin.jvm.JvmField public val alphabet: List<T>,
@@ -34,9 +37,9 @@ public class CharTree<T> {
             val root = ArrayList<Node<T>>()
             addNodes(root, alphabet, 0, lengthGetter, charGetter)
             root.trimToSize()
-            Node('\u0000', emptyList(), root)
+            val rootNode = Node('\u0000', emptyList(), root)
 
-            return CharTree()
+            return CharTree<T>().also { it.root = rootNode }
         }
 
         private fun <T> addNodes(
