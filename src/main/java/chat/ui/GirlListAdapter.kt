@@ -31,6 +31,28 @@ class GirlListAdapter(
 
     var items = listOf<NewGirlModel>()
 
+    private val boundHolders = mutableSetOf<GirlViewHolder>()
+    private var timersStopped = false
+
+    // Stops the countdowns while the list is off screen and rebinds rows to restart them.
+    private val windowListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (timersStopped) {
+                timersStopped = false
+                notifyDataSetChanged()
+            }
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            cancelTimers()
+            timersStopped = true
+        }
+    }
+
+    private fun cancelTimers() {
+        boundHolders.forEach { it.timer?.cancel(); it.timer = null }
+    }
+
     inner class GirlViewHolder(val binding: ItemNewGirlBinding) : RecyclerView.ViewHolder(binding.root) {
         val cachedBinding = binding
         var timer: LikeCountdownTimer? = null
@@ -106,6 +128,29 @@ class GirlListAdapter(
             // time; the holder's earlier timer is stopped, so it cannot end another character's like.
             holder.timer?.cancel()
             holder.timer = LikeCountdownTimer(timeLeft, holder, this@GirlListAdapter, position).apply { start() }
+            boundHolders.add(holder)
         }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is GirlViewHolder) {
+            holder.timer?.cancel()
+            holder.timer = null
+            boundHolders.remove(holder)
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(windowListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnAttachStateChangeListener(windowListener)
+        cancelTimers()
+        boundHolders.clear()
+        timersStopped = false
     }
 }
