@@ -138,7 +138,7 @@ class ChatCommunication(
         onCompletion: () -> Unit = {},
         onError: (Boolean, Boolean) -> Unit,
     ) {
-        secondTimeoutTimer = Timer()
+        val secondTimer = Timer().also { secondTimeoutTimer = it }
         val eventSource = factory.newEventSource(request, object : EventSourceListener() {
             override fun onEvent(
                 eventSource: EventSource,
@@ -174,6 +174,7 @@ class ChatCommunication(
 
         secondTimeoutTimer?.schedule(object : TimerTask() {
             override fun run() {
+                secondTimer.cancel()
                 // Runs once after 4 s on the timer's thread. If any text has arrived by then,
                 // nothing happens. Otherwise the attempt ends with onError(isFirstKey, true).
                 if (builder.isEmpty()) {
@@ -212,7 +213,7 @@ class ChatCommunication(
         val builder = StringBuilder()
         // A new Timer is created on every call and replaces the field, so an earlier call's timer
         // is not reachable from here.
-        firstTimeoutTimer = Timer()
+        val firstTimer = Timer().also { firstTimeoutTimer = it }
 
         // Moderated messages are dropped, and messages left with empty content are filtered out
         // after mapping.
@@ -254,8 +255,10 @@ class ChatCommunication(
                     sendErrorToFireStore("catch ${e.message}")
                     onError(isFirstKey, false)
                     eventSource.cancel()
+                    firstTimer.cancel()
                     // The retry reuses the same request, and so the same key. It also shares the
-                    // builder, so text already streamed is kept and extended.
+                    // builder, which is emptied first because the answer starts again.
+                    builder.setLength(0)
                     secondRequest(
                         isFirstKey,
                         request,
@@ -272,6 +275,7 @@ class ChatCommunication(
         // begins. The two timeouts add up to at most 7 s before a timeout error.
         firstTimeoutTimer?.schedule(object : TimerTask() {
             override fun run() {
+                firstTimer.cancel()
                 if (builder.isEmpty()) {
                     eventSource.cancel()
                     secondRequest(
