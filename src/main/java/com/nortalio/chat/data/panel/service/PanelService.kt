@@ -28,6 +28,8 @@ import tasks.RefreshTask
  */
 class PanelService : Service() {
     private var panelNotification: PanelNotification? = null
+    private var batteryReceiver: BatteryReceiver? = null
+    private var unlockReceiver: UnlockReceiver? = null
 
     lateinit var popupNotifier: PopupNotifier
 
@@ -41,12 +43,13 @@ class PanelService : Service() {
         instance = this
         applicationContext.apply {
             registerReceiver(
-                BatteryReceiver().apply { state = BatteryReceiver.ConnectionState.Unknown },
+                BatteryReceiver().apply { state = BatteryReceiver.ConnectionState.Unknown }
+                    .also { batteryReceiver = it },
                 IntentFilter().apply {
                     addAction(Intent.ACTION_BATTERY_CHANGED)
                 }
             )
-            registerReceiver(UnlockReceiver(), IntentFilter().apply {
+            registerReceiver(UnlockReceiver().also { unlockReceiver = it }, IntentFilter().apply {
                 addAction(Intent.ACTION_USER_PRESENT)
             })
         }
@@ -107,14 +110,14 @@ class PanelService : Service() {
             }
         }
         try {
-            applicationContext.unregisterReceiver(
-                BatteryReceiver().apply { state = BatteryReceiver.ConnectionState.Unknown }
-            )
+            batteryReceiver?.let { applicationContext.unregisterReceiver(it) }
+            batteryReceiver = null
         } catch (e: Exception) {
             Log.d("tag_receiver", e.message.toString())
         }
         try {
-            applicationContext.unregisterReceiver(UnlockReceiver())
+            unlockReceiver?.let { applicationContext.unregisterReceiver(it) }
+            unlockReceiver = null
         } catch (e: Exception) {
             Log.d("tag_receiver", e.message.toString())
         }
