@@ -16,12 +16,12 @@ import app.data.RemoteConfigDefaults
 import app.cache.CreatedGirlsDao
 import app.chat.dbo.GirlDbo
 import app.chat.dbo.GirlWithMessagesDbo
+import java.util.IllegalFormatException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -200,23 +200,27 @@ class ForegroundMessageWorker(
         }
         // The formatted text goes through String.format a second time with the language as its
         // only argument, so any '%' left in it is read as a format specifier.
-        val q = String.format(
-            description,
-            Prefs.sharedPrefs.getString("CHAT_LANGUAGE", null)
-                ?: Locale.getDefault().getDisplayLanguage(Locale.US),
-        )
+        val q = try {
+            String.format(
+                description,
+                Prefs.sharedPrefs.getString("CHAT_LANGUAGE", null)
+                    ?: Locale.getDefault().getDisplayLanguage(Locale.US),
+            )
+        } catch (e: IllegalFormatException) {
+            description
+        }
         val messageModel = MessageModel(
             message = (q),
             sentByUser = true,
         )
-        // The flow is collected in a new IO scope, so this returns before any response arrives.
+        // The flow is collected here, so this returns after the responses are handled.
         chatUseCase.sendMessages(listOf(messageModel))
             .onEach { responseMessage ->
                 // The list ends with the reply; it is empty when the API failed.
                 message = responseMessage.lastOrNull() ?: return@onEach
                 chatUseCase.addMessage(message, character.id)
                 EventBus.getDefault().post(WorkerResultEvent(character.id, System.currentTimeMillis()))
-            }.launchIn(CoroutineScope(Dispatchers.IO))
+            }.collect()
     }
 
 
