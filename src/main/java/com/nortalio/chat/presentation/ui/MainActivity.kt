@@ -221,13 +221,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
     override fun onResume() {
         super.onResume()
-        // onNewIntent here does not call setIntent, so this always sees the intent that started
-        // the activity, on every resume.
+        // onNewIntent here does not call setIntent, so this sees the intent that started
+        // the activity; its push action is removed once handled.
         val currentIntent = getIntent()
         if(currentIntent != null){
             val extras = currentIntent.extras
             if (extras != null) {
                 val hypeNotification = extras.getInt("ACTION_FROM_PUSH_TO_CHAT")
+                currentIntent.removeExtra("ACTION_FROM_PUSH_TO_CHAT")
                 getSplashViewModel().handlePushAction(hypeNotification) { }
             }
         }
