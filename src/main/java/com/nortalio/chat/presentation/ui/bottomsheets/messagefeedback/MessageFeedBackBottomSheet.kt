@@ -143,7 +143,7 @@ class MessageFeedBackBottomSheet : BindingBottomSheetFragment<BottomSheetMessage
         inputField.setOnEditorActionListener(EditorActionListener(this, binding))
         // Shows a Done action on the keyboard.
         inputField.imeOptions = EditorInfo.IME_ACTION_DONE
-        inputField.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        inputField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
         // Together with the line limit below, this lets the text wrap onto up to 4 lines instead
         // of scrolling sideways.
         inputField.setHorizontallyScrolling(false)
