@@ -73,7 +73,7 @@ class CongratulationFragment : BaseFragment<FragmentCongratulationBinding>(
         val userLevelRepository = viewModel.levelManager.userLevelRepository
         val userLevel = userLevelRepository.userLevel
         // Past the last level there is no chat counter to advance
-        if (userLevel.value?.level != LevelConfig.levels.size + 1) {
+        if (savedInstanceState == null && userLevel.value?.level != LevelConfig.levels.size + 1) {
             // The counter goes up by one, e.g. 2 becomes 3. With a null userLevel nothing is saved
             // or flagged.
             userLevel.value?.let { it.copy(currentCreatedChat = it.currentCreatedChat + 1) }?.let { updated ->
@@ -201,7 +201,7 @@ class CongratulationFragment : BaseFragment<FragmentCongratulationBinding>(
 
         // Placeholder text until tvOpenGalleries emits. Each emission replaces it.
         binding.tvOpenGalleries.text = getString(R.string.label_open_hot_galleries)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.tvOpenGalleries.collectLatest { v ->
                 binding.tvOpenGalleries.text = "$v"
             }
