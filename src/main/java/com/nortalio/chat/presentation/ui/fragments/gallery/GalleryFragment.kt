@@ -70,10 +70,10 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>(
 
     private val viewModel by viewModels<GalleryViewModel> { viewModelFactory }
     /**
-     * Holds only the main category. onResume and categoryPosition index this list, while
-     * onViewCreated uses its own four-entry local list.
+     * Holds the four categories in the same order as the local list in onViewCreated. onResume
+     * and categoryPosition index this list.
      */
-    private val categoryList = arrayListOf(CATEGORY_MAIN)
+    private val categoryList = arrayListOf(CATEGORY_MAIN, CATEGORY_BEACH, CATEGORY_HOT, CATEGORY_ACHIEVEMENTS)
     private lateinit var categoryAdapter: CategoryAdapter
 
     override fun onAttach(context: Context) {
@@ -85,8 +85,7 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>(
     }
 
     /**
-     * Stops coroutines on lifecycleScope, including the galleryItems collection, before the base
-     * teardown.
+     * Stops coroutines on lifecycleScope before the base teardown.
      */
     override fun onDestroy() {
         lifecycleScope.cancel()
@@ -211,15 +210,17 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>(
                 }
             }
 
-            // The result of categoryPosition is discarded. loadGallery then builds a new
-            // CategoryAdapter with the updated index.
+            // The result of categoryPosition updates the gallery adapter. loadGallery then builds
+            // a new CategoryAdapter with the updated index.
             override fun refresh(position: Int) {
-                categoryPosition(position)
+                adapter.selected = categoryPosition(position)
                 categoryIndex = position
                 loadGallery()
+                categoryAdapter.listener = this
+                binding.rvCategories.adapter = categoryAdapter
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.galleryItems.collect { items ->
                 onItemsLoaded(items)
             }
@@ -313,8 +314,8 @@ class GalleryFragment : BaseFragment<FragmentGalleryBinding>(
             Log.d("tag_time_passed", "isTimePassed: ${currentDay - timeData >= 1}")
             Log.d("tag_time_passed", "idWithCategory: ${character.id}_${categoryList[index].tag}")
             // Plain day-of-year difference: stored 120 and today 121 give 1, so true. Stored 365
-            // and today 2 give -363, so false.
-            if (cal[Calendar.DAY_OF_YEAR] - timeData >= 1) return true
+            // and today 2 give -363, which also counts as a later day, so true.
+            if (cal[Calendar.DAY_OF_YEAR] - timeData != 0L) return true
         }
         return false
     }
