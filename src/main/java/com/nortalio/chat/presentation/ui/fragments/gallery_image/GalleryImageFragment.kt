@@ -117,7 +117,6 @@ class GalleryImageFragment : BaseFragment<FragmentGalleryImageBinding>(GalleryIm
         val target = binding.previewImage
         val config = ZoomConfig()
         config.enabled = true
-        config.enabled = false
         if (target == null) {
             throw IllegalArgumentException("Target view must not be null")
         }
