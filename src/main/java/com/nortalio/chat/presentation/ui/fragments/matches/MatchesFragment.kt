@@ -115,8 +115,8 @@ class MatchesFragment : BaseFragment<FragmentMatchesBinding>(MatchesFragmentInfl
         }
 
         binding.btnPresent.setSafeOnClickListener(lifecycleScope) { viewModel.onPresentClick(requireActivity()) }
-        lifecycleScope.launch { viewModel.chats.collect { chatsAdapter.submitList(it) } }
-        lifecycleScope.launch { viewModel.girls.collect { presentAdapter.submitList(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.chats.collect { chatsAdapter.submitList(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.girls.collect { presentAdapter.submitList(it) } }
         // viewModelScope keeps loading after the view is gone, and restarts it each time the view
         // is recreated.
         viewModel.viewModelScope.launch { viewModel.loadChats() }
