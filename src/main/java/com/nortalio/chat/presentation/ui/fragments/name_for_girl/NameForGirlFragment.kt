@@ -176,16 +176,18 @@ class NameForGirlFragment : BaseFragment<FragmentNameForGirlBinding>(FragmentNam
         val rootView: View = binding.root
         val layout: LinearLayout = binding.adsLayout
         val childViews = mutableListOf<View>()
-        // Runs on every layout pass; any tap on a collected view hides adsLayout, while views
-        // inside adsLayout are never collected, so taps there keep it open.
+        // Runs on every layout pass; any tap on a collected view without its own click handler
+        // hides adsLayout, while views inside adsLayout are never collected, so taps there keep it open.
         rootView.viewTreeObserver.addOnGlobalLayoutListener {
 
 
             collectViews(rootView, layout, childViews)
 
             childViews.forEachIndexed { index, view ->
-                view.setOnClickListener {
-                    layout.visibility = View.GONE
+                if (!view.hasOnClickListeners()) {
+                    view.setOnClickListener {
+                        layout.visibility = View.GONE
+                    }
                 }
             }
 
