@@ -177,6 +177,7 @@ class NewMainFragment : BaseFragment<FragmentNewMainBinding>(FragmentNewMainBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        previousScreen = arguments?.getString("previousScreen") ?: ""
         // Notification permission exists only from API 33; permissionHelper is already set here
         // because onAttach assigns it before calling super.
         if (!viewModel.isGalleryPhotos() && Build.VERSION.SDK_INT >= 33) {
