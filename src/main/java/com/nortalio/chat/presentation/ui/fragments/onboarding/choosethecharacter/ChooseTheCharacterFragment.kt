@@ -48,7 +48,7 @@ class ChooseTheCharacterFragment : BaseFragment<FragmentChooseTheCharacterBindin
         with(binding) {
             // Progress step for this screen: 10 when the extra onboarding screens are enabled,
             // otherwise 8.
-            val defaultStep = if (RemoteConfigDefaults.isShowExtraOnboardingScreens) 10 else 8
+            val defaultStep = if (RemoteConfigDefaults.isShowExtraOnboardingScreens()) 10 else 8
             ForegroundChecker.apply {
                 register(fragment = this@ChooseTheCharacterFragment)
                 // Moves on automatically when the app comes back to the foreground
