@@ -99,6 +99,7 @@ class GenerateAiFragment : BaseFragment<FragmentGenerateAiBinding>(FragmentGener
         }
 
         // onStop removes this callback, so the loop only runs while the fragment is visible.
+        handler.removeCallbacks(scrollRunnable)
         handler.postDelayed(scrollRunnable, SCROLL_DELAY)
     }
 
