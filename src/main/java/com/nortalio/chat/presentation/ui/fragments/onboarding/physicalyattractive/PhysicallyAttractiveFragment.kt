@@ -64,6 +64,11 @@ class PhysicallyAttractiveFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.messageList.adapter = null
+        super.onDestroyView()
+    }
+
     object PhysicallyAttractiveInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentRolePlayBinding {
         override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean) = FragmentRolePlayBinding.inflate(p1, p2, p3)
     }
