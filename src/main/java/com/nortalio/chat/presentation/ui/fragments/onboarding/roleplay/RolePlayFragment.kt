@@ -105,4 +105,9 @@ class RolePlayFragment : BaseFragment<FragmentRolePlayBinding>(
             }
         }
     }
+
+    override fun onDestroyView() {
+        binding.messageList.adapter = null
+        super.onDestroyView()
+    }
 }
