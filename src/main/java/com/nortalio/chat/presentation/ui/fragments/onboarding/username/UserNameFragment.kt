@@ -23,6 +23,7 @@ import com.nortalio.chat.databinding.FragmentUserNameBinding
 import com.nortalio.chat.presentation.ui.MainActivity
 import app.data.RemoteConfigDefaults
 import app.di2.AppComponent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.touch.ScrollTouchListener as DismissTouchListener
@@ -42,6 +43,8 @@ class UserNameFragment : BaseFragment<FragmentUserNameBinding>(
 
     // Kept so that onPause removes the same listener that onResume added
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    private var transitionJob: Job? = null
 
     companion object {
         /**
@@ -84,7 +87,7 @@ class UserNameFragment : BaseFragment<FragmentUserNameBinding>(
         // The greeting layout becomes visible only once the transition sequence has run, so
         // resuming with it shown means the name step is done; this goes straight on to the paywall
         // instead of showing the greeting again.
-        if (binding.linearLayout.isVisible) {
+        if (binding.linearLayout.isVisible && transitionJob?.isActive != true) {
             findNavController().navigate(R.id.action_userNameOnboardingFragment_to_paywallFragment)
         }
     }
@@ -158,7 +161,7 @@ class UserNameFragment : BaseFragment<FragmentUserNameBinding>(
         // 100 ms, the greeting is revealed at 500 ms, slides up at 1000 ms and the paywall opens
         // at 3000 ms. The coroutine is tied to lifecycleScope, so it stops if the fragment is
         // destroyed first.
-        lifecycleScope.launch {
+        transitionJob = lifecycleScope.launch {
             val maxProgress = MAX_PROGRESS
             val binding = this@UserNameFragment.binding
 
