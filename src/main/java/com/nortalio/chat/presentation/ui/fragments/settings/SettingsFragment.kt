@@ -359,6 +359,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
                     Prefs.store.putBoolean2("IS_NOTIFICATION_TURN_ON", true)
                 }
             } else {
+                Prefs.store.putBoolean2("IS_NOTIFICATION_TURN_ON", false)
                 MaterialAlertDialogBuilder(requireContext())
                     .setTitle(R.string.txt_rnbest_title_turn_off_notification)
                     .setMessage(R.string.txt_rnbest_text_turn_off_notification)
