@@ -120,8 +120,9 @@ class SplashFragment : BaseFragment(SplashLayout) {
                 lifecycleScope.launch(block = CheckInternet(this, null))
             }
             else -> {
+                (activity as MainActivity).networkMonitor.removeObservers(viewLifecycleOwner)
                 (activity as MainActivity).networkMonitor.observe(
-                    requireActivity(), SplashSupplier<Unit>(this, 1)
+                    viewLifecycleOwner, SplashSupplier<Unit>(this, 1)
                 )
             }
         }
