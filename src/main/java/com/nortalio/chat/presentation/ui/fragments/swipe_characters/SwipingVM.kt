@@ -13,6 +13,7 @@ import com.nortalio.chat.domain.models.NewGirlModel
 import repository.GirlRepository
 import repository.LimitOfSwipesRepository
 import com.zipoapps.premiumhelper.PremiumHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -21,6 +22,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SwipingVM(
     val limitOfSwipesRepository: LimitOfSwipesRepository,
@@ -48,16 +50,19 @@ class SwipingVM(
             // Only the latest load may write state, so an earlier fetch still running is
             // cancelled.
             loadJob?.cancel()
-            loadJob = viewModelScope.launch(Dispatchers.IO) {
+            loadJob = viewModelScope.launch {
                 try {
                     fetchCharacters(this)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    // Load errors are ignored
+                    // A failed load ends with the empty state
+                    stateFlow.value = SwipingState.EmptyState
                 }
             }
         } catch (e: Exception) {
             loadJob?.cancel()
-            loadJob = viewModelScope.launch(Dispatchers.IO) {
+            loadJob = viewModelScope.launch {
                 try {
                     fetchCharacters(this)
                 } catch (e: Exception) {
@@ -101,13 +106,15 @@ class SwipingVM(
         Log.d("search_pair", ">>> update!")
         stateFlow.value = SwipingState.LoadingState
 
-        // LoadingState stays visible for at least 500 ms before the refresh.
-        delay(500L)
-        charactersRepository.refreshCharacters()
-        // If a newer load() cancelled this job during the refresh, stop here so it cannot
-        // overwrite that load's state.
-        scope.ensureActive()
-        val newList = charactersRepository.getListOfCharactersToShow()
+        val newList = withContext(Dispatchers.IO) {
+            // LoadingState stays visible for at least 500 ms before the refresh.
+            delay(500L)
+            charactersRepository.refreshCharacters()
+            // If a newer load() cancelled this job during the refresh, stop here so it cannot
+            // overwrite that load's state.
+            scope.ensureActive()
+            charactersRepository.getListOfCharactersToShow()
+        }
 
         if (newList.isEmpty()) {
             stateFlow.value = SwipingState.EmptyState
