@@ -14,8 +14,10 @@ object MainDispatcherElement: AbstractCoroutineContextElement(CoroutineException
     private var messageQueue = ArrayList<Any>()
     private var exceptions = LinkedHashMap<Any, Any>()
 
-    // Only takes the lock; the exception itself is not recorded.
+    // Takes the lock and passes the exception to the current thread's uncaught exception handler.
     override fun handleException(context: CoroutineContext, exception: Throwable) = synchronized(lock) {
+        val thread = Thread.currentThread()
+        thread.uncaughtExceptionHandler.uncaughtException(thread, exception)
     }
 
     /**
