@@ -19,9 +19,8 @@ import app.cache.CreatedGirlsDao
 import app.di2.AppComponent
 import app.chat.dbo.GirlDbo
 import app.chat.dbo.GirlWithMessagesDbo
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
@@ -31,6 +30,7 @@ import usecase.GetCharactersUseCase
 import app.notifications.Prefs
 import app.notifications.ForegroundChecker
 import app.notifications.NotificationUtils
+import java.util.IllegalFormatException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -153,17 +153,20 @@ class BackgroundMessagesWorker(
 
         val messageList = listOf(
             MessageModel(
-                message = String.format(
-                    systemPrompt,
-                    Prefs.sharedPrefs.getString(
-                        "CHAT_LANGUAGE", null
-                    ) ?: Locale.getDefault().getDisplayLanguage(Locale.US)
-                ),
+                message = try {
+                    String.format(
+                        systemPrompt,
+                        Prefs.sharedPrefs.getString(
+                            "CHAT_LANGUAGE", null
+                        ) ?: Locale.getDefault().getDisplayLanguage(Locale.US)
+                    )
+                } catch (e: IllegalFormatException) {
+                    systemPrompt
+                },
                 sentByUser = false
             )
         )
-        // Collection runs in a new detached IO scope, so this returns before any answer arrives.
-        // The status update in handleNotifications and Result.success() do not wait for it.
+        // The flow is collected here, so this returns after the answer is handled.
         val flowFromApi = chatUseCase.sendMessages(messageList)
         flowFromApi
             .mapNotNull { it.lastOrNull()?.message }
@@ -172,7 +175,7 @@ class BackgroundMessagesWorker(
                 chatUseCase.saveMessage(botMessage, girlWithMessagesDbo.character.id)
                 showNotification(girlWithMessagesDbo.character, false)
             }
-            .launchIn(CoroutineScope(Dispatchers.IO))
+            .collect()
     }
 
     private fun showNotification(characterAvatar: GirlDbo, isAddImage: Boolean) {
