@@ -175,14 +175,14 @@ class ChooseGirlFragment :
         binding.header.label.text =
             getString(R.string.label_choose_your_partner)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.girls.collect { list ->
                 girls = list
                 adapter.submitList(list)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // selectedIndex is written both here and by the adapter click. Whichever runs last
             // wins.
             viewModel.selectedIndex.collect { index ->
