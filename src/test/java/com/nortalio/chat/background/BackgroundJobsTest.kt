@@ -57,7 +57,7 @@ import replacement.ChatServer
 import usecase.ChatUseCase
 import app.di2.AppComponentImpl
 
-/** Messages in the background and the popup panel (issue 15): the workers, PanelService and the receivers. */
+/** Messages in the background and the popup panel: the workers, PanelService and the receivers. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
 

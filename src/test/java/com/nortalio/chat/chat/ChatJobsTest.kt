@@ -43,7 +43,7 @@ import androidx.lifecycle.Lifecycle
 import com.zipoapps.premiumhelper.PremiumHelper
 import databinding.FragmentUnBlurBillingBinding
 
-/** The chat (issue 9): open a character's chat as the app does, get the first reply, send and get the reply; message feedback. */
+/** The chat: open a character's chat as the app does, get the first reply, send and get the reply; message feedback. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import replacement.ChatServer
 import zoom.ZoomTouchListener
 
-/** The character gallery, the full-screen gallery image and the character details (issue 11), from a chat. */
+/** The character gallery, the full-screen gallery image and the character details, from a chat. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryJobsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The matches screen (issue 10): chats with their last message, the "liked you" row, a worker's message refreshes it. */
+/** The matches screen: chats with their last message, the "liked you" row, a worker's message refreshes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1200dp") // a tall phone: room for the "liked you" row and the chats below it
 class MatchesTest {

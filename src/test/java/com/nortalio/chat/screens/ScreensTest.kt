@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import replacement.ChatServer
 
-/** Screens from other versions (issue 16), each opened from the place the program has for it. */
+/** Screens from other versions, each opened from the place the program has for it. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
 
