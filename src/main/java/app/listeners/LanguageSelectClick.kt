@@ -16,7 +16,6 @@ class LanguageSelectClick(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val sharedPreferences = Prefs.sharedPrefs
         val selectedPosition = language.selectedPosition
 
         // With no selection (-1), this falls back to the device's default language name, shown in

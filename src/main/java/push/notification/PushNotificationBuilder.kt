@@ -102,23 +102,22 @@ class PushNotificationBuilder(
         val remoteViews = RemoteViews(context.packageName, 2131558686)
         val fromHtml =
             Html.fromHtml("<b>" + character.name + "</b>: " + message)
-        val sharedPrefs = Prefs.sharedPrefs
         val userLike = Prefs.getGenderData().userLike
         val userLikeTypeGirls = UserLikeEnum.GIRLS.type
-        val i2 = R.drawable.avatar_small_multiple_ai_girls
+        val girlsAvatar = R.drawable.avatar_small_multiple_ai_girls
         // BOYS gives the boys avatar and ALL the mixed one; GIRLS or any other value falls back to
         // the girls avatar.
-        val i3 = if (userLike != userLikeTypeGirls) {
+        val avatar = if (userLike != userLikeTypeGirls) {
             val userLikeTypeBoys = UserLikeEnum.BOYS.type
             if (userLike != userLikeTypeBoys) {
                 val userLikeTypeAll = UserLikeEnum.ALL.type
-                if (userLike == userLikeTypeAll) R.drawable.avatar_small_multiple_ai_girls_and_boys else i2
+                if (userLike == userLikeTypeAll) R.drawable.avatar_small_multiple_ai_girls_and_boys else girlsAvatar
             } else {
                 R.drawable.avatar_small_multiple_ai_boys
             }
-        } else i2
+        } else girlsAvatar
 
-        remoteViews.setImageViewResource(R.id.girlImageNotification, i3)
+        remoteViews.setImageViewResource(R.id.girlImageNotification, avatar)
         remoteViews.setTextViewText(R.id.characterNameNotification, fromHtml)
         remoteViews.setOnClickPendingIntent(
             R.id.vlDefaultAvatarNotifyEllipsisRowBtn,

@@ -11,15 +11,15 @@ import com.nortalio.chat.data.panel.service.startPanelService
 
 class RestartPanelReceiver : BroadcastReceiver() {
 
-    override fun onReceive(p0: Context, p1: Intent) {
-        val activityManager = p0.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    override fun onReceive(context: Context, intent: Intent) {
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Int.MAX_VALUE lists every running service, and any match means the panel is already up.
         val isServiceRunning = activityManager.getRunningServices(Int.MAX_VALUE)
             .any { it.service.className == PanelService::class.java.name }
 
         if (isServiceRunning) return
 
-        if (p1.action in restartActions) {
+        if (intent.action in restartActions) {
             try {
                 // The start is posted to the main thread rather than run inside onReceive.
                 Handler(Looper.getMainLooper()).post(::startPanelService)

@@ -7,16 +7,16 @@ import app.databinding.ChipFormBinding as BottomSheetMessageFeedBackBinding
 
 object MessageFeedBackBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, BottomSheetMessageFeedBackBinding> {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): BottomSheetMessageFeedBackBinding {
         // Inflated with attachToRoot false, and attached manually below. The parent only supplies
         // layout params.
-        val rootView = p1.inflate(R.layout.bottom_sheet_message_feed_back, p2, false)
+        val rootView = inflater.inflate(R.layout.bottom_sheet_message_feed_back, parent, false)
 
         // Attaching requires a non-null parent, or this throws.
-        if (p3) p2!!.addView(rootView)
+        if (attachToParent) parent!!.addView(rootView)
 
         return BottomSheetMessageFeedBackBinding.bind(rootView)
     }

@@ -71,6 +71,6 @@ class PersonalizedPartnerFragment :
     }
 
     object PersonalizedPartnerInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentPersonalizedPartnerBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean) = FragmentPersonalizedPartnerBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) = FragmentPersonalizedPartnerBinding.inflate(inflater, parent, attachToParent)
     }
 }

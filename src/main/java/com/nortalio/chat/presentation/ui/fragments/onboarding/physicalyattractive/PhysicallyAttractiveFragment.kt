@@ -70,6 +70,6 @@ class PhysicallyAttractiveFragment :
     }
 
     object PhysicallyAttractiveInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentRolePlayBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean) = FragmentRolePlayBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) = FragmentRolePlayBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -39,6 +39,6 @@ class PolicyFragment : BaseFragment<FragmentPolicyBinding>(PolicyInflater) {
     }
 
     object PolicyInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentPolicyBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean) = FragmentPolicyBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) = FragmentPolicyBinding.inflate(inflater, parent, attachToParent)
     }
 }

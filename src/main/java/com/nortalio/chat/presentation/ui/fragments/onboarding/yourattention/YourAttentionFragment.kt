@@ -83,11 +83,11 @@ class YourAttentionFragment : BaseFragment<FragmentRolePlayBinding>(BindingInfla
 
     private class BindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentRolePlayBinding> {
         override fun invoke(
-            p1: LayoutInflater,
-            p2: ViewGroup?,
-            p3: Boolean
+            inflater: LayoutInflater,
+            parent: ViewGroup?,
+            attachToParent: Boolean
         ): FragmentRolePlayBinding =
-            FragmentRolePlayBinding.inflate(p1, p2, p3)
+            FragmentRolePlayBinding.inflate(inflater, parent, attachToParent)
 
     }
 }

@@ -74,14 +74,14 @@ class YourInterestsFragment : BaseFragment<FragmentYourInterestsBinding>(Binding
     private class BindingInflater :
         Function3<LayoutInflater, ViewGroup?, Boolean, FragmentYourInterestsBinding> {
         override fun invoke(
-            p1: LayoutInflater,
-            p2: ViewGroup?,
-            p3: Boolean
+            inflater: LayoutInflater,
+            parent: ViewGroup?,
+            attachToParent: Boolean
         ): FragmentYourInterestsBinding {
             // Inflated unattached and added by hand, so the returned view is always the layout
             // root rather than the parent.
-            val view = p1.inflate(R.layout.your_interests, p2, false)
-            if (p3) p2?.addView(view)
+            val view = inflater.inflate(R.layout.your_interests, parent, false)
+            if (attachToParent) parent?.addView(view)
 
             // Fails at inflate time with the resource name, instead of a later null access.
             fun <T : View> required(id: Int) =
