@@ -1,5 +1,6 @@
 package app.chat
 
+import com.nortalio.chat.R
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -42,7 +43,7 @@ class ChatClickListener(val kind: Int, val owner: Any, val payload: Any) : View.
                             premiumHelper.onHappyMoment(activity)
                         }
                     } else {
-                        Toast.makeText(fragment.requireContext(), fragment.getString(2132017702), 0).show()
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.generic_no_internet_connection), 0).show()
                     }
                 }
             }

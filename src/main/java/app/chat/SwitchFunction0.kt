@@ -1,5 +1,6 @@
 package app.chat
 
+import com.nortalio.chat.R
 import android.app.Application
 import android.content.Context
 import android.graphics.Rect
@@ -41,7 +42,7 @@ class SwitchFunction0(val kind: Any, val id: Int) :
             }
 
             3 -> {
-                (kind as SpicyMessageFragment).findNavController().navigate(2131362345, null, null)
+                (kind as SpicyMessageFragment).findNavController().navigate(R.id.action_spicyMessageFragment_to_generateAiFragment, null, null)
                 return Unit
             }
 

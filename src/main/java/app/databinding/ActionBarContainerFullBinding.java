@@ -74,16 +74,16 @@ public final class ActionBarContainerFullBinding  extends ActionBarContainerBind
     static {
         // The argument 10 equals one more than the highest slot used, which is 9.
         includedLayouts = new ViewDataBinding.IncludedLayouts(10);
-        includedLayouts.setIncludes( new String[]{ "action_bar_layout" }, new int[]{ 4 }, new int[]{ 2131558428 });
+        includedLayouts.setIncludes( new String[]{ "action_bar_layout" }, new int[]{ 4 }, new int[]{ R.layout.action_bar_layout });
         viewIdIndex = new SparseIntArray();
         // Slot 3 is skipped here because the included action_bar_layout occupies it.
-        viewIdIndex.put( 2131361895,  3);
-        viewIdIndex.put( 2131361919,  5);
-        viewIdIndex.put( 2131362484,  6);
-        viewIdIndex.put( 2131362482,  7);
-        viewIdIndex.put( 2131362230,  8);
-        viewIdIndex.put( 2131362451,  2);
-        viewIdIndex.put( 2131362034,  9);
+        viewIdIndex.put( R.id.banner,  3);
+        viewIdIndex.put( R.id.adView,  5);
+        viewIdIndex.put( R.id.galleryAvatar,  6);
+        viewIdIndex.put( R.id.ivGalleryBackground,  7);
+        viewIdIndex.put( R.id.rvGalleries,  8);
+        viewIdIndex.put( R.id.everydayGallery,  2);
+        viewIdIndex.put( R.id.dynamic,  9);
 
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
@@ -62,12 +63,12 @@ public final class ActionBarFullBinding  extends ActionBarBinding  {
         // Six covers slots 0 to 5. Slot 1 is the included layout, and slots 2 to 5 come from
         // viewIdIndex.
         includedLayouts = new ViewDataBinding.IncludedLayouts(6);
-        includedLayouts.setIncludes( new String[]{ "action_bar_layout" }, new int[]{ 1 }, new int[]{ 2131558428 });
+        includedLayouts.setIncludes( new String[]{ "action_bar_layout" }, new int[]{ 1 }, new int[]{ R.layout.action_bar_layout });
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put( 2131361919,  2);
-        viewIdIndex.put( 2131362902,  3);
-        viewIdIndex.put( 2131363166,  4);
-        viewIdIndex.put( 2131362550,  5);
+        viewIdIndex.put( R.id.adView,  2);
+        viewIdIndex.put( R.id.pagerCharacters,  3);
+        viewIdIndex.put( R.id.pagerIndicator,  4);
+        viewIdIndex.put( R.id.loadingCreate,  5);
 
     }
 

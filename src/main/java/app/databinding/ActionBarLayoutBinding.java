@@ -27,14 +27,14 @@ public final class ActionBarLayoutBinding extends ActionBarContainerBinding {
     sIncludes.setIncludes(
             new String[] {"action_bar_layout"},
             new int[] {3},
-            new int[] {2131558428});
+            new int[] {R.layout.action_bar_layout});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131361895, 2);
-    sViewsWithIds.put(2131361919, 4);
-    sViewsWithIds.put(2131362453, 5);
-    sViewsWithIds.put(2131362488, 6);
-    sViewsWithIds.put(2131362871, 7);
-    sViewsWithIds.put(2131362036, 8);
+    sViewsWithIds.put(R.id.banner, 2);
+    sViewsWithIds.put(R.id.adView, 4);
+    sViewsWithIds.put(R.id.ivRelationship, 5);
+    sViewsWithIds.put(R.id.avatarRelationship, 6);
+    sViewsWithIds.put(R.id.rvRelationship, 7);
+    sViewsWithIds.put(R.id.btnRelationship, 8);
   }
 
   public ActionBarLayoutBinding(DataBindingComponent bindingComponent, View root, ImageButtonBinding action_bar,

@@ -27,25 +27,25 @@ public final class ActionBarListBinding extends ActionBarBinding2 {
     sIncludes.setIncludes(
             new String[] {"action_bar_layout"},
             new int[] {3},
-            new int[] {2131558428});
+            new int[] {R.layout.action_bar_layout});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131361895, 2);
-    sViewsWithIds.put(2131361919, 4);
-    sViewsWithIds.put(2131362485, 5);
-    sViewsWithIds.put(2131362483, 6);
-    sViewsWithIds.put(2131362407, 7);
-    sViewsWithIds.put(2131362875, 8);
-    sViewsWithIds.put(2131363129, 9);
-    sViewsWithIds.put(2131363135, 10);
-    sViewsWithIds.put(2131362408, 11);
-    sViewsWithIds.put(2131362876, 12);
-    sViewsWithIds.put(2131363130, 13);
-    sViewsWithIds.put(2131363136, 14);
-    sViewsWithIds.put(2131362409, 15);
-    sViewsWithIds.put(2131362877, 16);
-    sViewsWithIds.put(2131363131, 17);
-    sViewsWithIds.put(2131363137, 18);
-    sViewsWithIds.put(2131362034, 19);
+    sViewsWithIds.put(R.id.banner, 2);
+    sViewsWithIds.put(R.id.adView, 4);
+    sViewsWithIds.put(R.id.avatarBackground, 5);
+    sViewsWithIds.put(R.id.avatarCustomization, 6);
+    sViewsWithIds.put(R.id.shyFlirtyLayout, 7);
+    sViewsWithIds.put(R.id.shyFlirty, 8);
+    sViewsWithIds.put(R.id.shyText, 9);
+    sViewsWithIds.put(R.id.flirtyText, 10);
+    sViewsWithIds.put(R.id.rationalEmotionalLayout, 11);
+    sViewsWithIds.put(R.id.rationalEmotional, 12);
+    sViewsWithIds.put(R.id.rationalText, 13);
+    sViewsWithIds.put(R.id.emotionalText, 14);
+    sViewsWithIds.put(R.id.cautiousOptimisticLayout, 15);
+    sViewsWithIds.put(R.id.cautiousOptimistic, 16);
+    sViewsWithIds.put(R.id.cautiousText, 17);
+    sViewsWithIds.put(R.id.optimisticText, 18);
+    sViewsWithIds.put(R.id.dynamic, 19);
   }
 
   /**

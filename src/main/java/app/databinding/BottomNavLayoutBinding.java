@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +13,9 @@ public final class BottomNavLayoutBinding extends BottomNavBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362668, 1);
-    sViewsWithIds.put(2131361981, 2);
-    sViewsWithIds.put(2131361957, 3);
+    sViewsWithIds.put(R.id.fragment_container_view, 1);
+    sViewsWithIds.put(R.id.bottom_nav, 2);
+    sViewsWithIds.put(R.id.banner_ad, 3);
   }
 
   public BottomNavLayoutBinding(DataBindingComponent bindingComponent, View root, BottomNavigationView bottomNav,

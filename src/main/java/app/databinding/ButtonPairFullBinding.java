@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,13 +57,13 @@ public final class ButtonPairFullBinding extends ButtonPairBinding  {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put( 2131362380,  1);
-        viewIdIndex.put( 2131363078,  2);
-        viewIdIndex.put( 2131363083,  3);
-        viewIdIndex.put( 2131362000,  4);
-        viewIdIndex.put( 2131362468,  5);
-        viewIdIndex.put( 2131361918,  6);
-        viewIdIndex.put( 2131363158,  7);
+        viewIdIndex.put( R.id.leftImage,  1);
+        viewIdIndex.put( R.id.titleText,  2);
+        viewIdIndex.put( R.id.subtitleText,  3);
+        viewIdIndex.put( R.id.actionButton,  4);
+        viewIdIndex.put( R.id.rightImage,  5);
+        viewIdIndex.put( R.id.matchAnimation,  6);
+        viewIdIndex.put( R.id.divider,  7);
 
     }
 

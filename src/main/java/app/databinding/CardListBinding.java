@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,13 +17,13 @@ public final class CardListBinding extends HolderBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362455, 1);
-    sViewsWithIds.put(2131362059, 2);
-    sViewsWithIds.put(2131362557, 3);
-    sViewsWithIds.put(2131363116, 4);
-    sViewsWithIds.put(2131362497, 5);
-    sViewsWithIds.put(2131362044, 6);
-    sViewsWithIds.put(2131362030, 7);
+    sViewsWithIds.put(R.id.closeLanguage, 1);
+    sViewsWithIds.put(R.id.languageCard, 2);
+    sViewsWithIds.put(R.id.dialogIcon, 3);
+    sViewsWithIds.put(R.id.dialogTitle, 4);
+    sViewsWithIds.put(R.id.languageList, 5);
+    sViewsWithIds.put(R.id.saveButton, 6);
+    sViewsWithIds.put(R.id.cancelText, 7);
   }
   public final FrameLayout rootLayout;
 

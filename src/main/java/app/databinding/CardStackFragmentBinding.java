@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -54,16 +55,16 @@ public final class CardStackFragmentBinding extends CardStackBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 11, each ID listed once. A repeated key in a SparseIntArray keeps only the last
     // index.
-    sViewsWithIds.put(2131362060, 1);
-    sViewsWithIds.put(2131362802, 2);
-    sViewsWithIds.put(2131362094, 3);
-    sViewsWithIds.put(2131362463, 4);
-    sViewsWithIds.put(2131363016, 5);
-    sViewsWithIds.put(2131363069, 6);
-    sViewsWithIds.put(2131363063, 7);
-    sViewsWithIds.put(2131362022, 8);
-    sViewsWithIds.put(2131362095, 9);
-    sViewsWithIds.put(2131362481, 10);
-    sViewsWithIds.put(2131363125, 11);
+    sViewsWithIds.put(R.id.cardStackView, 1);
+    sViewsWithIds.put(R.id.progressBar, 2);
+    sViewsWithIds.put(R.id.clLimitReached, 3);
+    sViewsWithIds.put(R.id.ivLimit, 4);
+    sViewsWithIds.put(R.id.tvLimitDescription, 5);
+    sViewsWithIds.put(R.id.tvLimitText, 6);
+    sViewsWithIds.put(R.id.tvLimitTitle, 7);
+    sViewsWithIds.put(R.id.btnSkip, 8);
+    sViewsWithIds.put(R.id.clWaitForUpdates, 9);
+    sViewsWithIds.put(R.id.ivWait, 10);
+    sViewsWithIds.put(R.id.tvWaitForUpdates, 11);
   }
 }

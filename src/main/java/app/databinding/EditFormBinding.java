@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -17,14 +18,14 @@ public final class EditFormBinding extends ContainerBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362456, 1);
-    sViewsWithIds.put(2131362056, 2);
-    sViewsWithIds.put(2131362557, 3);
-    sViewsWithIds.put(2131363116, 4);
-    sViewsWithIds.put(2131362647, 5);
-    sViewsWithIds.put(2131362097, 6);
-    sViewsWithIds.put(2131362044, 7);
-    sViewsWithIds.put(2131362030, 8);
+    sViewsWithIds.put(R.id.closeName, 1);
+    sViewsWithIds.put(R.id.dialogCard, 2);
+    sViewsWithIds.put(R.id.dialogIcon, 3);
+    sViewsWithIds.put(R.id.dialogTitle, 4);
+    sViewsWithIds.put(R.id.nameEdit, 5);
+    sViewsWithIds.put(R.id.clearButton, 6);
+    sViewsWithIds.put(R.id.saveButton, 7);
+    sViewsWithIds.put(R.id.cancelText, 8);
   }
   public final FrameLayout rootLayout;
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,21 +70,21 @@ public final class FlexboxDetailFullBinding extends CharacterItemBinding  {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put( 2131363157,  1);
-        viewIdIndex.put( 2131362142,  2);
-        viewIdIndex.put( 2131362072,  3);
-        viewIdIndex.put( 2131362452,  4);
-        viewIdIndex.put( 2131363105,  5);
-        viewIdIndex.put( 2131362646,  6);
-        viewIdIndex.put( 2131363088,  7);
-        viewIdIndex.put( 2131363108,  8);
-        viewIdIndex.put( 2131363064,  9);
-        viewIdIndex.put( 2131362827, 10);
-        viewIdIndex.put( 2131362454, 11);
-        viewIdIndex.put( 2131362467, 12);
-        viewIdIndex.put( 2131362516, 13);
-        viewIdIndex.put( 2131363160, 14);
-        viewIdIndex.put( 2131363162, 15);
+        viewIdIndex.put( R.id.viewBackground,  1);
+        viewIdIndex.put( R.id.cardPhoto,  2);
+        viewIdIndex.put( R.id.ivPhoto,  3);
+        viewIdIndex.put( R.id.ivCrown,  4);
+        viewIdIndex.put( R.id.tvRelationship,  5);
+        viewIdIndex.put( R.id.layoutButtons,  6);
+        viewIdIndex.put( R.id.tvNameAge,  7);
+        viewIdIndex.put( R.id.tvState,  8);
+        viewIdIndex.put( R.id.tvDescription,  9);
+        viewIdIndex.put( R.id.tagsView, 10);
+        viewIdIndex.put( R.id.ivDislike, 11);
+        viewIdIndex.put( R.id.ivLike, 12);
+        viewIdIndex.put( R.id.likePremiumLocked, 13);
+        viewIdIndex.put( R.id.viewButtonsBottom, 14);
+        viewIdIndex.put( R.id.viewPhotoBottom, 15);
 
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,16 +17,16 @@ public final class FlexboxItemLayoutBinding extends CharacterDetailsBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 10, each ID listed once.
-    sViewsWithIds.put(2131361996, 1);
-    sViewsWithIds.put(2131362468, 2);
-    sViewsWithIds.put(2131363158, 3);
-    sViewsWithIds.put(2131363105, 4);
-    sViewsWithIds.put(2131363108, 5);
-    sViewsWithIds.put(2131363088, 6);
-    sViewsWithIds.put(2131363064, 7);
-    sViewsWithIds.put(2131362827, 8);
-    sViewsWithIds.put(2131361999, 9);
-    sViewsWithIds.put(2131362010, 10);
+    sViewsWithIds.put(R.id.avatar, 1);
+    sViewsWithIds.put(R.id.rightImage, 2);
+    sViewsWithIds.put(R.id.divider, 3);
+    sViewsWithIds.put(R.id.tvRelationship, 4);
+    sViewsWithIds.put(R.id.tvState, 5);
+    sViewsWithIds.put(R.id.tvNameAge, 6);
+    sViewsWithIds.put(R.id.tvDescription, 7);
+    sViewsWithIds.put(R.id.tagsView, 8);
+    sViewsWithIds.put(R.id.btnChat, 9);
+    sViewsWithIds.put(R.id.btnGallery, 10);
   }
 
   public FlexboxItemLayoutBinding(DataBindingComponent bindingComponent, View root, ImageView avatar,

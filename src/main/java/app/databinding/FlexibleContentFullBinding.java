@@ -76,17 +76,17 @@ public final class FlexibleContentFullBinding  extends FlexibleContentBinding  {
         // Eleven covers slots 0 to 10. Slot 3 is the included layout, and slots 2 and 4 to 10 come from
         // viewIdIndex.
         includedLayouts = new ViewDataBinding.IncludedLayouts(11);
-        includedLayouts.setIncludes( new String[]{"action_bar_layout"}, new int[]{3}, new int[]{ 2131558428 });
+        includedLayouts.setIncludes( new String[]{"action_bar_layout"}, new int[]{3}, new int[]{ R.layout.action_bar_layout });
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put( 2131363126,  2);
-        viewIdIndex.put( 2131363159,  3);
-        viewIdIndex.put( 2131362352,  4);
-        viewIdIndex.put( 2131362080,  5);
-        viewIdIndex.put( 2131362082,  6);
-        viewIdIndex.put( 2131362081,  7);
-        viewIdIndex.put( 2131361980,  8);
-        viewIdIndex.put( 2131363114,  9);
-        viewIdIndex.put( 2131361919, 10);
+        viewIdIndex.put( R.id.viewBanner,  2);
+        viewIdIndex.put( R.id.viewToolbar,  3);
+        viewIdIndex.put( R.id.premiumAnimation,  4);
+        viewIdIndex.put( R.id.ivAvatar,  5);
+        viewIdIndex.put( R.id.ivNameIcon,  6);
+        viewIdIndex.put( R.id.et,  7);
+        viewIdIndex.put( R.id.btnClose,  8);
+        viewIdIndex.put( R.id.tvPlanTitle,  9);
+        viewIdIndex.put( R.id.adView, 10);
 
     }
 

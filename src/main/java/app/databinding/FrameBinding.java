@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public final class FrameBinding   extends PlainBinding  {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put( 2131362263,  1);
+        viewIdIndex.put( R.id.toolbarPresent,  1);
 
     }
 

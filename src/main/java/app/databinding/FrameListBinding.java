@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,16 +16,16 @@ public final class FrameListBinding extends FlexibleContentBinding {
     sIncludes.setIncludes(
             new String[] {"action_bar_layout"},
             new int[] {1},
-            new int[] {2131558428});
+            new int[] {R.layout.action_bar_layout});
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 7 come from this map; slot 0 is not mapped by ID.
-    sViewsWithIds.put(2131362807, 1);
-    sViewsWithIds.put(2131362322, 2);
-    sViewsWithIds.put(2131362800, 3);
-    sViewsWithIds.put(2131363081, 4);
-    sViewsWithIds.put(2131363106, 5);
-    sViewsWithIds.put(2131362452, 6);
-    sViewsWithIds.put(2131363094, 7);
+    sViewsWithIds.put(R.id.includeTopBar, 1);
+    sViewsWithIds.put(R.id.tvSpecialPriceTitle, 2);
+    sViewsWithIds.put(R.id.barrierTop, 3);
+    sViewsWithIds.put(R.id.rvCharacter, 4);
+    sViewsWithIds.put(R.id.bottomToast, 5);
+    sViewsWithIds.put(R.id.ivCrown, 6);
+    sViewsWithIds.put(R.id.rvCurrentUser, 7);
   }
 
   public FrameListBinding(DataBindingComponent bindingComponent, View root, ImageButtonBinding mainContainer) {

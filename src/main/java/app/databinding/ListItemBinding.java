@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,11 +11,11 @@ public final class ListItemBinding extends HolderBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131361954, 1);
-    sViewsWithIds.put(2131362492, 2);
-    sViewsWithIds.put(2131362395, 3);
-    sViewsWithIds.put(2131363093, 4);
-    sViewsWithIds.put(2131362011, 5);
+    sViewsWithIds.put(R.id.backButton, 1);
+    sViewsWithIds.put(R.id.label, 2);
+    sViewsWithIds.put(R.id.ivRuby, 3);
+    sViewsWithIds.put(R.id.tvRubyCount, 4);
+    sViewsWithIds.put(R.id.buyButton, 5);
   }
 
   public ListItemBinding(View root, int index, Object bindingComponent) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,14 +61,14 @@ public final class LottieRecyclerFullBinding extends LottieRecyclerBinding  {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put( 2131363084,  1);
-        viewIdIndex.put( 2131362452,  2);
-        viewIdIndex.put( 2131362870,  3);
-        viewIdIndex.put( 2131362120,  4);
-        viewIdIndex.put( 2131363085,  5);
-        viewIdIndex.put( 2131362869,  6);
-        viewIdIndex.put( 2131362759,  7);
-        viewIdIndex.put( 2131362017,  8);
+        viewIdIndex.put( R.id.tvMatchesTitle,  1);
+        viewIdIndex.put( R.id.ivCrown,  2);
+        viewIdIndex.put( R.id.rvMatchesRecommended,  3);
+        viewIdIndex.put( R.id.clMatchesList,  4);
+        viewIdIndex.put( R.id.tvMatchesEmpty,  5);
+        viewIdIndex.put( R.id.recyclerView,  6);
+        viewIdIndex.put( R.id.pbMatches,  7);
+        viewIdIndex.put( R.id.btnPresent,  8);
 
     }
 

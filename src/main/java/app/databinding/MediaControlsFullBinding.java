@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -54,12 +55,12 @@ public final class MediaControlsFullBinding extends MediaControlsBinding  {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put( 2131362461,  1);
-        viewIdIndex.put( 2131362007,  2);
-        viewIdIndex.put( 2131363018,  3);
-        viewIdIndex.put( 2131362021,  4);
-        viewIdIndex.put( 2131362018,  5);
-        viewIdIndex.put( 2131361953,  6);
+        viewIdIndex.put( R.id.previewImage,  1);
+        viewIdIndex.put( R.id.avatarImage,  2);
+        viewIdIndex.put( R.id.tvCharacterName,  3);
+        viewIdIndex.put( R.id.btnSend,  4);
+        viewIdIndex.put( R.id.btnMenu,  5);
+        viewIdIndex.put( R.id.closeButton,  6);
 
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,16 +18,16 @@ public final class RadioFormBinding extends PlainBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362458, 1);
-    sViewsWithIds.put(2131362056, 2);
-    sViewsWithIds.put(2131362557, 3);
-    sViewsWithIds.put(2131363116, 4);
-    sViewsWithIds.put(2131362788, 5);
-    sViewsWithIds.put(2131362786, 6);
-    sViewsWithIds.put(2131362783, 7);
-    sViewsWithIds.put(2131362782, 8);
-    sViewsWithIds.put(2131362044, 9);
-    sViewsWithIds.put(2131362030, 10);
+    sViewsWithIds.put(R.id.closePreferences, 1);
+    sViewsWithIds.put(R.id.dialogCard, 2);
+    sViewsWithIds.put(R.id.dialogIcon, 3);
+    sViewsWithIds.put(R.id.dialogTitle, 4);
+    sViewsWithIds.put(R.id.rgLike, 5);
+    sViewsWithIds.put(R.id.rbGirls, 6);
+    sViewsWithIds.put(R.id.rbBoys, 7);
+    sViewsWithIds.put(R.id.rbAll, 8);
+    sViewsWithIds.put(R.id.saveButton, 9);
+    sViewsWithIds.put(R.id.cancelText, 10);
   }
   public final FrameLayout rootLayout;
 

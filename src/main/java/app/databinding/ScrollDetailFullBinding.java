@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -65,18 +66,18 @@ public final class ScrollDetailFullBinding extends ScrollDetailBinding  {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put( 2131362885,  1);
-        viewIdIndex.put( 2131362342,  2);
-        viewIdIndex.put( 2131361953,  3);
-        viewIdIndex.put( 2131362976,  4);
-        viewIdIndex.put( 2131362802,  5);
-        viewIdIndex.put( 2131362360,  6);
-        viewIdIndex.put( 2131362211,  7);
-        viewIdIndex.put( 2131363037,  8);
-        viewIdIndex.put( 2131363185,  9);
-        viewIdIndex.put( 2131362601, 10);
-        viewIdIndex.put( 2131362692, 11);
-        viewIdIndex.put( 2131362014, 12);
+        viewIdIndex.put( R.id.contentScroll,  1);
+        viewIdIndex.put( R.id.coverImage,  2);
+        viewIdIndex.put( R.id.closeButton,  3);
+        viewIdIndex.put( R.id.titleView,  4);
+        viewIdIndex.put( R.id.progressBar,  5);
+        viewIdIndex.put( R.id.genderGuideline,  6);
+        viewIdIndex.put( R.id.genderContent,  7);
+        viewIdIndex.put( R.id.subtitleView,  8);
+        viewIdIndex.put( R.id.nonBinaryTextView,  9);
+        viewIdIndex.put( R.id.menTextView, 10);
+        viewIdIndex.put( R.id.womanTextView, 11);
+        viewIdIndex.put( R.id.genderActionButton, 12);
 
     }
 

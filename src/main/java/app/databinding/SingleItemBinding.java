@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,7 @@ public final class SingleItemBinding extends PlainBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Only slot 1 is mapped by ID.
-    sViewsWithIds.put(2131362715, 1);
+    sViewsWithIds.put(R.id.onboardingHost, 1);
   }
 
   public SingleItemBinding(View root, int index, Object bindingComponent) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -60,10 +61,10 @@ public final class SingleTextItemBinding  extends SingleTextBinding  {
 
     static {
         // Slots start at 2, so slots 0 and 1 have no id entry.
-        viewIdIndex.put( 2131362096,  2);
-        viewIdIndex.put( 2131362480,  3);
-        viewIdIndex.put( 2131362468,  4);
-        viewIdIndex.put( 2131362399,  5);
+        viewIdIndex.put( R.id.genderContainer,  2);
+        viewIdIndex.put( R.id.ivGender,  3);
+        viewIdIndex.put( R.id.rightImage,  4);
+        viewIdIndex.put( R.id.ivStroke,  5);
 
     }
 

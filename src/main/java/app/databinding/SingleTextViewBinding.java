@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -46,6 +47,6 @@ public final class SingleTextViewBinding extends SingleTextBinding2 {
   }
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363088, 1);
+    sViewsWithIds.put(R.id.tvNameAge, 1);
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
@@ -49,13 +50,13 @@ public final class SingleViewGridBinding  extends SingleViewBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put( 2131362093,  1);
-        viewIdIndex.put( 2131363114,  2);
-        viewIdIndex.put( 2131363068,  3);
-        viewIdIndex.put( 2131363066,  4);
-        viewIdIndex.put( 2131363097,  5);
-        viewIdIndex.put( 2131363109,  6);
-        viewIdIndex.put( 2131362979,  7);
+        viewIdIndex.put( R.id.planContainer,  1);
+        viewIdIndex.put( R.id.tvPlanTitle,  2);
+        viewIdIndex.put( R.id.tvPlanPrice,  3);
+        viewIdIndex.put( R.id.tvPlanBadge,  4);
+        viewIdIndex.put( R.id.tvPlanName,  5);
+        viewIdIndex.put( R.id.tvPlanPeriod,  6);
+        viewIdIndex.put( R.id.planSelector,  7);
 
     }
 

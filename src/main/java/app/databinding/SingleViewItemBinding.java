@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
@@ -49,14 +50,14 @@ public final class SingleViewItemBinding  extends SingleViewBinding  {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put( 2131362093,  1);
-        viewIdIndex.put( 2131363114,  2);
-        viewIdIndex.put( 2131363067,  3);
-        viewIdIndex.put( 2131362288,  4);
-        viewIdIndex.put( 2131363068,  5);
-        viewIdIndex.put( 2131363066,  6);
-        viewIdIndex.put( 2131363099,  7);
-        viewIdIndex.put( 2131362083,  8);
+        viewIdIndex.put( R.id.planContainer,  1);
+        viewIdIndex.put( R.id.tvPlanTitle,  2);
+        viewIdIndex.put( R.id.tvPlanOldPrice,  3);
+        viewIdIndex.put( R.id.planBorder,  4);
+        viewIdIndex.put( R.id.tvPlanPrice,  5);
+        viewIdIndex.put( R.id.tvPlanBadge,  6);
+        viewIdIndex.put( R.id.tvPlanSave,  7);
+        viewIdIndex.put( R.id.cbPlan,  8);
 
     }
 

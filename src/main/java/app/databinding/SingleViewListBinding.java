@@ -64,14 +64,14 @@ public final class SingleViewListBinding  extends SingleViewBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put( 2131361954,  1);
-        viewIdIndex.put( 2131362492,  2);
-        viewIdIndex.put( 2131362526,  3);
-        viewIdIndex.put( 2131362512,  4);
-        viewIdIndex.put( 2131362137,  5);
-        viewIdIndex.put( 2131362687,  6);
-        viewIdIndex.put( 2131363037,  7);
-        viewIdIndex.put( 2131362514,  8);
+        viewIdIndex.put( R.id.backButton,  1);
+        viewIdIndex.put( R.id.label,  2);
+        viewIdIndex.put( R.id.levelDivider,  3);
+        viewIdIndex.put( R.id.levelProgress,  4);
+        viewIdIndex.put( R.id.mediumTv,  5);
+        viewIdIndex.put( R.id.subscribeBtn,  6);
+        viewIdIndex.put( R.id.subtitleView,  7);
+        viewIdIndex.put( R.id.levelsList,  8);
 
     }
 

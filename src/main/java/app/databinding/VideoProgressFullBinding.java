@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,11 +56,11 @@ public final class VideoProgressFullBinding extends VideoProgressBinding  {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put( 2131362143,  1);
-        viewIdIndex.put( 2131362858,  2);
-        viewIdIndex.put( 2131362801,  3);
-        viewIdIndex.put( 2131362469,  4);
-        viewIdIndex.put( 2131361917,  5);
+        viewIdIndex.put( R.id.videoCard,  1);
+        viewIdIndex.put( R.id.playerView,  2);
+        viewIdIndex.put( R.id.progressView,  3);
+        viewIdIndex.put( R.id.videoPreview,  4);
+        viewIdIndex.put( R.id.loadingAnimation,  5);
 
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -62,11 +63,11 @@ public final class ViewBindingBase  extends HolderBinding   {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put( 2131362093,  1);
-        viewIdIndex.put( 2131362083,  2);
-        viewIdIndex.put( 2131363097,  3);
-        viewIdIndex.put( 2131363068,  4);
-        viewIdIndex.put( 2131363066,  5);
+        viewIdIndex.put( R.id.planContainer,  1);
+        viewIdIndex.put( R.id.cbPlan,  2);
+        viewIdIndex.put( R.id.tvPlanName,  3);
+        viewIdIndex.put( R.id.tvPlanPrice,  4);
+        viewIdIndex.put( R.id.tvPlanBadge,  5);
 
     }
 

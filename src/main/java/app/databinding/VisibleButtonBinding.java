@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.nortalio.chat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -10,7 +11,7 @@ public final class VisibleButtonBinding extends ImageButtonBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362492, 2);
+    sViewsWithIds.put(R.id.label, 2);
   }
 
   public VisibleButtonBinding(DataBindingComponent bindingComponent, View root, ImageButton button) {

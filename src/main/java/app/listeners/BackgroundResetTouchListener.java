@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.nortalio.chat.R;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +18,7 @@ public final class BackgroundResetTouchListener implements View.OnTouchListener 
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        editText.setBackgroundResource(2131231157);
+        editText.setBackgroundResource(R.drawable.custom_edittext_background_selected);
         // Returning false leaves the touch unconsumed, so the view still handles it normally.
         return false;
     }

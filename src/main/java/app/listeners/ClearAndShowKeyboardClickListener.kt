@@ -1,5 +1,6 @@
 package app.listeners
 
+import com.nortalio.chat.R
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -16,7 +17,7 @@ class ClearAndShowKeyboardClickListener(
         // Focus is taken first because the input method only opens for the view that currently has
         // focus.
         editText.requestFocus()
-        editText.setBackgroundResource(2131231157)
+        editText.setBackgroundResource(R.drawable.custom_edittext_background_selected)
         val imm = fragment.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
     }

@@ -1,5 +1,6 @@
 package app.listeners
 
+import com.nortalio.chat.R
 import android.app.AlertDialog
 import android.view.View
 import app.notifications.showToastOnce
@@ -32,7 +33,7 @@ class GalleryActionClickListener(
                 } else {
                     showToastOnce(
                         fragment.requireContext(),
-                        fragment.getString(2132017702)
+                        fragment.getString(R.string.generic_no_internet_connection)
                     )
                 }
             }

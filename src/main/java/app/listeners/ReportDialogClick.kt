@@ -42,8 +42,8 @@ class ReportDialogClick(
                 // inappropriate".
                 val string =
                     when (radioGroup.checkedRadioButtonId) {
-                        2131362822 -> "Harmful or dangerous"
-                        2131362824 -> "Something else"
+                        R.id.radioButton -> "Harmful or dangerous"
+                        R.id.radioButton3 -> "Something else"
                         else -> "Offensive or inappropriate"
                     }
 

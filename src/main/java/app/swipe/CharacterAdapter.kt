@@ -1,5 +1,6 @@
 package app.swipe
 
+import com.nortalio.chat.R
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
@@ -57,25 +58,25 @@ class CharacterAdapter(
             // Premium is checked before online, so a character that is both gets the premium
             // label.
             character.isPremium -> Triple(
-                2132017986,
-                2131100669,
-                2131100634
+                R.string.premium,
+                R.color.white,
+                R.color.state_text
             )
             character.isOnline -> Triple(
-                2132017899,
-                2131100669,
-                2131099845
+                R.string.now_online,
+                R.color.white,
+                R.color.green
             )
             else -> Triple(
-                2132017860,
-                2131100669,
-                2131100634
+                R.string.offline,
+                R.color.white,
+                R.color.state_text
             )
         }
 
         vh.binding.apply {
             val ctx = root.context
-            tvNameAge.text = ctx.getString(2132017622, character.name, character.age.toString())
+            tvNameAge.text = ctx.getString(R.string.name_and_age_airi, character.name, character.age.toString())
             tvRelationship.text = character.relationship
 
             // Both null and empty descriptions hide the view instead of setting blank text.

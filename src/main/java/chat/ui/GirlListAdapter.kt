@@ -69,21 +69,21 @@ class GirlListAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_girl, parent, false)
         // missingId tracks the view being looked up, so the exception names the first required
         // child missing from the layout.
-        var missingId = 2131362141
-        if (view.findViewById<View>(2131362141) as CardView? != null) {
-            missingId = 2131362378
-            val backgroundImageView = view.findViewById<View>(2131362378) as ImageView?
+        var missingId = R.id.girlCard
+        if (view.findViewById<View>(R.id.girlCard) as CardView? != null) {
+            missingId = R.id.backgroundImageView
+            val backgroundImageView = view.findViewById<View>(R.id.backgroundImageView) as ImageView?
             if (backgroundImageView != null) {
-                missingId = 2131362381
-                val photoImageView = view.findViewById<View>(2131362381) as ImageView?
+                missingId = R.id.photoImageView
+                val photoImageView = view.findViewById<View>(R.id.photoImageView) as ImageView?
                 if (photoImageView != null) {
-                    missingId = 2131362571
-                    if (view.findViewById<View>(2131362571) as MaterialCardView? != null) {
-                        missingId = 2131363088
-                        val nameTextView = view.findViewById<View>(2131363088) as TextView?
+                    missingId = R.id.girlPhotoCard
+                    if (view.findViewById<View>(R.id.girlPhotoCard) as MaterialCardView? != null) {
+                        missingId = R.id.tvNameAge
+                        val nameTextView = view.findViewById<View>(R.id.tvNameAge) as TextView?
                         if (nameTextView != null) {
-                            missingId = 2131363090
-                            val timerTextView = view.findViewById<View>(2131363090) as TextView?
+                            missingId = R.id.timerTextView
+                            val timerTextView = view.findViewById<View>(R.id.timerTextView) as TextView?
                             if (timerTextView != null) {
                                 // The cast throws if the layout root is not a ConstraintLayout.
                                 val binding = ItemNewGirlBinding(

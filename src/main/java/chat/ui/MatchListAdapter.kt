@@ -58,26 +58,26 @@ class MatchListAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_match, parent, false)
         // missingId tracks the current lookup, so the exception names the first required child
         // that is absent.
-        var missingId = 2131362339
-        val actionButton = view.findViewById<View>(2131362339) as ImageButton?
+        var missingId = R.id.matchActionButton
+        val actionButton = view.findViewById<View>(R.id.matchActionButton) as ImageButton?
         if (actionButton != null) {
-            missingId = 2131362446
-            val photoImageView = view.findViewById<View>(2131362446) as ShapeableImageView?
+            missingId = R.id.matchPhoto
+            val photoImageView = view.findViewById<View>(R.id.matchPhoto) as ShapeableImageView?
             if (photoImageView != null) {
-                missingId = 2131362605
-                val counticon = view.findViewById<View>(2131362605) as TextView?
+                missingId = R.id.counticon
+                val counticon = view.findViewById<View>(R.id.counticon) as TextView?
                 if (counticon != null) {
-                    missingId = 2131363080
-                    val descriptionTextView = view.findViewById<View>(2131363080) as TextView?
+                    missingId = R.id.descriptionTextView
+                    val descriptionTextView = view.findViewById<View>(R.id.descriptionTextView) as TextView?
                     if (descriptionTextView != null) {
-                        missingId = 2131363088
-                        val nameTextView = view.findViewById<View>(2131363088) as TextView?
+                        missingId = R.id.tvNameAge
+                        val nameTextView = view.findViewById<View>(R.id.tvNameAge) as TextView?
                         if (nameTextView != null) {
-                            missingId = 2131363161
-                            val secondaryView = view.findViewById<View>(2131363161)
+                            missingId = R.id.secondaryView
+                            val secondaryView = view.findViewById<View>(R.id.secondaryView)
                             if (secondaryView != null) {
-                                missingId = 2131363164
-                                val onlineCircle = view.findViewById<View>(2131363164)
+                                missingId = R.id.onlineCircle
+                                val onlineCircle = view.findViewById<View>(R.id.onlineCircle)
                                 if (onlineCircle != null) {
                                     val binding = ItemMatchBinding(
                                         view as ConstraintLayout,
@@ -118,7 +118,7 @@ class MatchListAdapter(
             // raw message.
             if (item.messages.last().isIncludeImage) {
                 descriptionTextView.text =
-                    holder.itemView.resources.getText(2132018063)
+                    holder.itemView.resources.getText(R.string.you_received_a_photo)
             } else if (!blurred && item.messages.last().isModeratedMessage) {
                 descriptionTextView.text =
                     holder.itemView.resources.getText(R.string.steamy_message_v5)
@@ -140,7 +140,7 @@ class MatchListAdapter(
             }
             onlineCircle.backgroundTintList =
                 ColorStateList.valueOf(
-                    ContextCompat.getColor(root.context, if (!item.character.isOnline && !blurred) 2131100634 else 2131099845)
+                    ContextCompat.getColor(root.context, if (!item.character.isOnline && !blurred) R.color.state_text else R.color.green)
                 )
         }
     }

@@ -54,7 +54,7 @@ class PushNotificationBuilder(
     @SuppressLint("RemoteViewLayout")
     fun buildCommandView(notificationText: Pair<String, String>): RemoteViews {
         val remoteViews =
-            RemoteViews(context.packageName, 2131558687)
+            RemoteViews(context.packageName, R.layout.notification_view_big)
         // On API 31 and above this view is hidden, though its click intent is still attached
         // below.
         if (Build.VERSION.SDK_INT >= 31) {
@@ -87,7 +87,7 @@ class PushNotificationBuilder(
     @SuppressLint("RemoteViewLayout")
     fun buildCollapsedView(notificationText: Pair<String, String>): RemoteViews {
         val remoteViews =
-            RemoteViews(context.packageName, 2131558688)
+            RemoteViews(context.packageName, R.layout.notification_view_small)
         remoteViews.setTextViewText(R.id.imageViewAlowStart, notificationText.first)
         remoteViews.setTextViewText(R.id.listAvatarSelectedGoupViewMaskView, notificationText.second)
         remoteViews.setOnClickPendingIntent(
@@ -99,7 +99,7 @@ class PushNotificationBuilder(
 
     @SuppressLint("RemoteViewLayout")
     fun buildDefaultView(): RemoteViews {
-        val remoteViews = RemoteViews(context.packageName, 2131558686)
+        val remoteViews = RemoteViews(context.packageName, R.layout.notification_view)
         val fromHtml =
             Html.fromHtml("<b>" + character.name + "</b>: " + message)
         val userLike = Prefs.getGenderData().userLike

@@ -214,17 +214,17 @@ class MessageAdapter(
         return when (viewType) {
             MESSAGE_TYPE_FINAL -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.continue_buttons_layout, parent, false)
-                val retryButton = ViewBindings.findChildViewById<View>(view, 2131362001) as AppCompatButton?
+                val retryButton = ViewBindings.findChildViewById<View>(view, R.id.retryButton) as AppCompatButton?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362001)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.retryButton)
                     )
-                val premiumButton = ViewBindings.findChildViewById<View>(view, 2131362024) as AppCompatButton?
+                val premiumButton = ViewBindings.findChildViewById<View>(view, R.id.premiumButton) as AppCompatButton?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362024)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.premiumButton)
                     )
-                val counterText = ViewBindings.findChildViewById<View>(view, 2131363086) as TextView?
+                val counterText = ViewBindings.findChildViewById<View>(view, R.id.counterText) as TextView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131363086)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.counterText)
                     )
                 // Each layout's root must be the type cast here, or creation throws
                 // ClassCastException.
@@ -234,9 +234,9 @@ class MessageAdapter(
 
             MESSAGE_TYPE_USER -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.user_message_layout, parent, false)
-                val messageText = ViewBindings.findChildViewById<View>(view, 2131363148) as TextView?
+                val messageText = ViewBindings.findChildViewById<View>(view, R.id.userMessageText) as TextView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131363148)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.userMessageText)
                     )
                 val binding = UserMessageBinding(view as CoordinatorLayout, messageText)
                 ClickViewHolder(binding)
@@ -244,33 +244,33 @@ class MessageAdapter(
 
             MESSAGE_TYPE_MESSAGE -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.message_layout, parent, false)
-                val unlockContainer = ViewBindings.findChildViewById<View>(view, 2131362119) as LinearLayout?
+                val unlockContainer = ViewBindings.findChildViewById<View>(view, R.id.unlockContainer) as LinearLayout?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362119)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.unlockContainer)
                     )
-                val dislikeButton = ViewBindings.findChildViewById<View>(view, 2131362172) as MaterialRadioButton?
+                val dislikeButton = ViewBindings.findChildViewById<View>(view, R.id.dislikeButton) as MaterialRadioButton?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362172)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.dislikeButton)
                     )
-                val lockIcon = ViewBindings.findChildViewById<View>(view, 2131362285) as ImageView?
+                val lockIcon = ViewBindings.findChildViewById<View>(view, R.id.lockIcon) as ImageView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362285)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.lockIcon)
                     )
-                val messageText = ViewBindings.findChildViewById<View>(view, 2131362350) as TextView?
+                val messageText = ViewBindings.findChildViewById<View>(view, R.id.messageText) as TextView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362350)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.messageText)
                     )
-                val onboardingText = ViewBindings.findChildViewById<View>(view, 2131362351) as TextView?
+                val onboardingText = ViewBindings.findChildViewById<View>(view, R.id.onboardingText) as TextView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362351)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.onboardingText)
                     )
-                val feedbackGroup = ViewBindings.findChildViewById<View>(view, 2131362520) as RadioGroup?
+                val feedbackGroup = ViewBindings.findChildViewById<View>(view, R.id.feedbackGroup) as RadioGroup?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362520)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.feedbackGroup)
                     )
-                val likeButton = ViewBindings.findChildViewById<View>(view, 2131362521) as MaterialRadioButton?
+                val likeButton = ViewBindings.findChildViewById<View>(view, R.id.likeButton) as MaterialRadioButton?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362521)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.likeButton)
                     )
                 val binding = MessageBinding(
                     view as ConstraintLayout,
@@ -287,13 +287,13 @@ class MessageAdapter(
 
             MESSAGE_TYPE_VIDEO -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.video_message_layout, parent, false)
-                val actionButton = ViewBindings.findChildViewById<View>(view, 2131362043) as ImageButton?
+                val actionButton = ViewBindings.findChildViewById<View>(view, R.id.videoActionButton) as ImageButton?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362043)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.videoActionButton)
                     )
-                val videoView = ViewBindings.findChildViewById<View>(view, 2131363154) as RoundVideoWithProgressView?
+                val videoView = ViewBindings.findChildViewById<View>(view, R.id.videoView) as RoundVideoWithProgressView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131363154)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.videoView)
                     )
                 val binding = VideoMessageBinding(view as FrameLayout, actionButton, videoView)
                 val holder = ClickViewHolder(binding)
@@ -304,13 +304,13 @@ class MessageAdapter(
 
             MESSAGE_TYPE_MODERATOR -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.moderator_message_layout, parent, false)
-                val messageText = ViewBindings.findChildViewById<View>(view, 2131361974) as TextView?
+                val messageText = ViewBindings.findChildViewById<View>(view, R.id.moderatedText) as TextView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131361974)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.moderatedText)
                     )
-                val unlockButton = ViewBindings.findChildViewById<View>(view, 2131363144) as AppCompatButton?
+                val unlockButton = ViewBindings.findChildViewById<View>(view, R.id.unlockButton) as AppCompatButton?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131363144)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.unlockButton)
                     )
                 val binding = ModeratedMessageBinding(messageText, unlockButton, view as ConstraintLayout)
                 ClickViewHolder(binding)
@@ -318,17 +318,17 @@ class MessageAdapter(
 
             MESSAGE_TYPE_WITH_IMAGE -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.image_message_layout, parent, false)
-                val actionButton = ViewBindings.findChildViewById<View>(view, 2131362042) as ImageButton?
+                val actionButton = ViewBindings.findChildViewById<View>(view, R.id.imageActionButton) as ImageButton?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362042)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.imageActionButton)
                     )
-                val imageView = ViewBindings.findChildViewById<View>(view, 2131362078) as ShapeableImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, R.id.messageImageView) as ShapeableImageView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362078)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.messageImageView)
                     )
-                val unlockButton = ViewBindings.findChildViewById<View>(view, 2131363144) as AppCompatButton?
+                val unlockButton = ViewBindings.findChildViewById<View>(view, R.id.unlockButton) as AppCompatButton?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131363144)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.unlockButton)
                     )
                 val binding = ImageMessageBinding(view as ConstraintLayout, actionButton, imageView, unlockButton)
                 ClickViewHolder(binding)

@@ -278,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // setRootTag. A keyed tag sits beside the plain tag and does not replace it.
             binding.container.setTag(null);
             // Tags the root view with its binding
-            view.setTag(2131362145, binding);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -471,10 +471,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // missingId is moved to the next id just before each lookup. When the chain stops,
                 // it already holds the id of the first child not found. If the first child exists
                 // and the second does not, the message names the second id.
-                int missingId = 2131361881;
-                if ((TextView) ViewBindings.findChildViewById(includeRoot, 2131361881) != null) {
-                  missingId = 2131363104;
-                  if ((TextView) ViewBindings.findChildViewById(includeRoot, 2131363104) != null) {
+                int missingId = R.id.bannerSubtitle;
+                if ((TextView) ViewBindings.findChildViewById(includeRoot, R.id.bannerSubtitle) != null) {
+                  missingId = R.id.bannerTitle;
+                  if ((TextView) ViewBindings.findChildViewById(includeRoot, R.id.bannerTitle) != null) {
                     // The include root is cast to its expected class. A root of another class
                     // fails with ClassCastException, not with the NullPointerException below.
                     ConstraintLayout constraintLayoutAt2 = (ConstraintLayout) includeRoot;
@@ -495,14 +495,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             validateIncludeAt3: {
               if (includeAt3 != null) {
                 View includeRoot = (View) includeAt3;
-                int missingId = 2131362025;
+                int missingId = R.id.back;
                 // Each child found is cast to its widget class before the null test. A child of
                 // the wrong class throws ClassCastException rather than being reported as missing.
-                if ((ImageButton) ViewBindings.findChildViewById(includeRoot, 2131362025) != null) {
-                  missingId = 2131362462;
-                  if ((ImageView) ViewBindings.findChildViewById(includeRoot, 2131362462) != null) {
-                    missingId = 2131363079;
-                    if ((TextView) ViewBindings.findChildViewById(includeRoot, 2131363079) != null) {
+                if ((ImageButton) ViewBindings.findChildViewById(includeRoot, R.id.back) != null) {
+                  missingId = R.id.header;
+                  if ((ImageView) ViewBindings.findChildViewById(includeRoot, R.id.header) != null) {
+                    missingId = R.id.title;
+                    if ((TextView) ViewBindings.findChildViewById(includeRoot, R.id.title) != null) {
                       CardView cardViewAt3 = (CardView) includeRoot;
                       break validateIncludeAt3;
                     }
@@ -558,14 +558,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 View includeRoot = (View) includeAt2;
                 // Four required children are looked up in order, and missingId always holds the id
                 // of the one being looked up. An absent include slot skips the whole check.
-                int missingId = 2131362489;
-                if ((ImageView) ViewBindings.findChildViewById(includeRoot, 2131362489) != null) {
-                  missingId = 2131363128;
-                  if ((TextView) ViewBindings.findChildViewById(includeRoot, 2131363128) != null) {
-                    missingId = 2131363133;
-                    if ((TextView) ViewBindings.findChildViewById(includeRoot, 2131363133) != null) {
-                      missingId = 2131363134;
-                      if ((TextView) ViewBindings.findChildViewById(includeRoot, 2131363134) != null) {
+                int missingId = R.id.galleryImage;
+                if ((ImageView) ViewBindings.findChildViewById(includeRoot, R.id.galleryImage) != null) {
+                  missingId = R.id.tvTitle;
+                  if ((TextView) ViewBindings.findChildViewById(includeRoot, R.id.tvTitle) != null) {
+                    missingId = R.id.tvGalleryCount;
+                    if ((TextView) ViewBindings.findChildViewById(includeRoot, R.id.tvGalleryCount) != null) {
+                      missingId = R.id.tvGalleryLocked;
+                      if ((TextView) ViewBindings.findChildViewById(includeRoot, R.id.tvGalleryLocked) != null) {
                         LinearLayout linearLayoutAt2 = (LinearLayout) includeRoot;
                         break validateIncludeAt2;
                       }
@@ -696,7 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // through setRootTag.
             binding.matchesContainer.setTag(null);
             // Tags the root view with its binding
-            view.setTag(2131362145, binding);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }

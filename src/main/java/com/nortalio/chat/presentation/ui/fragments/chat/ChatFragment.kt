@@ -188,7 +188,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 statusTextView.text = getString(R.string.typing)
                 statusTextView.visibility = View.VISIBLE
                 statusTextView.setTextColor(
-                    ContextCompat.getColorStateList(requireContext(), 2131099754)
+                    ContextCompat.getColorStateList(requireContext(), R.color.colorAccent)
                 )
             }
 
@@ -207,7 +207,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                     sendButton.isEnabled = false
                     statusTextView.text = getString(R.string.offline)
                     statusTextView.setTextColor(
-                        ContextCompat.getColorStateList(requireContext(), 2131099754)
+                        ContextCompat.getColorStateList(requireContext(), R.color.colorAccent)
                     )
                     statusTextView.visibility = View.VISIBLE
                     statusIndicator.background.setTint(
@@ -368,7 +368,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
         chatViewModel.character = newGirlModel
         val girl = newGirlModel
         with(binding) {
-            childFragmentManager.findFragmentById(2131363039)?.view?.visibility = View.VISIBLE
+            childFragmentManager.findFragmentById(R.id.toolbar)?.view?.visibility = View.VISIBLE
             selfieButton.visibility = View.VISIBLE
             if (!chatViewModel.isPremium()) {
                 btnPresent.playAnimation()
@@ -502,7 +502,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
             }
             // The feedback sheet stores the like or dislike; onResume copies it onto the last item.
             val onFeedback = { msg: MessageModel, positive: Boolean ->
-                findNavController().navigate(2131362603, bundleOf("feedbackType" to if (positive) "like" else "dislike", "character" to newGirlModel))
+                findNavController().navigate(R.id.feedbackFragment, bundleOf("feedbackType" to if (positive) "like" else "dislike", "character" to newGirlModel))
             }
 
             adapter.onFeedbackClick = { sharedViewModel.launchPremiumSettings() }
