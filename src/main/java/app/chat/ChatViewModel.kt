@@ -464,11 +464,8 @@ class ChatViewModel(
 
             someAction()
 
-            // This saves the image message just appended.
-            val messageForChat = messageModel2
-
             chatUseCase.saveMessage(
-                messageModel = messageForChat,
+                messageModel = messageModel2,
                 characterId = character.id,
             )
 
