@@ -14,11 +14,11 @@ class LikeCountdownTimer(
     /**
      * Shows whole hours and minutes left, dropping seconds; 5,430,000 ms shows "01h 30m".
      */
-    override fun onTick(u: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         with(holder.cachedBinding.timerTextView) {
-            val streakTimeInHours = TimeUnit.MILLISECONDS.toHours(u)
+            val streakTimeInHours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished)
             val streakTimeInMinutesLeft =
-                TimeUnit.MILLISECONDS.toMinutes(u - TimeUnit.HOURS.toMillis(streakTimeInHours))
+                TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished - TimeUnit.HOURS.toMillis(streakTimeInHours))
             text = String.format(
                 "%02dh %02dm",
                 streakTimeInHours,

@@ -214,9 +214,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val extras = intent.extras
         if (extras != null) {
             // getInt returns 0 when the extra is absent, so such intents pass 0.
-            val hypeNotification = extras.getInt("ACTION_FROM_PUSH_TO_CHAT")
-            Log.d("QQQ1234","onNewIntent: $hypeNotification")
-            getSplashViewModel().handlePushAction(hypeNotification) { }
+            val characterId = extras.getInt("ACTION_FROM_PUSH_TO_CHAT")
+            Log.d("QQQ1234","onNewIntent: $characterId")
+            getSplashViewModel().handlePushAction(characterId) { }
         }
     }
     override fun onResume() {
@@ -227,9 +227,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if(currentIntent != null){
             val extras = currentIntent.extras
             if (extras != null) {
-                val hypeNotification = extras.getInt("ACTION_FROM_PUSH_TO_CHAT")
+                val characterId = extras.getInt("ACTION_FROM_PUSH_TO_CHAT")
                 currentIntent.removeExtra("ACTION_FROM_PUSH_TO_CHAT")
-                getSplashViewModel().handlePushAction(hypeNotification) { }
+                getSplashViewModel().handlePushAction(characterId) { }
             }
         }
     }

@@ -40,11 +40,11 @@ class ForegroundMessageWorker(
     lateinit var createdGirlsDao: CreatedGirlsDao
     lateinit var getCharactersUseCase: GetCharactersUseCase
     lateinit var chatUseCase: ChatUseCase
-    private val lazyScheduler by lazy { (applicationContext as App).appComponent }
+    private val injector by lazy { (applicationContext as App).appComponent }
 
 
     override suspend fun doWork(): Result {
-        lazyScheduler.injectForegroundMessageWorker(this)
+        injector.injectForegroundMessageWorker(this)
 
         // The first run has no input and starts at attempt 1.
         val attemptNumber = inputData.getInt("ATTEMPT_NUMBER", 1)

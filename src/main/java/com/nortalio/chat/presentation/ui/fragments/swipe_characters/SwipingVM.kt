@@ -78,9 +78,9 @@ class SwipingVM(
      * when both are empty a network refresh.
      */
     private suspend fun fetchCharacters(scope: CoroutineScope) {
-        val hourAmount = limitOfSwipesRepository.getSwipesLeft()
+        val swipesLeft = limitOfSwipesRepository.getSwipesLeft()
 
-        if (hourAmount == 0) {
+        if (swipesLeft == 0) {
             stateFlow.value = SwipingState.LimitReached(
                 millisWhenUnlock = limitOfSwipesRepository.getMillisWhenUnlock()
             )
@@ -97,7 +97,7 @@ class SwipingVM(
         if (pendingCharacters.isNotEmpty()) {
             // The batch size equals the swipes left. Example: 3 left and 10 pending shows 3 and
             // leaves 7 pending.
-            val nextCharacters = takeBatch(hourAmount, pendingCharacters)
+            val nextCharacters = takeBatch(swipesLeft, pendingCharacters)
             swipedCharacters.addAll(nextCharacters)
             stateFlow.value = SwipingState.Loaded(characters = swipedCharacters.toList())
             return
@@ -160,7 +160,7 @@ class SwipingVM(
 
         Log.d("search_pair", "Filtered list ${list.size} : ${list.map { it.name }}")
         pendingCharacters.addAll(list)
-        val nextCharacters = takeBatch(hourAmount, list = pendingCharacters)
+        val nextCharacters = takeBatch(swipesLeft, list = pendingCharacters)
         swipedCharacters.addAll(nextCharacters)
         // swipedCharacters was empty before this batch, so nextCharacters has the same contents.
         stateFlow.value = SwipingState.Loaded(characters = nextCharacters)
@@ -179,8 +179,8 @@ class SwipingVM(
         var i = 0
         val newList = ArrayList<NewGirlModel>()
         val iterator = list.iterator()
-        val amountOfItemsToRetarive = minOf(list.size, amountToRetrieve)
-        while (i < amountOfItemsToRetarive) {
+        val amountToTake = minOf(list.size, amountToRetrieve)
+        while (i < amountToTake) {
             if (iterator.hasNext()) {
                 newList.add(iterator.next())
                 iterator.remove()
