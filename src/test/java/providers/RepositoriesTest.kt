@@ -1,13 +1,16 @@
 package providers
 
 import android.content.Context
+import android.os.Looper
 import app.chat.dbo.CharacterFreeMessageDbo
 import appdata.AppDataFactory
 import app.di2.AppModuleFactory
 import app.di2.CreatedGirlsDaoFactory
 import app.di2.StorageModuleFactory
 import com.nortalio.chat.domain.models.NewGirlModel
+import com.nortalio.chat.domain.models.UserLevelModel
 import datasource.DataSourceFactory
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
@@ -21,8 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import leveling.LevelConfig
 import repository.LimitOfSwipesRepository
 import usecase.ChatHistoryUseCaseFactory
+import java.time.Duration
 import java.util.Date
 
 /** The repositories and use cases as the component's providers build them, on the app's database file. */
@@ -71,6 +77,18 @@ class RepositoriesTest {
         AppDatabase.DatabaseProvider.getDatabase(app).getFreeMessagesDao().insert(CharacterFreeMessageDbo(7, yesterday, 0))
         freeMessages.repository.setCountOfDailyFreeMessages(7, 3)
         assertEquals(3, freeMessages.getFreeCount(7))
+    }
+
+    @Test
+    fun theMessageThatReachesTheLevelsCountAdvancesItsProgress() {
+        val levels = UserLevelRepositoryFactory.InstanceHolder.INSTANCE.get()
+        levels.getUserLevelFlow().value = UserLevelModel(currentSendMessages = LevelConfig.levels[0].sendMessageCounter - 1)
+        val progress = mutableListOf<List<Int>?>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { levels.getUserLevelFlow().collect { progress += it?.progress?.toList() } }
+        levels.notifyUserMessageSent()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        collecting.cancel()
+        assertEquals(listOf(100, 0), progress.last())
     }
 
     @Test

@@ -21,7 +21,7 @@ class SupplierThunk(val target: Any, val kind: Int) : kotlin.jvm.functions.Funct
     override fun invoke(): Any? {
         when (kind) {
             0 -> J0.n_2.t(target as ChatFragment).m(2131362986, null, null)
-            1 -> { val c = target as Kc.L_2; val url = c.g; val startIndex = c.i.b.length + 3; val slashIndex = url.indexOf('/', startIndex, false); val path = if (slashIndex == -1) "" else { val queryIndex = url.indexOf('#', slashIndex, false); if (queryIndex == -1) url.substring(slashIndex) else url.substring(slashIndex, queryIndex) }; return path }
+            1 -> { val c = target as Kc.L_2; val url = c.g; val startIndex = c.i.b.length + 3; val slashIndex = url.indexOf('/', startIndex, false); val path = if (slashIndex == -1) "" else { val queryIndex = url.indexOfAny(charArrayOf('?', '#'), slashIndex); if (queryIndex == -1) url.substring(slashIndex) else url.substring(slashIndex, queryIndex) }; return path }
             2 -> J0.n_2.t(target as MostAttractiveFragment).o()
             3 -> return (target as PHSplashActivity).findViewById<ImageView>(2131362770)
             4 -> J0.n_2.t(target as PhysicallyAttractiveFragment).o()

@@ -51,14 +51,14 @@ class UserLevelRepositoryImpl: UserLevelRepository {
                     delay(200)
                     // The state is reread after the delay. If it is null by then, nothing happens.
                     val current = userLevel.getValueBlockedOrNull() ?: return@launch
-                    current.progress.let {
-                        // This appends size - 1 in place: a fresh [100] becomes [100, 0], then
-                        // [100, 0, 1], then [100, 0, 1, 2].
+                    current.progress.toMutableList().let {
+                        // This appends size - 1 to a copy, so the new state differs from the old:
+                        // a fresh [100] becomes [100, 0], then [100, 0, 1], then [100, 0, 1, 2].
                         it.add(it.size - 1)
                         // A last value of 2 marks the third threshold hit. The new level starts
                         // with zero messages, progress [100] and the finished level's rubies
                         // added.
-                        val nextLevel = if (current.progress.last() == 2) UserLevelModel(
+                        val nextLevel = if (it.last() == 2) UserLevelModel(
                             (userLevel.getValueBlockedOrNull()?.level ?: 0) + 1,
                             "Level ${(userLevel.getValueBlockedOrNull()?.level ?: 0) + 1}",
                             0,

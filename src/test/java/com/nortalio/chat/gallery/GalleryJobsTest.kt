@@ -30,12 +30,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import replacement.ChatServer
 import zoom.ZoomTouchListener
 
@@ -50,6 +52,7 @@ class GalleryJobsTest {
     @After
     fun freshStart() = StartTest.freshStart()
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var host: NavHostFragment
     private val nav: NavController get() = host.navController
@@ -63,7 +66,8 @@ class GalleryJobsTest {
         runBlocking { girls.refreshCharacters() }
         val character = girls.getCachedCharacters()[0]
         chatPhotos.forEach { (file, blurred) -> character.chatPhotosMap!![media + character.imageUrl + file] = blurred }
-        activity = StartTest.launch().get()
+        controller = StartTest.launch()
+        activity = controller.get()
         host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         nav.navigate(R.id.chatFragment, bundleOf("character" to character))
         waitFor { screen is ChatFragment && screen!!.view != null }
@@ -223,5 +227,15 @@ class GalleryJobsTest {
         waitFor { (screen as? GalleryImageFragment)?.imageFile != null }
         assertEquals(R.id.gallery_image, nav.currentDestination!!.id)
         assertEquals(ChatServer.startForApp().baseUrl() + "media" + girl.imageUrl, screen!!.requireArguments().getString("imageUrl"))
+
+        // The partner's own image offers premium to change it; rotated, the screen closes the offer rather than show it empty
+        Prefs.preferences.edit().putInt("ID_ONBOARDING_PARTNER", girl.id).commit()
+        (screen as GalleryImageFragment).binding.avatarImage.performClick()
+        waitFor { screen!!.childFragmentManager.findFragmentByTag("CustomDialog") != null }
+        controller.recreate()
+        host = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
+        waitFor { screen?.view != null && screen!!.childFragmentManager.findFragmentByTag("CustomDialog") == null }
+        assertTrue(screen is GalleryImageFragment)
+        assertNull(screen!!.childFragmentManager.findFragmentByTag("CustomDialog"))
     }
 }

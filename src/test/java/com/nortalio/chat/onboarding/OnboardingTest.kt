@@ -177,6 +177,18 @@ class OnboardingTest {
     }
 
     @Test
+    fun fantasiesStepLeadsOnToRolePlay() {
+        Prefs.preferences.edit().clear().putBoolean("ACCEPT_PRIVACY_POLICY", true).commit()
+        start()
+        go(R.id.userNameFragment)
+        // Reached from the choose-the-character step, which the type-1 flow does not pass, so it is opened here.
+        host.navController.navigate(R.id.fantasiesWithYouFragment)
+        go(R.id.fantasiesWithYouFragment)
+        click(R.id.nextButton)
+        go(R.id.likeRolePlayFragment)
+    }
+
+    @Test
     fun returningUserIsNotShownTheOnboarding() {
         Prefs.preferences.edit().clear().putBoolean("ACCEPT_PRIVACY_POLICY", true).putInt("ID_ONBOARDING_PARTNER", 1000000).commit()
         val activity = start()

@@ -55,6 +55,7 @@ class ChatCommunication(
 
     private val json = Json {
         ignoreUnknownKeys = true
+        encodeDefaults = true
     }
 
     private fun createRequest(

@@ -1,9 +1,11 @@
 package com.nortalio.chat.data.network
 
+import kotlinx.serialization.SerialName
+
 /**
  * The lowercase string in type, not the enum name, is the role value.
  */
 enum class ChatRole(val type: String) {
-    User("user"),
-    Assistant("assistant")
+    @SerialName("user") User("user"),
+    @SerialName("assistant") Assistant("assistant")
 }

@@ -23,8 +23,9 @@ internal class ProgressView(
         set(value) {
             field = value
             // The drawable holds a snapshot of the progress values, so a new layout pass is needed
-            // for onMeasure to rebuild it.
+            // for onMeasure to rebuild it, and a redraw for the ring to show it.
             requestLayout()
+            invalidate()
         }
 
     override fun onDraw(canvas: Canvas) {

@@ -31,6 +31,13 @@ class CustomDialog : DialogFragment() {
     private var buttonPosition = Position.END
     private val buttons = mutableListOf<Button>()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The Builder sets the texts and actions on this instance only, so a copy that the
+        // framework recreates (after rotation or process death) has none of them and is closed.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
         val padding = (24 * resources.displayMetrics.density).toInt()

@@ -14,6 +14,7 @@ import app.data.RemoteConfigDefaults as RemoteConfigReader
 import app.ui.touch.ScrollTouchListener as NoOpTouchListener
 import app.notifications.ForegroundChecker
 import app.notifications.setSafeOnClickListener
+import app.ui.callbacks.ActionSwitch
 
 class FantasiesWithYouFragment : BaseFragment<FragmentFantasiesWithYouBinding>(
     FragmentFantasiesWithYouBinding::inflate
@@ -58,10 +59,12 @@ class FantasiesWithYouFragment : BaseFragment<FragmentFantasiesWithYouBinding>(
 
             skipButton.setSafeOnClickListener(lifecycleScope) {
                 (activity as? MainActivity)?.setBottomNavVisible(true)
+                ActionSwitch(this@FantasiesWithYouFragment, 5)()
             }
 
             nextButton.setSafeOnClickListener(lifecycleScope) {
                 (activity as? MainActivity)?.setBottomNavVisible(true)
+                ActionSwitch(this@FantasiesWithYouFragment, 5)()
             }
         }
     }
